@@ -1,0 +1,178 @@
+package account.data
+
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import app.log.Logger
+import app.login.AccountSdk
+import app.net.ApiService
+import app.spi.ServiceRegistry
+import app.user.UserInfo
+import com.ralbenex.accountservices.moudle.BaseModel
+import com.ralbenex.accountservices.moudle.ResultModel
+import com.ralbenex.accountservices.moudle.v2.BindModel
+import java.util.ServiceLoader
+
+class AccountManager private constructor() {
+
+    /**
+     * Runs before repository is initialized, so the service is registered before AccountRepository
+     * is constructed. Registers null when ServiceLoader finds no implementation.
+     */
+    init {
+        // Hands the first AccountService implementation found by ServiceLoader to the registry.
+        val loader = ServiceLoader.load(AccountService::class.java, AccountManager::class.java.classLoader)
+        ServiceRegistry.register(loader.toList().firstOrNull())
+    }
+
+    private val repository = AccountRepository()
+
+    companion object {
+        private var instance: AccountManager? = null
+
+        // The second null check inside the lock stops two threads that both saw null from each
+        // creating an instance.
+        fun getInstance(): AccountManager {
+            if (instance == null) {
+                synchronized(AccountManager::class.java) {
+                    if (instance == null) {
+                        instance = AccountManager()
+                    }
+                }
+            }
+            return instance!!
+        }
+    }
+
+    fun attachActivity(activity: ComponentActivity) {
+        repository.attachActivity(activity)
+    }
+
+    suspend fun register(account: String?, password: String?, code: String?): ResultModel {
+        return repository.register(account, password, code)
+    }
+
+    suspend fun login(account: String? = null, password: String? = null, code: String? = null): ResultModel {
+        // A non-null code takes precedence, and account and password are then ignored.
+        if (code != null) {
+            return repository.loginWithCode(code)
+        }
+        if (account == null) {
+            return ResultModel.empty()
+        }
+        if (password == null) {
+            return ResultModel.empty()
+        }
+        // A null from the repository becomes an empty result, so callers never receive null.
+        return repository.login(account, password) ?: ResultModel.empty()
+    }
+
+    suspend fun loginWithPhone(
+        phone: String?,
+        phoneCode: String?,
+        inviteCode: String?
+    ): ResultModel {
+        return repository.loginWithPhone(phone, phoneCode, inviteCode)
+    }
+
+    suspend fun sendCode(type: Int, phone: String?, extra: String?): ResultModel {
+        // The repository takes phone first and type second, unlike this method.
+        return repository.sendCode(phone, type, extra)
+    }
+
+    suspend fun syncAccount(): ResultModel {
+        // When the SDK is disabled no sync is attempted and an empty result is returned.
+        if (AccountSdk.getInstance().isEnabled()) {
+            return repository.syncAccount()
+        }
+        return ResultModel.empty()
+    }
+
+    suspend fun logout(): ResultModel {
+        // Only the success flag is kept. The code is always "1" and the message is chosen by the
+        // flag.
+        val success = repository.logout().ifSuccess
+        return ResultModel(
+            "1",
+            if (success) "\u9000\u51fa\u767b\u5f55\u6210\u529f" else "\u9000\u51fa\u767b\u5f55\u5931\u8d25",
+            success
+        )
+    }
+
+    suspend fun loadBindings() = repository.listBindings()
+
+    fun onActivityResult(type: Int, requestCode: Int, resultCode: Int, data: Intent?) {
+        handle(type)
+    }
+    suspend fun listBindings() = repository.listBindings()
+
+    suspend fun bindAccount(account: String?, password: String?, code: String?, token: String?) = repository.bindAccount(account, password, code, token)
+
+    suspend fun bindAccountWithCode(account: String?, password: String?, code: String?): BaseModel? {
+        // Without a token this returns null and no request is made.
+        if (UserInfo.getToken() == null) {
+            return null
+        }
+        return ApiService.bindAccount(account, password, code).getOrNull()
+    }
+
+    suspend fun bindThirdPart(tag: Int): ResultModel {
+        Logger.log("bindThirdPart!!! tag:" + tag)
+        return repository.bindThirdPart(tag)
+    }
+
+    suspend fun queryPhoneBindAccount(): BindModel? {
+        if (UserInfo.getToken() == null) {
+            return null
+        }
+        return ApiService.queryBindAccount().getOrNull()
+    }
+    suspend fun sendPhoneCode(phone: String?,) = repository.sendPhoneCode(phone)
+    suspend fun setPassword(token: String?, account: String?, password: String?, code: String?) = repository.setPassword(token, account, password, code)
+
+    suspend fun loginWithType(type: Int): ResultModel {
+        Logger.log("login: " + type)
+        return repository.loginWithType(type)
+    }
+
+    suspend fun cancelAccount(): ResultModel {
+        // The repository's outcome is discarded, so the result is always empty.
+        repository.cancelAccount()
+        return ResultModel.empty()
+    }
+
+    suspend fun authorize(
+        type: Int,
+        account: String? = null,
+        password: String? = null,
+        code: String? = null
+    ): ResultModel {
+        handle(type)
+        return ResultModel.empty()
+    }
+
+    fun handle(type: Int): AuthHandler? {
+        repository.handle(type)
+        return null
+    }
+
+    fun initialize() {}
+
+    suspend fun queryAccountInfo(): Any? = null
+
+    suspend fun queryOrderInfo(): Any? = null
+
+    suspend fun refreshUserInfo() {
+        AccountSdk.getInstance().isEnabled()
+        val token = UserInfo.getToken()
+        // Unlike the bind and query checks, blank tokens are skipped here as well as null ones.
+        if (!token.isNullOrBlank()) {
+            repository.refreshUserInfo()
+        }
+    }
+
+    suspend fun refreshData() {
+        AccountSdk.getInstance().isEnabled()
+        repository.refreshData()
+    }
+
+}

@@ -1,0 +1,219 @@
+package account.ui
+
+import account.data.LoginPage
+import account.data.LoginPageConfig
+import account.data.LoginPageDelegate
+import account.dialog.LoadDialogHelper
+import account.util.ClickGuard
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.login.AccountSdk
+import com.ralbenex.accountservices.logic.R
+import com.ralbenex.accountservices.logic.view.dialog.ToOtherAppDialog
+import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
+import com.ralbenex.commonbase.base.act.BaseActivity
+import com.ralbenex.commonbase.base.dialog.LoadDialog
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.m_2
+import java.util.ServiceLoader
+import log.ToastUtil
+
+class LoginPrivacyPresenter {
+
+    private var dialog: LoginPageConfig? = null
+    private var controller: LoginPage? = null
+
+    /**
+     * Does nothing until setUp has set a controller.
+     */
+    fun handleActivityResult(onActivityResult: (Int, Int, Intent?) -> Unit) {
+        controller?.dispatchActivityResult(onActivityResult)
+    }
+
+    //获取对应的三方登录的icon
+    private fun getIconRes(type: Int):Int? = when (type) {
+        // Types outside 0..3 give null, and showIconsLayout skips them.
+        0 -> R.mipmap.a
+        1 -> R.mipmap.d
+        2 ->  R.mipmap.b
+        3 -> R.mipmap.c
+        else -> null
+    }
+
+    //创建登录页面
+    fun setUp(
+        activity: Activity,
+        accountViewModel: AccountViewModel,
+        currentIcon: Int,
+        toBindPhone: () -> Unit
+    ): LoginPrivacyPresenter {
+        val sdk = AccountSdk.singleton
+        val dialog = dialog ?: LoginPageConfig().apply {
+            setDelegate(R.layout.a, object : LoginPageDelegate{
+                override fun bindCustomView(customView: View) {
+                    val iconsLayout = customView.findViewById<LinearLayout>(R.id.q)
+                    val tipsView = customView.findViewById<TextView>(R.id.C)
+                    showIconsLayout(activity, iconsLayout, tipsView, accountViewModel,toBindPhone)
+                    val backView = customView.findViewById<TextView>(R.id.a)
+                    backView.setOnClickListener {
+                        // Only the back view is guarded against fast clicks. The close view is
+                        // not.
+                        if (!ClickGuard.isFastClick()){
+                            controller?.close()
+                        }
+                    }
+
+                    val closeView = customView.findViewById<ImageView>(R.id.m)
+                    closeView.setImageResource(currentIcon)
+                    closeView.setOnClickListener {
+                        controller?.close()
+                    }
+                }
+            })
+            setProtocolOne("《${activity.getString(R.string.w)}》", sdk.userAgreementUrl)
+            setProtocolTwo("《${activity.getString(R.string.v)}》",sdk.privacyUrl)
+            setTextColors(Color.BLACK,R.color.a )
+        }
+        // The SDK listener is registered before any LoginPage is loaded.
+        sdk.setListener(dialog)
+        // Loads LoginPage implementations through ServiceLoader with this class's loader. If none
+        // is found, controller stays null, no callbacks are set, and every controller?.close()
+        // does nothing.
+        val internalController = ServiceLoader.load(
+            LoginPage::class.java,
+            LoginPrivacyPresenter::class.java.classLoader
+        )
+        internalController.forEach {
+            it.attach(activity)
+            it.bindViews()
+            // With several implementations, the last one loaded stays in controller, and all
+            // callbacks close that one.
+            controller = it
+            it.setLoginCallback { eventType, dataContent ->
+                if (dataContent == null) return@setLoginCallback
+                // 1000 时用 token 校验登录，1002 / 2005 关闭页面并结束当前 Activity
+                when (eventType) {
+                    1000 -> {
+                        // An event 1000 with no token is ignored.
+                        val token = dataContent.token ?: return@setLoginCallback
+                        accountViewModel.verifyToken(token) { flag,message ->
+                            ToastUtil.show(activity,message, 0)
+                            // If verification fails, the page stays open. The message is still
+                            // toasted.
+                            if (flag){
+                                controller?.close()
+                                // Only a BaseActivity goes through AccountFlowHelper. Any other
+                                // activity just finishes.
+                                if (activity is BaseActivity){
+                                    AccountFlowHelper.onSuccess(activity,accountViewModel)
+                                }else {
+                                    activity.finish()
+                                }
+                            }
+
+                        }
+                    }
+                    1002 -> {
+                        controller?.close()
+                        activity.finish()
+                    }
+                    2005 -> {
+                        controller?.close()
+                        activity.finish()
+                    }
+                }
+
+            }
+            it.setErrorCallback { eventType, dataContent ->
+                if (dataContent == null) return@setErrorCallback
+                when (eventType) {
+                    // Only 1002 also finishes the activity. Any other error just closes the page.
+                    1002 -> {
+                        controller?.close()
+                        activity.finish()
+                    }
+                    else -> {
+                        controller?.close()
+                    }
+                }
+
+            }
+        }
+        return this
+    }
+
+    //渲染登录页面的快捷登录icon
+    private fun showIconsLayout(
+        activity: Activity,
+        loginIconLayout : LinearLayout,
+        msgTips : TextView,
+        accountViewModel: AccountViewModel,
+        toBindPhone:()->Unit
+    ){
+        val sdk = AccountSdk.singleton
+        // Sorted ascending with duplicates dropped, matching the order in ThirdLoginPresenter.
+        val channels = sdk.registeredChannels.toSortedSet()
+        if (channels.isNotEmpty()) {
+            channels.forEach { type ->
+                val res = getIconRes(type) ?: return@forEach
+                val iv = ImageView(activity)
+                iv.setImageResource(res)
+                loginIconLayout.addView(iv)
+                iv.setPadding(30, 0, 30, 0)
+                iv.setOnClickListener {
+                    // Set on every tap, even when privacy is unchecked, so it holds the last
+                    // channel tapped.
+                    accountViewModel.setLoginType(type)
+                    if(controller?.isPrivacyChecked()==true){
+                        m_2.j("rust","ali?.getIfPrivacyChecked() ${controller?.isPrivacyChecked()} activity $activity")
+                        // The jump dialog and the loading dialog use the activity from a_2.g().
+                        // Toasts and finishing use the passed activity.
+                        val currentActivity = a_2.g()
+                        ToOtherAppDialog(currentActivity).setOnConfirm {loginWithDialog(currentActivity,accountViewModel,activity,toBindPhone) }.show()
+
+                    }else{
+                        ToastUtil.show(activity,"请同意隐私政策和用户协议", 0)
+                    }
+                }
+            }
+        }else{
+            // With no channels, only the tip is hidden. The icon layout stays as it was inflated.
+            msgTips.visibility = View.GONE
+        }
+
+    }
+    private fun loginWithDialog(
+        currentActivity: Activity,
+        accountViewModel: AccountViewModel,
+        activity: Activity,
+        toBindPhone: () -> Unit
+     ){
+        val loadingDialog = LoadDialog(currentActivity)
+        LoadDialogHelper.show(currentActivity, loadingDialog, false, 0L)
+        accountViewModel.getLoginInfo { success, msg,code ->
+            LoadDialogHelper.dismiss(currentActivity,loadingDialog)
+            if (success){
+                controller?.close()
+                if (activity is BaseActivity){
+                    AccountFlowHelper.onSuccess(activity,accountViewModel)
+                }else{
+                    activity.finish()
+                }
+            }else{
+                // Any failure closes the page. Code 2201 also calls toBindPhone.
+                if (code == "2201"){
+                    controller?.close()
+                    toBindPhone()
+                }else{
+                    controller?.close()
+                }
+            }
+            ToastUtil.show(activity,msg, 0)
+        }
+    }
+}

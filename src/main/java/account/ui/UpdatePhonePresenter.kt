@@ -1,0 +1,88 @@
+package account.ui
+
+import account.util.ClickGuard
+import account.util.PhoneChecker
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import com.ralbenex.accountservices.logic.R
+import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
+import com.ralbenex.commonbase.base.act.BaseActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ui.LoadingDialogHelper
+
+class UpdatePhonePresenter(
+    val activity: BaseActivity,
+    private val accountViewModel: AccountViewModel
+) {
+
+    fun bind(view: UpdatePhoneControllerView) {
+        view.sendButton().setOnClickListener { onSendCodeClick(view, it) }
+        view.resendView().setOnClickListener { onResendClick(view, it) }
+    }
+
+    private fun onSendCodeClick(view: UpdatePhoneControllerView, v: View) {
+        if (ClickGuard.isFastClick()) return
+        val phone = view.phone()
+        val code  = view.code()
+
+        // The phone is checked before the code, so an invalid phone reports only the phone error.
+        if (!PhoneChecker.isValidPhone(phone)) {
+            activity.showToastRes(R.string.s)
+            return
+        }
+        if (code.isEmpty()) {
+            activity.showToastRes(R.string.d)
+            return
+        }
+
+        LoadingDialogHelper.show(activity)
+        accountViewModel.updatePhone(phone = phone, code = code) { success, msg ->
+            activity.hideLoading()
+            if (success) {
+                AccountFlowHelper.onSuccess(activity, accountViewModel)
+            }
+            activity.showToast(msg)
+        }
+    }
+
+    private fun onResendClick(view: UpdatePhoneControllerView, v: View) {
+        if (ClickGuard.isFastClick()) return
+        val textView = v as TextView
+        // This acts as the countdown lock. While the label shows the remaining seconds, taps
+        // return here.
+        if (textView.text != activity.getString(R.string.b)) return
+
+        val phone = view.phone()
+        if (!PhoneChecker.isValidPhone(phone)) {
+            activity.showToastRes(R.string.s)
+            return
+        }
+
+        LoadingDialogHelper.show(activity)
+        accountViewModel.getVerificationCodeForUpdatePhone(phone) { success, msg ->
+            activity.hideLoading()
+            activity.showToast(msg)
+            // The countdown starts only after a successful send. A failure leaves the resend label
+            // so the user can retry at once.
+            if (success) {
+                // Runs in lifecycleScope, so the countdown is cancelled when the activity is
+                // destroyed.
+                activity.lifecycleScope.launch {
+                    countdown(view)
+                }
+            }
+        }
+    }
+
+    private suspend fun countdown(view: UpdatePhoneControllerView) {
+        // Shows 60s, 59s … 1s, one step per second, for about 60 seconds. The resend label then
+        // comes back and unlocks the check in onResendClick.
+        repeat(60) {
+            view.resendView().text = "${60 - it}s"
+            delay(1000)
+        }
+        view.resendView().text = activity.getString(R.string.b)
+    }
+}

@@ -1,0 +1,52 @@
+package app.login
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.ralbenex.accountservices.interfaces.IInit
+import com.ralbenex.accountservices.ui.LoginTemplateActivity
+import com.ralbenex.accountservices.ui.SettingActivity
+import com.ralbenex.accountservices.ui.mem.MemActivity
+import com.ralbenex.accountservices.ui.mem.uninstall.UninstallMenuDiscountActivity
+import com.ralbenex.accountservices.ui.usercenter.BindPhoneActivity
+import log.Logger2
+
+class AccountInitializer : IInit {
+  override fun init(context: Context) {
+  }
+
+  override fun checkUpdateApp(activity: FragmentActivity?, fromClick: Boolean, onChecked: ((Boolean) -> Unit)?): Boolean {
+    return super.checkUpdateApp(activity, fromClick, onChecked)
+  }
+
+  override fun init(activity: Activity) {
+  }
+
+  /**
+   * Fills in default activities only where none is set yet, so anything the app configured earlier
+   * is kept.
+   */
+  override fun needAgreePrivacyInit(application: Application?) {
+    Logger2.logI2("UI Init")
+
+    val sdk = AccountSdk
+    if (sdk.singleton.subscriptionConfig.memActivity == null) sdk.singleton.subscriptionConfig.setMemActivity(MemActivity::class.java)
+    if (sdk.singleton.subscriptionConfig.uninstallMenuActivity == null) sdk.singleton.subscriptionConfig.setUninstallMenuActivity(
+      UninstallMenuDiscountActivity::class.java
+    )
+    // The same rule applies to the data and cache stores; each default is checked and set
+    // independently of the others.
+    if (sdk.singleton.dataStore.uninstallMenuActivity() == null) sdk.singleton.dataStore.setUninstallEntryActivity(
+      LoginTemplateActivity::class.java
+    )
+    if (sdk.singleton.dataStore.bindPhoneActivity() == null) sdk.singleton.dataStore.setBindPhoneActivity(BindPhoneActivity::class.java)
+    if (sdk.singleton.cacheStore.userSettingActivity == null) sdk.singleton.cacheStore.setUserSettingActivity(
+      SettingActivity::class.java
+    )
+  }
+
+  override fun requestRemoteConfig(isOpenAct: Boolean) {
+    super.requestRemoteConfig(isOpenAct)
+  }
+}

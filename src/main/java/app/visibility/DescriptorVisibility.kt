@@ -1,0 +1,32 @@
+package app.visibility
+
+import kotlin.reflect.jvm.internal.impl.descriptors.b_2
+import kotlin.reflect.jvm.internal.impl.descriptors.t_2
+
+object DescriptorVisibility {
+    /**
+     * Returns the descriptor with the highest visibility. On equal or incomparable
+     * visibilities the descriptor found first is kept.
+     */
+    @JvmStatic
+    fun mostVisible(descriptors: Collection<b_2>): b_2 {
+        assert(descriptors.isNotEmpty())
+        var mostVisibleDescriptor: b_2? = null
+
+        for (descriptor in descriptors) {
+            val current = mostVisibleDescriptor
+            if (current != null) {
+                val result = t_2.d(current.visibility, descriptor.visibility)
+                // A null result (incomparable) or a non-negative one keeps the current pick, so
+                // ties go to the earlier descriptor.
+                if (result == null || result >= 0) {
+                    continue
+                }
+            }
+            mostVisibleDescriptor = descriptor
+        }
+
+        // The first element is always assigned, so this holds for any non-empty collection.
+        return mostVisibleDescriptor!!
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralbenex.accountservices.interfaces
+
+import R2.k_2
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+
+interface IInit {
+    fun init(context: Context)
+    fun init(activity: Activity)
+    /**
+     * Default ignores its arguments and returns false; implementations override it to act.
+     */
+    fun checkUpdateApp(activity: FragmentActivity,isShowDialog: Boolean, data: k_2) : Boolean {
+        return false
+    }
+    /**
+     * Default is a no-op.
+     */
+    fun requestRemoteConfig(isSuccess: Boolean) {
+    }
+    fun needAgreePrivacyInit(application: Application)
+}

@@ -1,0 +1,87 @@
+package com.ralbenex.accountservices.logic
+
+import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import app.login.AccountSdk
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import u4.u_2
+import v4.h_2
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+class ApkDownloader {
+
+
+    sealed class DownloadState {
+        object Idle : DownloadState()
+        data class Downloading(val progress: Int) : DownloadState()
+        data class Finished(val path: String) : DownloadState()
+        data class Failed(val error: Throwable?) : DownloadState()
+    }
+
+    val tag = "TestDownload"
+
+    fun download(body: ResponseBody?): Flow<DownloadState> {
+        return flow<DownloadState> {
+            emit(DownloadState.Downloading(0))
+            val context = AccountSdk.singletonHolder.get().context!!
+            val tempFile = File(context.cacheDir.path + "/temp.apk")
+            if (!tempFile.exists()) {
+                tempFile.createNewFile()
+            }
+            val data = ByteArray(2048)
+            var len: Int
+            val fos = FileOutputStream(tempFile)
+            val input = body!!.byteStream()
+            val total = body.contentLength()
+            var count: Long = 0
+            try {
+                fos.use { output ->
+                    while (input.read(data).also { len = it } != -1) {
+                        count += len.toLong()
+                        output.write(data, 0, len)
+                        emit(DownloadState.Downloading(((count * 100) / total).toInt()))
+                    }
+                    output.flush()
+                    emit(DownloadState.Finished(tempFile.path))
+                }
+            } catch (e: Exception) {
+                emit(DownloadState.Failed(e))
+            } finally {
+                // streams are closed again even after use, errors are only logged
+                try {
+                    input.close()
+                    fos.close()
+                } catch (e: IOException) {
+                    Log.e(tag, "saveFile: ", e)
+                    e.printStackTrace()
+                }
+            }
+
+        }.flowOn(Dispatchers.IO)
+    }
+
+
+    suspend fun downloadFromUrl(url: String): Flow<DownloadState>? {
+        val baseUrl = Regex("^(https?:\\/\\/[^\\/]+\\/)").find(url)?.value
+        if (baseUrl.isNullOrEmpty())
+            return null
+        val dUrl = url.replace(baseUrl, "")
+        val client = OkHttpClient.Builder()
+            .d(30, TimeUnit.SECONDS)
+            .build()
+        val retrofit = u_2.b_2().g(client)
+            .a(h_2.d())
+            .c(baseUrl)
+            .e()
+        val downloadService = retrofit.b(DownloadService::class.java)
+        val body: ResponseBody = downloadService.download(dUrl)
+        return download(body)
+    }
+}

@@ -1,0 +1,46 @@
+package com.ralbenex.accountservices.logic
+
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.app.ActivityOptionsCompat
+import app.login.AccountSdk
+import device.DeviceInfo
+
+class MemCallbackLauncher : ActivityResultLauncher<Unit>() {
+    lateinit var delegate: ActivityResultLauncher<Unit>
+    lateinit var caller: ActivityResultCaller
+    lateinit var callback: ActivityResultCallback<Int>
+    /**
+     * Same gate as MemActivityLauncher: login comes first only for a null or blank user id with
+     * login-first enabled.
+     */
+    override fun launch(input: Unit, options: ActivityOptionsCompat?) {
+        val loggedIn = DeviceInfo.getUserId()
+        if (loggedIn.isNullOrBlank()) {
+            if (AccountSdk.getInstance().remoteConfig?.getLoginBeforeMemPage() == true) {
+                Login.getInstance().registerLoginForResult(caller) {
+                    // On a declined login the delegate is unregistered, the callback gets 3, and
+                    // the page is not launched.
+                    if (it != 888) {
+                        delegate.unregister()
+                        callback.onActivityResult(3)
+                        return@registerLoginForResult
+                    }
+                    delegate.launch(input, options)
+                }.launchWithUnit()
+                return
+            }
+        }
+        delegate.launch(input, options)
+    }
+
+    override fun getContract(): ActivityResultContract<Unit, *> {
+        return delegate.contract
+    }
+
+    override fun unregister() {
+        return delegate.unregister()
+    }
+}

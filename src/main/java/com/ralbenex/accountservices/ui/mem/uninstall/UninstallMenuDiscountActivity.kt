@@ -1,0 +1,149 @@
+package com.ralbenex.accountservices.ui.mem.uninstall
+
+import I0.a_2
+import Z0.b_2
+import android.graphics.Color
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.ralbenex.accountservices.logic.AccountState
+import com.ralbenex.accountservices.logic.viewCtl.mem.BaseMemActivity
+import com.ralbenex.accountservices.logic.viewCtl.mem.BaseProductAdapter
+import com.ralbenex.accountservices.moudle.v2.ProductDataV2
+import com.ralbenex.accountservices.ui.R
+import com.ralbenex.accountservices.ui.databinding.BgasActivityUninstallMenuBinding
+import com.ralbenex.accountservices.ui.mem.adapter.ProductAdapter
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import r2.h_2
+
+class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuBinding>() {
+
+    override val statusBarColor: Int
+        get() = R.color.a
+
+    override fun interceptImmersionBar(immersionBar: h_2): Boolean {
+        immersionBar.o(true).e0().b0(true)
+        return true
+    }
+
+    override fun createAdapter(): BaseProductAdapter {
+        // 先填充4个空的占位数据
+        return ProductAdapter(this, MutableList(4) { ProductDataV2() })
+    }
+
+    override val protocolLayout: LinearLayout get() = binding.g
+    override val descView: TextView get() = binding.u
+    override val serviceDescView: TextView get() = binding.v
+    override val productList: RecyclerView get() = binding.l
+    override val protocolCheckBox: CheckBox get() = binding.A
+    override val payButton: MaterialButton get() = binding.b
+    override val emptyView: TextView get() = binding.x
+    override val closeButton: ImageView get() = binding.f
+    override val paymentProtocolView: TextView get() = binding.w
+
+    override val subInstructionsView: TextView get() = binding.y
+
+    var selectedProduct: ProductDataV2? = null
+        private set
+
+    override fun onFirstResume() {
+        super.onFirstResume()
+
+        // 向控制器提供当前选中的套餐
+        controller.R { selectedProduct }
+
+        // 倒计时
+        val startTime = AccountState.startTime()
+        lifecycleScope.launch {
+            // The end time is fixed once, from the start time read before launch, so a later
+            // change to the countdown has no effect here.
+            val endTime = startTime + AccountState.countdownMillis()
+            while (isActive) {
+                val currentTime = System.currentTimeMillis()
+                val remainingTime = endTime - currentTime
+                // Once the end time has passed, the display shows 00 and 00 and the loop stops for
+                // good.
+                if (remainingTime <= 0) {
+                    withContext(Dispatchers.Main) {
+                        binding.s.setText("00")
+                        binding.t.setText("00")
+                    }
+                    break
+                } else {
+                    // Hours are not capped at 24 and seconds are dropped. For example, 5,430,000
+                    // ms remaining shows as 01:30.
+                    val hours = (remainingTime / (1000 * 60 * 60)).toInt()
+                    val minutes = ((remainingTime % (1000 * 60 * 60)) / (1000 * 60)).toInt()
+                    withContext(Dispatchers.Main) {
+                        // 使用 %02d 格式化小时和分钟数，确保它们至少为两位数字
+                        binding.s.setText(String.format("%02d", hours))
+                        binding.t.setText(String.format("%02d", minutes))
+                    }
+
+                    // Waits until the next whole minute of wall-clock time, so the minute digits
+                    // change on time. For example, with currentTime % 60000 = 45000 it sleeps
+                    // 15000 ms.
+                    val delay = 60000L - (currentTime % 60000L)
+                    kotlinx.coroutines.delay(delay)
+                }
+            }
+        }
+
+        // 设置折扣
+        val discount = AccountState.discount()
+        binding.c.text = discount.toString()
+        // discount * 10 is truncated to an Int, so 0.8 becomes 8.
+        binding.q.text = String.format(getString(R.string.g), (discount * 10).toInt())
+
+        // 设置产品信息
+        AccountState.productData()?.let {
+            showProduct(it)
+        }
+    }
+
+    override fun shouldIntercept(list: List<ProductDataV2>?): Boolean {
+        // A single product is shown directly and skips the base list handling. Empty, null or
+        // longer lists go to super.
+        if (!list.isNullOrEmpty() && list.size == 1) {
+            showProduct(list[0])
+            return true
+        }
+        return super.shouldIntercept(list)
+    }
+
+    override fun onRequest(req: a_2) {
+        super.onRequest(req)
+        req.m(false)
+        req.l(true)
+
+        AccountState.productId()?.let { id ->
+            if (id.isNotBlank()) {
+                // The product filter is added only when the stored id is not blank.
+                req.o(listOf(AccountState.productId()!!))
+            }
+        }
+    }
+
+    fun showProduct(productData: ProductDataV2) {
+        // This is set before controller.T so that the supplier given at onFirstResume already
+        // returns this product.
+        this.selectedProduct = productData
+        binding.apply {
+            k.setBackgroundColor(Color.TRANSPARENT)
+            j.setBackgroundColor(Color.TRANSPARENT)
+            i.setBackgroundColor(Color.TRANSPARENT)
+            u.setBackgroundColor(Color.TRANSPARENT)
+            m.a()
+            k.text = productData.title?.let { b_2.b(it) }
+            j.text = productData.subTitle?.let { b_2.b(it) }
+            controller.T(productData)
+        }
+    }
+}

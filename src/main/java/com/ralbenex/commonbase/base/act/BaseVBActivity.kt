@@ -1,0 +1,28 @@
+package com.ralbenex.commonbase.base.act
+
+import androidx.viewbinding.ViewBinding
+import utils.ScreenUtils
+
+/**
+ * 基于 ViewBinding 的 Activity 基类.
+ *
+ * @param DB ViewBinding 类型
+ */
+abstract class BaseVBActivity<DB : ViewBinding> : BaseActivity() {
+
+    private lateinit var binding: ViewBinding
+
+    /**
+     * 0 because the content view comes from the inflated binding.
+     */
+    override fun getLayoutId(): Int = 0
+
+    override fun initContentView() {
+        // Called from `onCreate`, so `getBinding()` before that throws an uninitialized lateinit
+        // error.
+        binding = ScreenUtils.inflateBinding(this, layoutInflater)
+        setContentView(binding.root)
+    }
+
+    fun getBinding(): DB = binding as DB
+}

@@ -1,0 +1,17 @@
+package com.ralbenex.umeng.analytics
+
+/**
+ * Deferred finish-payment event; tracker must be assigned before invoke, or lateinit throws.
+ */
+internal class UMAndDouYinADTrackBuriedPointFinishPayment1() : () -> Unit {
+    lateinit var tracker: UMAndDouYinADTrackBuriedPoint
+    override fun invoke() {
+        tracker.setEventId("__finish_payment")
+        // Every value here comes from the tracker.
+        tracker.putParam("userid", tracker.checkOrderKey())
+            .putParam("orderid", tracker.checkEventId())
+            .putParam("item", tracker.savedItem())
+            .putParam("amount", tracker.savedAmount())
+            .submit()
+    }
+}

@@ -1,0 +1,7 @@
+package com.welvalio.alphabet;
+
+/**
+ * Has no fields; any reference to a member fails to compile.
+ */
+public final class R$font {
+}

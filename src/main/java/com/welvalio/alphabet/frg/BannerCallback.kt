@@ -1,0 +1,33 @@
+package com.welvalio.alphabet.frg
+
+import android.util.Log
+
+import com.belroro.ads.AdsUtils
+
+/**
+ * Every callback only writes an error-level log under the tag "showBanner" and changes no state.
+ */
+class BannerCallback : AdsUtils.BannerAdListener {
+
+
+    override fun onAdClose2() {
+        Log.e("showBanner", "Banner加载成功")
+    }
+
+    override fun onAdLoaded() {
+        Log.e("showBanner", "Banner关闭")
+    }
+
+    override fun onAdError(vararg error: Any?) {
+        Log.e("showBanner", "Banner关闭")
+    }
+
+    override fun onAdClick() {
+        Log.e("showBanner", "Banner点击")
+    }
+
+    override fun onAdShow() {
+        Log.e("showBanner", "Banner显示成功")
+    }
+
+}

@@ -1,0 +1,70 @@
+package purchase
+
+import androidx.activity.ComponentActivity
+import androidx.annotation.StringRes
+import app.login.AccountSdk
+import com.ralbenex.accountservices.proxy.req.PurchaseReq
+import log.Logger2
+import ui.LoadDialogs
+
+//获取字符串如果没有则返回默认值
+fun resolveString(@StringRes resId: Int, default: String): String {
+    return getStringOrDefault(resId, default)
+}
+
+/**
+ * Returns default when AccountSdk has no context yet; an unknown resource id still makes getString
+ * throw.
+ */
+fun getStringOrDefault(@StringRes resId: Int, default: String): String {
+    return AccountSdk.getInstance().context?.getString(resId)?:default
+}
+
+
+/**
+ * Hides only when the request allowed a dialog, matching showLoadDialog, so a request with the
+ * flag off never closes another request's dialog.
+ */
+fun BaseRepository.hideLoadDialog(activity: ComponentActivity, purchaseReq: PurchaseReq) {
+    val owner = LoadDialogs.getOwner(activity)
+    if (purchaseReq.showLoadDialog) {
+        owner?.hide() ?: Logger2.warn("hideLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
+    } else {
+        Logger2.info("IPurchase", "hideLoadDialog: purchaseReq.getShowLoadDialog() is false")
+    }
+}
+
+/**
+ * The owner is looked up per activity; with no owner registered the dialog is skipped and only a
+ * warning is logged.
+ */
+fun BaseRepository.showLoadDialog(
+    activity : ComponentActivity,
+    purchaseReq: PurchaseReq,
+    cancel: Boolean = true,
+    delay: Long = 0L,
+    msg: String? = null
+) {
+    val owner = LoadDialogs.getOwner(activity)
+    if (purchaseReq.showLoadDialog) {
+        owner?.show(msg, cancel, delay) ?: Logger2.warn("showLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
+    } else {
+        Logger2.info("IPurchase", "showLoadDialog: purchaseReq.getShowLoadDialog() is false")
+    }
+}
+
+    fun BaseRepository.showToast(activity : ComponentActivity, purchaseReq: PurchaseReq, msg: String?) {
+    val owner = LoadDialogs.getOwner(activity)
+    if (purchaseReq.showToast) {
+        // A null message is dropped without any log.
+        msg?.let {
+            if (owner != null) {
+                owner.toast(msg)
+            } else {
+                Logger2.warn("toast: onLoadDialogToastOwner is null ,but purchaseReq.getShowToast() is true, msg = $msg")
+            }
+        }
+    } else {
+        Logger2.info("IPurchase", "toast: purchaseReq.getShowToast() is false")
+    }
+}
