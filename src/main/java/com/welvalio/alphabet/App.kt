@@ -1,0 +1,54 @@
+package com.welvalio.alphabet
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import java.util.Locale
+
+/** The application: holds the context and starts the SDKs, before and after the user's consent. */
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        context = this
+    }
+
+    companion object {
+        private lateinit var context: Context
+
+        @JvmStatic
+        fun getContext(): Context = context
+
+        @JvmStatic
+        fun getAppName(context: Context): String =
+            context.applicationInfo.loadLabel(context.packageManager).toString()
+
+        @JvmStatic
+        fun isChinese(): Boolean = Locale.getDefault().language == Locale.CHINESE.language
+
+        /** Start-up that needs no consent. */
+        @JvmStatic
+        fun preInitSdk() {
+        }
+
+        /** Start-up once the user has agreed to the privacy policy. */
+        @JvmStatic
+        fun initSdk() {
+        }
+
+        /** Called when the home screen is created. */
+        @JvmStatic
+        fun onHomeCreated() {
+        }
+
+        /** Which of the home screen's two carousel image sets is shown. */
+        @JvmStatic
+        fun useBannerSetA(): Boolean = true
+
+        /** The channel this build is published to (the manifest's UMENG_CHANNEL). */
+        @JvmStatic
+        fun d(context: Context): String = context.packageManager
+            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString("UMENG_CHANNEL") ?: ""
+    }
+}

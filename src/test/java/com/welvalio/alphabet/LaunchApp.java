@@ -1,0 +1,144 @@
+package com.welvalio.alphabet;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (README): Robolectric, the app's host, launches the manifest's launcher
+ * activity. This does only the host's part: runs the main looper and timers, gives media info to
+ * MediaPlayer, launches each activity a screen starts and prints each screen's views as it comes
+ * up. -Dtaps=a,b,c taps, in turn, the view whose id name or text is given (in the top dialog,
+ * else the top screen); -Dback after a tap name presses Back ("back" as an entry).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchApp {
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    @Test
+    public void launch() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
+        List<ResolveInfo> launchers = ApplicationProvider.getApplicationContext().getPackageManager().queryIntentActivities(main, 0);
+        String launcher = launchers.isEmpty() ? null : launchers.get(0).activityInfo.name;
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(launcher).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("The launcher activity " + launcher + " is not in the build yet.");
+            return;
+        }
+        start(Robolectric.buildActivity(cls, main));
+        String taps = System.getProperty("taps", "");
+        for (String tap : taps.split(",")) {
+            if (tap.isBlank()) continue;
+            Activity top = top();
+            if (tap.equals("back")) {
+                System.out.println("== Back");
+                top.onBackPressed();
+            } else {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
+                View target = find(root, tap);
+                if (target == null) throw new AssertionError("nothing to tap named " + tap);
+                System.out.println("== Tap " + tap);
+                target.performClick();
+            }
+            settle();
+        }
+    }
+
+    private Activity top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return started.get(started.size() - 1).get();
+    }
+
+    private void start(ActivityController<? extends Activity> controller) {
+        started.add(controller);
+        controller.setup();
+        System.out.println("== Screen " + controller.get().getClass().getName());
+        settle();
+    }
+
+    /** Runs the looper and timers for a while, then launches what was started and prints. */
+    private void settle() {
+        for (int round = 0; round < 60; round++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            for (ActivityController<? extends Activity> c : new ArrayList<>(started)) {
+                Intent next = shadowOf(c.get()).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    try {
+                        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                        start(Robolectric.buildActivity(cls, next));
+                    } catch (ClassNotFoundException e) {
+                        System.out.println("== Not in the build: " + next.getComponent().getClassName());
+                    }
+                } else if (next != null) {
+                    System.out.println("== Intent " + next);
+                }
+            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("-- dialog");
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
+        System.out.println("-- " + top().getClass().getSimpleName());
+        print(top().getWindow().getDecorView(), "  ");
+    }
+
+    private static View find(View v, String name) {
+        if (v.getId() != View.NO_ID && idName(v).equals(name)) return v;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(name)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), name);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(v.getId());
+        }
+    }
+
+    private static void print(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder(indent).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) line.append(" #").append(idName(v));
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            line.append(" \"").append(((TextView) v).getText().toString().replace('\n', ' ')).append('"');
+        }
+        System.out.println(line);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent + "  ");
+        }
+    }
+}
