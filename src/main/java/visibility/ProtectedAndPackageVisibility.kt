@@ -1,19 +1,19 @@
 package visibility
 
-import kotlin.reflect.jvm.internal.impl.descriptors.l0
-import kotlin.reflect.jvm.internal.impl.descriptors.m0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities as l0
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility as m0_2
 
 public object ProtectedAndPackageVisibility : m0_2("protected_and_package", true) {
-    override fun a(visibility: m0_2): Int? = when {
+    override fun compareTo(visibility: m0_2): Int? = when {
         this == visibility -> 0
-        // Checked before l0.a.b, so l0.b_2.c always yields null.
-        visibility === l0.b_2.c -> null
-        l0.a.b(visibility) -> 1
+        // Checked before isPrivate, so l0.Internal always yields null.
+        visibility === l0.Internal.INSTANCE -> null
+        l0.INSTANCE.isPrivate(visibility) -> 1
         else -> -1
     }
 
-    override fun b(): String = "protected/*protected and package*/"
+    override fun getInternalDisplayName(): String = "protected/*protected and package*/"
 
-    override fun d(): m0_2 = l0.g_2.c
+    override fun normalize(): m0_2 = l0.Protected.INSTANCE
 
 }

@@ -11,8 +11,7 @@ import org.bouncycastle.jsse.BCSSLSocket
 internal class BouncyCastleSocketAdapter : SocketAdapter {
     override fun isSupported(): Boolean = BouncyCastlePlatform.isAvailable()
 
-    // No socket is matched by this adapter.
-    override fun matchesSocket(sslSocket: SSLSocket): Boolean = false
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = sslSocket is BCSSLSocket
 
     override fun selectedProtocol(sslSocket: SSLSocket): String? {
         // Throws ClassCastException for a socket that is not a BCSSLSocket.
@@ -26,7 +25,7 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
         hostname: String?,
         protocols: List<*>
     ) {
-        // matchesSocket returns false, so the parameters here are left untouched.
+        // Sockets that are not BouncyCastle's are left unchanged.
         if (matchesSocket(sslSocket)) {
             sslSocket as BCSSLSocket
             // The parameters are read, changed and written back as a whole.
@@ -37,12 +36,9 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
     }
 
     companion object {
-        val factory: DeferredSocketAdapter.AdapterFactory = object : DeferredSocketAdapter.AdapterFactory {
-            // Availability is queried, but no socket is matched.
-            override fun matchesSocket(sslSocket: SSLSocket): Boolean {
-                BouncyCastlePlatform.isAvailable()
-                return false
-            }
+        val factory: DelegatingSocketAdapter.AdapterFactory = object : DelegatingSocketAdapter.AdapterFactory {
+            override fun matchesSocket(sslSocket: SSLSocket): Boolean =
+                BouncyCastlePlatform.isAvailable() && sslSocket is BCSSLSocket
 
             // The socket is ignored. Every call returns a new adapter.
             override fun create(sslSocket: SSLSocket): SocketAdapter = BouncyCastleSocketAdapter()

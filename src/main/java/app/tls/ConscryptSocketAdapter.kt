@@ -35,7 +35,7 @@ internal class ConscryptSocketAdapter : SocketAdapter {
     }
 
     companion object {
-        val factory: DeferredSocketAdapter.AdapterFactory = object : DeferredSocketAdapter.AdapterFactory {
+        val factory: DelegatingSocketAdapter.AdapterFactory = object : DelegatingSocketAdapter.AdapterFactory {
             override fun matchesSocket(sslSocket: SSLSocket): Boolean =
                 ConscryptPlatform.isAvailable() && Conscrypt.isConscrypt(sslSocket)
 

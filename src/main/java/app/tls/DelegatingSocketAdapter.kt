@@ -3,7 +3,7 @@ package app.tls
 import javax.net.ssl.SSLSocket
 
 /**
- * Creates the real adapter lazily from the first socket that [AdapterFactory.matches] accepts.
+ * Creates the real adapter lazily from the first socket that [AdapterFactory.matchesSocket] accepts.
  */
 internal class DelegatingSocketAdapter(
     private val factory: AdapterFactory,
@@ -15,14 +15,14 @@ internal class DelegatingSocketAdapter(
      */
     override fun isSupported(): Boolean = true
 
-    override fun matchesSocket(sslSocket: SSLSocket): Boolean = factory.matches(sslSocket)
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = factory.matchesSocket(sslSocket)
 
     override fun selectedProtocol(sslSocket: SSLSocket): String? = delegateFor(sslSocket)?.selectedProtocol(sslSocket)
 
     override fun configureProtocols(
         sslSocket: SSLSocket,
         protocol: String?,
-        protocols: List<String>
+        protocols: List<*>
     ) {
         delegateFor(sslSocket)?.configureProtocols(sslSocket, protocol, protocols)
     }
@@ -34,12 +34,12 @@ internal class DelegatingSocketAdapter(
     @Synchronized
     fun delegateFor(socket: SSLSocket): SocketAdapter? {
         return delegate ?: run {
-            if (factory.matches(socket)) factory.createAdapter(socket).also { delegate = it } else null
+            if (factory.matchesSocket(socket)) factory.create(socket).also { delegate = it } else null
         }
     }
 
     internal interface AdapterFactory {
-        fun matches(socket: SSLSocket): Boolean
-        fun createAdapter(socket: SSLSocket): SocketAdapter
+        fun matchesSocket(sslSocket: SSLSocket): Boolean
+        fun create(sslSocket: SSLSocket): SocketAdapter
     }
 }

@@ -1,7 +1,7 @@
 package app.visibility
 
-import kotlin.reflect.jvm.internal.impl.descriptors.b_2
-import kotlin.reflect.jvm.internal.impl.descriptors.t_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as b_2
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities as t_2
 
 object DescriptorVisibility {
     /**
@@ -16,7 +16,7 @@ object DescriptorVisibility {
         for (descriptor in descriptors) {
             val current = mostVisibleDescriptor
             if (current != null) {
-                val result = t_2.d(current.visibility, descriptor.visibility)
+                val result = t_2.compare(current.visibility, descriptor.visibility)
                 // A null result (incomparable) or a non-negative one keeps the current pick, so
                 // ties go to the earlier descriptor.
                 if (result == null || result >= 0) {
