@@ -104,12 +104,12 @@ open class AdBannerView @JvmOverloads protected constructor(
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_CREATE) {
-            AdsUtils.instance.getBannerAdListener()
+            AdsUtils.getBannerAdListener()
             AdsUtils.log(
                 "AdBannerView====>开始加载banner广告--" + adTag + " " + null
             )
             try {
-                AdsUtils.instance.getBannerAdListener()
+                AdsUtils.getBannerAdListener()
                 AdsUtils.log("AdBannerView====>Banner代理为空， bannerView隐藏")
                 visibility = GONE
             } catch (e: Exception) {
@@ -125,7 +125,7 @@ open class AdBannerView @JvmOverloads protected constructor(
      */
     fun setPlaceholder(view: View) {
         placeholderShown = true
-        AdsUtils.instance.getBannerAdListener()
+        AdsUtils.getBannerAdListener()
         placeholderView = view
         placeholderFrameLayer.removeAllViews()
         placeholderFrameLayer.addView(view)
@@ -155,6 +155,9 @@ open class AdBannerView @JvmOverloads protected constructor(
      */
     interface BannerViewListener
 
+    /** Told of the banner loads that AdsUtils.init hands on. */
+    interface AdLoadListener
+
     /**
      * 广告标记
      */
@@ -177,7 +180,7 @@ open class AdBannerView @JvmOverloads protected constructor(
         visibility = GONE
     }
 
-    override fun onAdError(vararg error: Any) {
+    override fun onAdError(vararg error: Any?) {
         AdsUtils.log("AdBannerView====>adBannerView--onAdLoadError")
     }
 
@@ -237,7 +240,7 @@ open class AdBannerView @JvmOverloads protected constructor(
      */
     fun hideIfNoAd() {
         if (this.hideWhenNoAd) {
-            AdsUtils.instance.getBannerAdListener()
+            AdsUtils.getBannerAdListener()
             AdsUtils.log("AdBannerView====>Banner代理为空， bannerView隐藏")
             scheduleCollapse()
             this.visibility = GONE

@@ -61,7 +61,7 @@ object AdsUtils {
     @JvmStatic
     fun getBannerHolder(): BannerHolder?{return null}
 
-    private fun getBannerAdListener(): AdBannerView.AdLoadListener? {return null}
+    internal fun getBannerAdListener(): AdBannerView.AdLoadListener? {return null}
 
     @JvmStatic
     fun getCurrentAdsShowUtil(): BaseAds? = currentAdsShowUtil
@@ -415,6 +415,7 @@ object AdsUtils {
         cacheRemoteConfig(data)
         // Replaces the whole config, then reselects the current ad object from its adsType.
         remoteConfig = AdsSettingsParser.parse(data)
+        remoteConfigReady = true
 
         log("loadRemoteConfig:bean返回值+1==> ${getRemoteConfig()}")
         refreshCurrentAdsShowUtil()
@@ -539,8 +540,7 @@ object AdsUtils {
 
 
     /**
-     * An absent key yields the text "null", since toString() on a null value returns that text.
-     * Only a lookup failure, including a missing metaData bundle, returns null.
+     * Null for an absent key or a failed lookup, including a missing metaData bundle.
      */
     fun getMetaDataValue(context: Context, key: String): String? {
         val packageManager: PackageManager = context.packageManager
@@ -552,7 +552,7 @@ object AdsUtils {
             )
             val metadata = applicationInfo.metaData
             val ret = metadata.get(key)
-            return ret.toString()
+            return ret?.toString()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -648,7 +648,7 @@ object AdsUtils {
             setInitState(1)
         }
 
-        protected fun isBlank(adsPlaceCode: String?): Boolean {
+        internal fun isBlank(adsPlaceCode: String?): Boolean {
             return adsPlaceCode == null || adsPlaceCode.isBlank()
         }
 
@@ -676,6 +676,10 @@ object AdsUtils {
         abstract fun loadAds()
 
     }
+
+    /** Called before each privacy answer handed to the ad SDK, which starts only after the user's consent. */
+    @JvmStatic
+    fun agreePrivacyStrategy() = log("agreePrivacyStrategy")
 
     @JvmStatic
     fun isLogEnabled(): Boolean {
@@ -734,11 +738,11 @@ object AdsUtils {
 
         lastRewardOpenNum = mmkv.decodeInt("last_${rewardSwitchKey}openNum", 0)
 
-        lastInfoFlowOpenNum = mmkv.decodeInt("last_${infoFlowSwitchKey}_openNum", 0)//上次显示此广告时广告初始化了多少次
+        lastInfoFlowOpenNum = mmkv.decodeInt("last_${infoFlowSwitchKey}openNum", 0)//上次显示此广告时广告初始化了多少次
 
-        lastAllScreenOpenNum = mmkv.decodeInt("last_${allScreenSwitchKey}_openNum", 0)//上次显示此广告时广告初始化了多少次
+        lastAllScreenOpenNum = mmkv.decodeInt("last_${allScreenSwitchKey}openNum", 0)//上次显示此广告时广告初始化了多少次
 
-        lastContentOpenNum = mmkv.decodeInt("last_${contentSwitchKey}_openNum", 0)//上次显示此广告时广告初始化了多少次
+        lastContentOpenNum = mmkv.decodeInt("last_${contentSwitchKey}openNum", 0)//上次显示此广告时广告初始化了多少次
 
 
     }

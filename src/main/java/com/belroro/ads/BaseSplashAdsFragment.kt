@@ -70,7 +70,7 @@ abstract class BaseSplashAdsFragment : Fragment() {
     abstract class ForwardingAdsListener(private val delegate: AdsUtils.OsAdListener) : AdsUtils.OsAdListener {
         override fun onAdClose3() = delegate.onAdClose3()
         override fun onAdLoaded() = delegate.onAdLoaded()
-        override fun onAdError(vararg error: Any) = delegate.onAdError(*error)
+        override fun onAdError(vararg error: Any?) = delegate.onAdError(*error)
         override fun onAdShow() = delegate.onAdShow()
     }
 

@@ -3,6 +3,9 @@ package com.welvalio.alphabet
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import com.belroro.ads.AdsUtils
+import com.tencent.mmkv.MMKV
+import network.RemoteConfigClient
 import java.util.Locale
 
 /** The application: holds the context and starts the SDKs, before and after the user's consent. */
@@ -11,6 +14,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
+        MMKV.initialize(this)
     }
 
     companion object {
@@ -34,6 +38,9 @@ class App : Application() {
         /** Start-up once the user has agreed to the privacy policy. */
         @JvmStatic
         fun initSdk() {
+            // The ad settings: the ads show only once the config server has switched them on.
+            RemoteConfigClient.baseUrl = context.getString(R.string.server_url)
+            AdsUtils.pullRemoteConfigQuick(context, context.packageName, null, null)
         }
 
         /** Called when the home screen is created. */

@@ -58,8 +58,8 @@ class OSAD : FragmentActivity() {
         // Runs once, 500 ms later, on the Timer's own thread.
         val timerTask = object : TimerTask() {
             override fun run() {
-                AdsUtils.initAds(this@OSAD, adsConfig, TTAdsProvider())//初始化广告
-                AdsUtils.showOsAd(this@OSAD, R.id.splash_container, object : AdsUtils.OsAdListener {
+                AdsUtils.init(this@OSAD, adsConfig, TTAdsProvider())//初始化广告
+                AdsUtils.showOSAd(this@OSAD, R.id.splash_container, object : AdsUtils.OsAdListener {
                     override fun onAdClose3() {
                         Log.d("showOSAd", "showOSAd" + "开屏广告加载成功")
                     }
@@ -70,7 +70,7 @@ class OSAD : FragmentActivity() {
                         Log.d("showOSAd", "showOSAd" + "开屏广告加载完成")
                     }
 
-                    override fun onAdError(vararg error: Any) {
+                    override fun onAdError(vararg error: Any?) {
                         openMainActivity()
                         Log.d("showOSAd", "showOSAd" + "开屏广告加载失败")
                     }

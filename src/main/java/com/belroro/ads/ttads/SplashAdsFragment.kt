@@ -44,9 +44,9 @@ class SplashAdsFragment : BaseSplashAdsFragment() {
                         adsListener?.onAdClose3()
                         val splashView = ad.splashView
                         if (!activity.isFinishing) {
-                            getSplashContainer().removeAllViews()
+                            mSplashContainer.removeAllViews()
                             //把SDK返回的开屏View添加到容器中
-                            getSplashContainer().addView(splashView)
+                            mSplashContainer.addView(splashView)
                             return
                         }
                     } catch (e: Exception) {
@@ -89,7 +89,7 @@ class SplashAdsFragment : BaseSplashAdsFragment() {
     override fun onSplashLayoutReady(rootLayout: View) {
         try {
             mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
-            val logoArea = getLogoArea()
+            val logoArea = logoArea
             // Posting defers building the slot until the logo area has been laid out. The
             // requested image size is the full screen width by 86% of the screen height. For
             // example, 1080 x 2400 gives 1080 x 2064.
@@ -121,7 +121,7 @@ class SplashAdsFragment : BaseSplashAdsFragment() {
         try {
             // Cleanup failures are swallowed so that super.onDestroyView always runs.
             splashAd?.mediationManager?.destroy();
-            getSplashContainer().removeAllViews()
+            mSplashContainer.removeAllViews()
         } catch (e: Exception) {
         }
         super.onDestroyView()

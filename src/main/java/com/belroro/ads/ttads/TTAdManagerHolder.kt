@@ -117,7 +117,7 @@ object TTAdManagerHolder {
 
     fun buildConfig(): TTAdConfig {
         // Validation runs only when a show util is set. Otherwise blank values go to the builder.
-        AdsUtils.currentAdsShowUtil?.let {
+        AdsUtils.getCurrentAdsShowUtil()?.let {
             if (it.isBlank(TTAdsProvider.adsConfig.appName)) {
                 throw RuntimeException("请先设置appName")
             }
@@ -130,7 +130,7 @@ object TTAdManagerHolder {
             .appName(TTAdsProvider.adsConfig.appName)
             .useMediation(false)
             .allowShowNotify(true)
-            .debug(AdsUtils.isLogEnabled)
+            .debug(AdsUtils.isLogEnabled())
             .directDownloadNetworkType()
             .supportMultiProcess(false)
             .customController(PrivacyController())

@@ -17,14 +17,14 @@ class TTAdsProvider : AdsUtils.BaseAds() {
         lateinit var adsConfig: AdsConfig
     }
 
-    override val adsType: String
-        get() = "TT_ADS"
+    override fun getAdsType(): String
+        = "TT_ADS"
 
     override fun showOsAd(
         activity: FragmentActivity,
         containerId: Int,
         listener: AdsUtils.OsAdListener,
-        vararg params: Any
+        vararg params: Any?
     ): Boolean {
         val fragment: BaseSplashAdsFragment = SplashAdsFragment()
         fragment.adsConfig = this.adsConfig
@@ -43,7 +43,7 @@ class TTAdsProvider : AdsUtils.BaseAds() {
     override fun showInterstitial(
         activity: ComponentActivity,
         listener: AdsUtils.InterstitialListener?,
-        vararg params: Any
+        vararg params: Any?
     ): Boolean {
         return TTInteractionAdsManager(activity).showConfiguredAd(activity, listener, *params)
 
@@ -71,7 +71,7 @@ class TTAdsProvider : AdsUtils.BaseAds() {
 
     override fun loadAds() {
         try {
-            val adsSettings = AdsUtils.getAdsSettings()
+            val adsSettings = AdsUtils.getRemoteConfig()
             if (adsSettings != null) {
                 // Shake allowed gives 1, disabled gives 0. Personal ads disabled gives "0",
                 // otherwise "1".

@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import com.belroro.ads.AdBannerConfig
+import com.belroro.ads.ADSBannerConfigBean as AdBannerConfig
 import com.belroro.ads.AdsUtils.BannerAdListener
 import com.belroro.ads.AdsUtils.log
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -289,7 +289,7 @@ class TTBannerManager(context: Context) : DefaultLifecycleObserver {
         bannerAdsListener: BannerAdListener?
     ) {
         // Does nothing when the provider has no banner config.
-        TTAdsProvider.instance.bannerConfig?.let {
+        TTAdsProvider.adsConfig.adConfig?.let {
             showBanner(activity, mExpressContainer, it, bannerAdsListener)
         }
     }

@@ -25,7 +25,7 @@ class TTInteractionAdsManager(val context: Context) : DefaultLifecycleObserver {
     fun createAdSlot(codeId: String): AdSlot {
         // The blank check runs only when currentAdsShowUtil is set. Without it, codeId goes to the
         // builder unchecked.
-        AdsUtils.currentAdsShowUtil?.let {
+        AdsUtils.getCurrentAdsShowUtil()?.let {
             if (it.isBlank(codeId)) {
                 throw IllegalArgumentException("请先设置ADS_Interaction_ID")
             }
@@ -50,9 +50,9 @@ class TTInteractionAdsManager(val context: Context) : DefaultLifecycleObserver {
     fun showConfiguredAd(
         activity: ComponentActivity,
         listener: AdsUtils.InterstitialListener?,
-        vararg params: Any
+        vararg params: Any?
     ): Boolean {
-        val utils = AdsUtils.currentAdsShowUtil
+        val utils = AdsUtils.getCurrentAdsShowUtil()
         // With no show util, this check is skipped, and a null interactionId throws at the `!!`
         // below.
         if (utils != null && utils.isBlank(TTAdsProvider.adsConfig.interactionId)) {
@@ -66,7 +66,7 @@ class TTInteractionAdsManager(val context: Context) : DefaultLifecycleObserver {
         activity: ComponentActivity,
         code: String,
         listener: AdsUtils.InterstitialListener?,
-        vararg params: Any
+        vararg params: Any?
     ): Boolean {
         // Registering lets onDestroy run when this activity is destroyed.
         activity.lifecycle.addObserver(this)
@@ -84,7 +84,7 @@ class TTInteractionAdsManager(val context: Context) : DefaultLifecycleObserver {
         activity: ComponentActivity,
         code: String,
         listener: AdsUtils.InterstitialListener?,
-        vararg params: Any
+        vararg params: Any?
     ) {
         AdsUtils.log("广告位：$code -> 新插屏广告开始加载")
         val slot = createAdSlot(code)

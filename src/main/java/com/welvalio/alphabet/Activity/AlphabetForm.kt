@@ -127,13 +127,13 @@ class AlphabetForm : AppCompatActivity() {
 
     fun showBannerAd() {
         val adContainer = findViewById<FrameLayout>(R.id.D)
-        AdsUtils.y(
-            this,adContainer,object : AdsUtils.a_2 {
+        AdsUtils.showBanner(
+            this,adContainer,object : AdsUtils.BannerAdListener {
                 override fun onAdShow() {}
                 override fun onAdClick() {}
-                override fun a() {}
-                override fun b() {}
-                override fun c(vararg error: Any?) {}
+                override fun onAdLoaded() {}
+                override fun onAdClose2() {}
+                override fun onAdError(vararg error: Any?) {}
             }
         )
     }

@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity() {
 
         // The condition compares two fixed strings, so the TT_ADS slot is the one passed.
         AdsUtils.showInterstitial(
-                if ("qq" == "huawei") "HW_ADS" else "TT_ADS", this, null,
+                if ("qq" == "huawei") "HW_ADS" else "TT_ADS", this,
                 object : AdsUtils.InterstitialListener {
                     override fun onAdLoaded() {
                         Log.d("showInsert", "showInsert" +
@@ -628,12 +628,12 @@ class MainActivity : AppCompatActivity() {
         }
 
         private fun showBanner(act: FragmentActivity, fl: FrameLayout) {
-            AdsUtils.showBanner(act, fl, object : AdsUtils.BannerListener {
+            AdsUtils.showBanner(act, fl, object : AdsUtils.BannerAdListener {
                 override fun onAdLoaded() {
                     Log.e("showBanner", "Banner加载成功")
                 }
 
-                override fun onAdClose() {
+                override fun onAdClose2() {
                     Log.e("showBanner", "Banner关闭")
                 }
 

@@ -807,20 +807,20 @@ public  class Recongize extends AppCompatActivity {
 
     public void showBanner() {
         // The view with id D must be a FrameLayout, or this cast throws ClassCastException.
-        AdsUtils.y(this, (FrameLayout) findViewById(R.id.D), new AdsUtils.a_2() {
+        AdsUtils.showBanner(this, (FrameLayout) findViewById(R.id.D), new AdsUtils.BannerAdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.e("showBanner", "Banner加载成功");
 
             }
 
             @Override
-            public void b() {
+            public void onAdClose2() {
                 Log.e("showBanner", "Banner关闭");
             }
 
             @Override
-            public void c(Object... objects) {
+            public void onAdError(Object... objects) {
                 Log.e("showBanner", "Banner关闭");
             }
 

@@ -212,7 +212,7 @@ public class Rule extends AppCompatActivity {
             }
 
             @Override
-            public void onAdClose() {
+            public void onAdClose2() {
                 Log.e("showBanner", "Banner关闭");
             }
         });

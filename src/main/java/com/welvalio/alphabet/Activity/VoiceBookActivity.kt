@@ -41,7 +41,7 @@ class VoiceBookActivity : AppCompatActivity() {
             Log.e("showBanner", "Banner加载成功")
         }
 
-        override fun onAdClose() {
+        override fun onAdClose2() {
             Log.e("showBanner", "Banner关闭")
         }
 

@@ -1,0 +1,12 @@
+package com.bytedance.sdk.openadsdk;
+
+/** Stand-in for the Pangle (TT) ad SDK, which cannot be had here: only the members the ads code calls. */
+public interface TTAdDislike {
+    interface DislikeInteractionCallback {
+        void onSelected(int position, String value, boolean enforce);
+
+        void onShow();
+
+        void onCancel();
+    }
+}

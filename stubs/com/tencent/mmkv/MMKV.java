@@ -1,0 +1,83 @@
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.util.Log;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+
+/**
+ * Stand-in for MMKV (com.tencent:mmkv), whose native code loads only on Android: a key-value
+ * store per id, kept in memory and written through to a file under the root that initialize
+ * names (files/mmkv), so the values outlive the process. Only the members the code calls.
+ */
+public final class MMKV {
+    private static File root;
+    private static final Map<String, MMKV> OPEN = new HashMap<>();
+
+    private final File file;
+    private final Properties values = new Properties();
+
+    private MMKV(File file) {
+        this.file = file;
+        try (InputStream in = new FileInputStream(file)) {
+            values.load(in);
+        } catch (IOException e) {
+            // nothing stored yet
+        }
+    }
+
+    /** Sets the root folder of the stores and returns its path. */
+    public static synchronized String initialize(Context context) {
+        File dir = new File(context.getFilesDir(), "mmkv");
+        if (!dir.equals(root)) OPEN.clear();
+        root = dir;
+        return dir.getPath();
+    }
+
+    public static MMKV defaultMMKV() {
+        return mmkvWithID("mmkv.default");
+    }
+
+    public static synchronized MMKV mmkvWithID(String id) {
+        if (root == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        return OPEN.computeIfAbsent(id, k -> new MMKV(new File(root, k)));
+    }
+
+    public boolean encode(String key, int value) {
+        return put(key, Integer.toString(value));
+    }
+
+    public int decodeInt(String key, int defaultValue) {
+        String v = values.getProperty(key);
+        return v == null ? defaultValue : Integer.parseInt(v);
+    }
+
+    public MMKV putString(String key, String value) {
+        put(key, value);
+        return this;
+    }
+
+    public String getString(String key, String defaultValue) {
+        return values.getProperty(key, defaultValue);
+    }
+
+    private synchronized boolean put(String key, String value) {
+        if (value == null) values.remove(key);
+        else values.setProperty(key, value);
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            values.store(out, null);
+            return true;
+        } catch (IOException e) {
+            Log.w("MMKV", "cannot write " + file, e);
+            return false;
+        }
+    }
+}
