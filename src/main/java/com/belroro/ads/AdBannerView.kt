@@ -155,7 +155,7 @@ open class AdBannerView @JvmOverloads protected constructor(
      */
     interface BannerViewListener
 
-    /** Told of the banner loads that AdsUtils.init hands on. */
+    /** The banner load listener that AdsUtils.init takes and getBannerAdListener answers (none yet). */
     interface AdLoadListener
 
     /**

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The ads as the app joins them: settings pulled at start-up, then splash, banner, interstitial. */
@@ -101,5 +102,12 @@ class AdsJobsTest {
         assertEquals(1, container.childCount)
         assertEquals(3, errors.count { it.single().toString().contains("在线开关配置关闭") })
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aMissingChannelKeyIsNullNotTheTextNull() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("official", AdsUtils.getMetaDataValue(app, "UMENG_CHANNEL"))
+        assertEquals(null, AdsUtils.getMetaDataValue(app, "NO_SUCH_KEY"))
     }
 }

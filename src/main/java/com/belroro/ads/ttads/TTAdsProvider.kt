@@ -17,8 +17,7 @@ class TTAdsProvider : AdsUtils.BaseAds() {
         lateinit var adsConfig: AdsConfig
     }
 
-    override fun getAdsType(): String
-        = "TT_ADS"
+    override fun getAdsType(): String = "TT_ADS"
 
     override fun showOsAd(
         activity: FragmentActivity,
