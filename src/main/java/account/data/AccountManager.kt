@@ -2,7 +2,7 @@ package account.data
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import app.log.Logger
+import log.Logger2 as Logger
 import app.login.AccountSdk
 import app.net.ApiService
 import app.spi.ServiceRegistry

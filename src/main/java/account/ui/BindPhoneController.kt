@@ -16,8 +16,8 @@ import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
 import java.util.ServiceLoader
 import log.Logger2
-import log.ToastHelper
-import util.ClickGuard
+import utils.ToastUtils as ToastHelper
+import click.ClickGuard
 
 /**
  * Shows the one-key auth page from a LoginPage service. With the token it returns, it binds the
@@ -42,14 +42,14 @@ class BindPhoneController {
                     val noPhoneNumberLoginTv = view.findViewById<TextView>(R.id.a)
                     noPhoneNumberLoginTv.text = "绑定其他手机号码"
                     noPhoneNumberLoginTv.setOnClickListener {
-                        if (!ClickGuard.isClicking()) {
+                        if (!ClickGuard.isFastClick()) {
                             authController?.dismiss()
                         }
                     }
                     val loginTypeIv = view.findViewById<ImageView>(R.id.m)
                     loginTypeIv.setImageResource(iconRes)
                     loginTypeIv.setOnClickListener {
-                        if (!ClickGuard.isClicking()) {
+                        if (!ClickGuard.isFastClick()) {
                             authController?.dismiss()
                         }
                     }

@@ -9,7 +9,7 @@ import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.ClickGuard
+import click.ClickGuard
 import util.PhoneChecker
 import listener.AgreementListener
 
@@ -32,7 +32,7 @@ class LoginController(
     }
 
     private fun onLoginClick(loginView: LoginView, v: View) {
-        if (ClickGuard.isClicking()) {
+        if (ClickGuard.isFastClick()) {
             return
         }
         val phone = loginView.getPhone()
@@ -116,7 +116,7 @@ class LoginController(
     }
 
     private fun onSendCodeClick(loginView: LoginView, v: View) {
-        if (ClickGuard.isClicking()) {
+        if (ClickGuard.isFastClick()) {
             return
         }
         // While the countdown runs, the label reads like "42s". This text check blocks new

@@ -4,7 +4,7 @@ import account.data.LoginPage
 import account.data.LoginPageConfig
 import account.data.LoginPageDelegate
 import account.dialog.LoadDialogHelper
-import account.util.ClickGuard
+import click.ClickGuard
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -21,7 +21,7 @@ import com.ralbenex.commonbase.base.dialog.LoadDialog
 import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.m_2
 import java.util.ServiceLoader
-import log.ToastUtil
+import utils.ToastUtils as ToastUtil
 
 class LoginPrivacyPresenter {
 

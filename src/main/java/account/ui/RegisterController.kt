@@ -9,7 +9,7 @@ import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.ClickGuard
+import click.ClickGuard
 import util.PhoneChecker
 import listener.AgreementListener
 
@@ -29,7 +29,7 @@ class RegisterController(
     }
 
     private fun onRegisterClick(registerView: RegisterView, v: View) {
-        if (ClickGuard.isClicking()) {
+        if (ClickGuard.isFastClick()) {
             return
         }
         val code = registerView.getCode()
@@ -101,7 +101,7 @@ class RegisterController(
     }
 
     private fun onRegisterSendCodeClick(registerView: RegisterView, v: View) {
-        if (ClickGuard.isClicking()) {
+        if (ClickGuard.isFastClick()) {
             return
         }
         // Same gate as login: clicks are ignored while the label shows a countdown like "42s".

@@ -1,7 +1,7 @@
 package account.ui
 
 import account.listener.AgreementListener
-import account.util.ClickGuard
+import click.ClickGuard
 import android.view.View
 import android.widget.ImageView
 import app.login.AccountSdk

@@ -1,7 +1,7 @@
 package account.ui
 
-import account.util.ClickGuard
-import account.util.PhoneChecker
+import click.ClickGuard
+import util.PhoneChecker
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope

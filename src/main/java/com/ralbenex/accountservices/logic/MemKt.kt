@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import util.ToastUtils
+import utils.ToastUtils
 import util.resumeSafely
 
 suspend fun awaitLogin(activity: ComponentActivity) = ensureLoggedIn(activity)
@@ -27,7 +27,7 @@ suspend fun ensureLoggedIn(activity: ComponentActivity) = suspendCancellableCoro
         try {
             LoginGuard.checkLogin(
                 activity,
-                { ToastUtils.show(activity, R.string.login_tip, 0) },
+                { ToastUtils.showRes(activity, R.string.login_tip, 0) },
                 { continuation.resumeSafely(true) },
                 { continuation.resumeSafely(false) }
             )
@@ -76,7 +76,7 @@ fun ensureLoginThen(activity: ComponentActivity, onSuccess: () -> Unit, onFailur
             try {
                 LoginGuard.checkLogin(
                     activity,
-                    { ToastUtils.show(activity, R.string.login_tip, 0) },
+                    { ToastUtils.showRes(activity, R.string.login_tip, 0) },
                     { onFailure.invoke() },
                     { onSuccess.invoke() }
                 )

@@ -15,7 +15,7 @@ import com.ralbenex.commonbase.base.act.BaseDBActivity
 import device.DeviceInfo
 import listener.CancelListener
 import app.login.AccountSdk
-import utils.showToast
+import utils.ToastUtils.show as showToast
 
 class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnClickListener, CancelListener {
     private val viewModel: AccountViewModel by viewModels()

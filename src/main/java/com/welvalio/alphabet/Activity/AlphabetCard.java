@@ -237,7 +237,7 @@ public class AlphabetCard extends AppCompatActivity {
         // showCard writes through it.
         binding = ActivityAlphabetCardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarHelper.Companion.setStatusBarColor(this, R.color.status_bar);
+        StatusBarHelper.INSTANCE.setStatusBarColor(this, R.color.status_bar);
         // The back icon behaves exactly like the system back action.
         binding.backImage.setOnClickListener(view -> goBack(view));
 

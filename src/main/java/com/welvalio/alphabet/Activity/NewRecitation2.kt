@@ -193,7 +193,7 @@ class NewRecitation2 : SupportActivity() {
         // loadBannerAd looks up its container with findViewById, so this must come after
         // setContentView.
         JniLib.m(this@NewRecitation2,{loadBannerAd()},{})
-        StatusBarHelper.setStatusBar(this, R.color.h)
+        StatusBarHelper.setStatusBarColor(this, R.color.h)
         // Both lists must exist before initRecyclerView, which appends to itemList.
         itemList = ArrayList()
         secondaryItemList = ArrayList()

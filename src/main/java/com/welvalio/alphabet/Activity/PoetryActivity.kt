@@ -59,7 +59,7 @@ class PoetryActivity : SupportActivity() {
         binding = ActivityPoetryBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        StatusBarHelper.setStatusBar(this, R.color.h)
+        StatusBarHelper.setStatusBarColor(this, R.color.h)
 
         // loadBannerAd looks up its container with findViewById, so this call must follow
         // setContentView.

@@ -86,7 +86,7 @@ class set: AppCompatActivity() {
         // initUserInfo and the click listeners.
         binding = ActivitySetBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        StatusBarHelper.instance.setStatusBarColor(this, R.color.h)
+        StatusBarHelper.setStatusBarColor(this, R.color.h)
         // loadBannerAd is passed as a lambda rather than called here, so the banner loads only if
         // that lambda runs.
         JniLib.m(this, {
