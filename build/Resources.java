@@ -17,6 +17,8 @@ public class Resources {
     /** Packages of the project's own code that import an R class of their own. */
     static final List<String> OWN_R_PACKAGES = List.of("com.belroro.ads", "com.ralbenex.commonbase",
             "com.ralbenex.accountservices", "com.ralbenex.accountservices.logic", "com.ralbenex.accountservices.ui");
+    /** Styleables recorded in R$styleable.java under another name: recorded name to name in res. */
+    static final Map<String, String> STYLEABLES = Map.of("a", "ShimmerConstraintLayout");
 
     static Path project, target;
 
@@ -178,7 +180,33 @@ public class Resources {
                 while (m.find()) lines.add(APP_PACKAGE + ":" + type + "/" + m.group(1) + " = 0x" + Integer.toHexString(Integer.parseInt(m.group(2))));
             }
         }
+        // a recorded styleable's ids go, in order, to the attrs its named declare-styleable lists
+        Path styleables = dir.resolve("R$styleable.java");
+        Matcher sm = Pattern.compile("R\\$styleable\\.(\\w+) = new int\\[\\] \\{([^}]*)\\}").matcher(Files.exists(styleables) ? Files.readString(styleables) : "");
+        while (sm.find()) {
+            List<String> attrs = styleableAttrs(STYLEABLES.get(sm.group(1)));
+            String[] ids = sm.group(2).split(",");
+            for (int i = 0; i < ids.length && i < attrs.size(); i++)
+                lines.add(APP_PACKAGE + ":attr/" + attrs.get(i) + " = 0x" + Integer.toHexString(Integer.parseInt(ids[i].trim())));
+        }
         return lines;
+    }
+
+    /** The attr names a declare-styleable in src/main/res/values lists, in order. */
+    static List<String> styleableAttrs(String name) throws IOException {
+        List<String> attrs = new ArrayList<>();
+        Path values = project.resolve("src/main/res/values");
+        if (name == null || !Files.isDirectory(values)) return attrs;
+        Pattern decl = Pattern.compile("<declare-styleable name=\"" + name + "\">(.*?)</declare-styleable>", Pattern.DOTALL);
+        try (DirectoryStream<Path> ds = Files.newDirectoryStream(values, "*.xml")) {
+            for (Path f : ds) {
+                Matcher d = decl.matcher(Files.readString(f));
+                if (!d.find()) continue;
+                Matcher a = Pattern.compile("<attr name=\"(\\w+)\"").matcher(d.group(1));
+                while (a.find()) attrs.add(a.group(1));
+            }
+        }
+        return attrs;
     }
 
     /** R.java for each AAR package, its names from the AAR's R.txt, its values from the linked app. */

@@ -28,7 +28,7 @@ fun getStringOrDefault(@StringRes resId: Int, default: String): String {
 fun BaseRepository.hideLoadDialog(activity: ComponentActivity, purchaseReq: PurchaseReq) {
     val owner = LoadDialogs.getOwner(activity)
     if (purchaseReq.showLoadDialog) {
-        owner?.hide() ?: Logger2.warn("hideLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
+        owner?.hideLoading() ?: Logger2.warn("hideLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
     } else {
         Logger2.info("IPurchase", "hideLoadDialog: purchaseReq.getShowLoadDialog() is false")
     }
@@ -47,7 +47,8 @@ fun BaseRepository.showLoadDialog(
 ) {
     val owner = LoadDialogs.getOwner(activity)
     if (purchaseReq.showLoadDialog) {
-        owner?.show(msg, cancel, delay) ?: Logger2.warn("showLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
+        owner?.getLoadDialog()?.setLoadCancelable(cancel)
+        owner?.showTaggedLoading(msg, true, delay) ?: Logger2.warn("showLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
     } else {
         Logger2.info("IPurchase", "showLoadDialog: purchaseReq.getShowLoadDialog() is false")
     }
@@ -59,7 +60,7 @@ fun BaseRepository.showLoadDialog(
         // A null message is dropped without any log.
         msg?.let {
             if (owner != null) {
-                owner.toast(msg)
+                owner.showToast(msg)
             } else {
                 Logger2.warn("toast: onLoadDialogToastOwner is null ,but purchaseReq.getShowToast() is true, msg = $msg")
             }

@@ -83,7 +83,7 @@ class LoginController(
     }
 
     private fun loginWithPassword(phone: String, password: String) {
-        activity.showLoadDialog()
+        activity.showLoading()
         accountViewModel.loginWithPassword(phone, password) { success, msg ->
             onPasswordLoginResult(success, msg)
         }
@@ -93,7 +93,7 @@ class LoginController(
      * On failure only the load dialog is closed. msg is shown only on success.
      */
     private fun onPasswordLoginResult(success: Boolean, msg: String) {
-        activity.dismissLoadDialog()
+        activity.hideLoading()
         if (success) {
             activity.showToast(msg)
             activity.navigateAfterLogin(accountViewModel)
@@ -101,14 +101,14 @@ class LoginController(
     }
 
     private fun loginWithCode(phone: String, code: String) {
-        activity.showLoadDialog()
+        activity.showLoading()
         accountViewModel.loginWithCode(phone, code) { success, msg ->
             onCodeLoginResult(success, msg)
         }
     }
 
     private fun onCodeLoginResult(success: Boolean, msg: String) {
-        activity.dismissLoadDialog()
+        activity.hideLoading()
         if (success) {
             activity.showToast(msg)
             activity.navigateAfterLogin(accountViewModel)
@@ -129,14 +129,14 @@ class LoginController(
             activity.showToastRes(R.string.s)
             return
         }
-        activity.showLoadDialog()
+        activity.showLoading()
         accountViewModel.getVerificationCode(phone) { success, msg ->
             onSendCodeResult(loginView, success, msg)
         }
     }
 
     private fun onSendCodeResult(loginView: LoginView, success: Boolean, msg: String) {
-        activity.dismissLoadDialog()
+        activity.hideLoading()
         if (success) {
             activity.showToast(msg)
             // 60 second countdown before a new code can be requested

@@ -3,7 +3,7 @@ package account.ui
 import account.data.LoginPage
 import account.data.LoginPageConfig
 import account.data.LoginPageDelegate
-import account.dialog.LoadDialogHelper
+import loading.LoadingHelper
 import click.ClickGuard
 import android.app.Activity
 import android.content.Intent
@@ -194,9 +194,9 @@ class LoginPrivacyPresenter {
         toBindPhone: () -> Unit
      ){
         val loadingDialog = LoadDialog(currentActivity)
-        LoadDialogHelper.show(currentActivity, loadingDialog, false, 0L)
+        LoadingHelper.show(currentActivity, loadingDialog, false, 0L)
         accountViewModel.getLoginInfo { success, msg,code ->
-            LoadDialogHelper.dismiss(currentActivity,loadingDialog)
+            LoadingHelper.hide(currentActivity,loadingDialog)
             if (success){
                 controller?.close()
                 if (activity is BaseActivity){

@@ -10,7 +10,6 @@ import com.ralbenex.accountservices.logic.view.dialog.AgreementTipDialog
 import com.ralbenex.accountservices.logic.view.dialog.ToOtherAppDialog
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
-import ui.LoadingDialogHelper
 
 class ThirdLoginPresenter(
     val activity: BaseActivity,
@@ -74,7 +73,7 @@ class ThirdLoginPresenter(
 
     /** 统一发起登录 */
     private fun loginWith(type: Int) {
-        LoadingDialogHelper.show(activity)
+        activity.showLoading()
         accountViewModel.setLoginType(type)
         accountViewModel.getLoginInfo { success, msg, code ->
             activity.hideLoading()

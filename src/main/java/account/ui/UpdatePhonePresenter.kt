@@ -10,7 +10,6 @@ import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.LoadingDialogHelper
 
 class UpdatePhonePresenter(
     val activity: BaseActivity,
@@ -37,7 +36,7 @@ class UpdatePhonePresenter(
             return
         }
 
-        LoadingDialogHelper.show(activity)
+        activity.showLoading()
         accountViewModel.updatePhone(phone = phone, code = code) { success, msg ->
             activity.hideLoading()
             if (success) {
@@ -60,7 +59,7 @@ class UpdatePhonePresenter(
             return
         }
 
-        LoadingDialogHelper.show(activity)
+        activity.showLoading()
         accountViewModel.getVerificationCodeForUpdatePhone(phone) { success, msg ->
             activity.hideLoading()
             activity.showToast(msg)

@@ -25,7 +25,7 @@ internal class QuickLoginAct:BaseActivity() {
     /**
      * There is no layout. The privacy dialog is this screen's only UI.
      */
-    override val layoutId: Int = 0
+    override fun getLayoutId(): Int = 0
 
     override fun onFirstResume() {
 
@@ -44,10 +44,10 @@ internal class QuickLoginAct:BaseActivity() {
         }
         dialog.confirmCallback = {
             dialog.lifecycleScope.launch {
-                showLoadDialog(true)
+                showLoading(true)
                 // When the call returns null, none of the steps below run.
                 AccountManager.getInstance().fetchProfile()?.let {
-                    hideLoadDialog()
+                    hideLoading()
                     Logger2.log("test","login result: ${it.code}")
                     // For code "2201", result 889 is set when there is no device id. Otherwise 888
                     // is set only when binding succeeds, with the binding flag passed as 1 or 0.

@@ -11,22 +11,22 @@ abstract class BaseDBActivity<DB: ViewDataBinding> : BaseActivity() {
     /** 是否启用 DataBinding. */
     abstract fun isDataBindingEnabled(): Boolean
 
-    private var binding: ViewDataBinding? = null
+    private var dataBinding: ViewDataBinding? = null
 
     override fun initContentView() {
         // With layout 0 no content is set, and `binding` stays null.
         if (getLayoutId() == 0) return
         if (isDataBindingEnabled()) {
-            binding = DataBindingUtil.setContentView(this, getLayoutId())
+            dataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         } else {
-            // With DataBinding disabled, `binding` stays null and `getBinding()` throws.
+            // With DataBinding disabled, `binding` throws.
             super.initContentView()
         }
     }
 
-    fun getBinding(): DB {
+    val binding: DB get() {
         // Throws before `initContentView` or when DataBinding is off. The cast to `DB` is
         // unchecked.
-        return (binding ?: throw NullPointerException("binding is null,Please check if openDataBind is true")) as DB
+        return (dataBinding ?: throw NullPointerException("binding is null,Please check if openDataBind is true")) as DB
     }
 }

@@ -10,7 +10,7 @@ import utils.ScreenUtils
  */
 abstract class BaseVBActivity<DB : ViewBinding> : BaseActivity() {
 
-    private lateinit var binding: ViewBinding
+    lateinit var binding: DB
 
     /**
      * 0 because the content view comes from the inflated binding.
@@ -18,11 +18,9 @@ abstract class BaseVBActivity<DB : ViewBinding> : BaseActivity() {
     override fun getLayoutId(): Int = 0
 
     override fun initContentView() {
-        // Called from `onCreate`, so `getBinding()` before that throws an uninitialized lateinit
+        // Called from `onCreate`, so `binding` before that throws an uninitialized lateinit
         // error.
         binding = ScreenUtils.inflateBinding(this, layoutInflater)
         setContentView(binding.root)
     }
-
-    fun getBinding(): DB = binding as DB
 }

@@ -13,7 +13,7 @@ abstract class BaseVBDialog<T : ViewBinding>(
     context: Context
 ) : BaseDialog(context) {
 
-    private lateinit var binding: ViewBinding
+    lateinit var binding: T
 
     /**
      * 0 because the view comes from the inflated binding.
@@ -21,11 +21,9 @@ abstract class BaseVBDialog<T : ViewBinding>(
     override fun getLayoutId(): Int = 0
 
     override fun setContentLayout() {
-        // Runs in `onCreate`, so `getBinding()` before that throws an uninitialized lateinit
+        // Runs in `onCreate`, so `binding` before that throws an uninitialized lateinit
         // error.
         binding = ScreenUtils.inflateBinding(this, layoutInflater)
         setContentView(binding.root)
     }
-
-    fun getBinding(): T = binding as T
 }

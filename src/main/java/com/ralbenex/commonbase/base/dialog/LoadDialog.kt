@@ -186,8 +186,13 @@ class LoadDialog(val activity: Context) : BaseDBDialog<BgasDialogLoadBinding>(ac
     }
 
 
+    /**
+     * A cancelable load shows the cancel button (an empty cancel area: no touch outside the
+     * dialog cancels it). Dismissing clears it, so it is set again before each show.
+     */
     override fun setLoadCancelable(cancelable: Boolean) {
         setCancelable(cancelable)
+        cancelArea = if (cancelable) RectF() else null
     }
 
     override fun showMessageLoading(

@@ -17,15 +17,18 @@ import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.dialog.LoadDialog
 
 import com.gyf.immersionbar.ImmersionBar
-import ui.LoadDialogBase
+import ui.Loadable
 import ui.LoadDialogOwner
-import loading.LoadDialogHelper
+import loading.LoadingHelper
 
 /**
  * Fragment 基类
  * 提供沉浸式状态栏、生命周期管理和常用工具方法
  */
 abstract class BaseFragment : Fragment(), LoadDialogOwner {
+
+    /** Names the fragment's back stack entry (BaseActivity.addFragment). */
+    val className: String = javaClass.simpleName
 
     /**
      * Subclasses set this in inflateLayout. onCreateView falls back to inflating getLayoutId()
@@ -252,46 +255,46 @@ abstract class BaseFragment : Fragment(), LoadDialogOwner {
 
     //----------------------加载对话框管理-------------------
 
-    override fun showLoadDialog(isShowMask: Boolean, delay: Long) {
+    override fun showLoading(isShowMask: Boolean, delay: Long) {
         // 如果Activity实现了LoadDialogOwner，优先使用Activity的能力
         baseActivity?.let {
             // With a BaseActivity host, the activity handles the dialog and the fragment code
             // below is skipped.
-            it.showLoadDialog(isShowMask, delay)
+            it.showLoading(isShowMask, delay)
             return
         }
         // 否则使用Fragment自己的实现
         getLoadDialog()?.let { dialog ->
             baseActivity?.let {
-                LoadDialogHelper.showLoadDialog(it, dialog, isShowMask, delay)
+                LoadingHelper.show(it, dialog, isShowMask, delay)
             }
         }
     }
 
-    override fun hideLoadDialog() {
+    override fun hideLoading() {
         // 如果Activity实现了LoadDialogOwner，优先使用Activity的能力
         baseActivity?.let {
-            it.hideLoadDialog()
+            it.hideLoading()
             return
         }
         // 否则使用Fragment自己的实现
         getLoadDialog()?.let { dialog ->
             baseActivity?.let {
-                LoadDialogHelper.hideLoadDialog(it, dialog)
+                LoadingHelper.hide(it, dialog)
             }
         }
     }
 
-    override fun showTaggedLoadDialog(tag: String, isShowMask: Boolean, delay: Long) {
+    override fun showTaggedLoading(tag: String?, isShowMask: Boolean, delay: Long) {
         // 如果Activity实现了LoadDialogOwner，优先使用Activity的能力
         baseActivity?.let {
-            it.showTaggedLoadDialog(tag, isShowMask, delay)
+            it.showTaggedLoading(tag, isShowMask, delay)
             return
         }
         // 否则使用Fragment自己的实现
         getLoadDialog()?.let { dialog ->
             baseActivity?.let { activity ->
-                LoadDialogHelper.showTaggedLoadDialog(activity, dialog, tag, isShowMask, delay)
+                LoadingHelper.showTagged(activity, dialog, tag, isShowMask, delay)
             }
         }
     }
@@ -300,7 +303,7 @@ abstract class BaseFragment : Fragment(), LoadDialogOwner {
      * Reuses the activity's dialog when it has one. Otherwise every call creates a new LoadDialog,
      * and the result is null without a BaseActivity host.
      */
-    override fun getLoadDialog(): LoadDialogBase? {
+    override fun getLoadDialog(): Loadable? {
         // 优先使用Activity提供的LoadDialog
         val activityDialog = baseActivity?.getLoadDialog()
         if (activityDialog != null) {

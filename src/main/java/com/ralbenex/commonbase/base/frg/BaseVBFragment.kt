@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.viewbinding.ViewBinding
 
-import util.ScreenUtils
+import utils.ScreenUtils
 
 abstract class BaseVBFragment<VB : ViewBinding> : BaseFragment() {
     /**

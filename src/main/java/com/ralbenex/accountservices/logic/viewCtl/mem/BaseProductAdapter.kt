@@ -22,7 +22,7 @@ import utils.BlurTransform
  */
 abstract class BaseProductAdapter(
     resLayout: Int = R.layout.item_product_card,
-    data: List<ProductDataV2>? = null,
+    data: MutableList<ProductDataV2>? = null,
 ) : RadioBaseQuickAdapter<ProductDataV2, BaseViewHolder>(resLayout, data) {
 
     // 屏幕宽度
@@ -33,7 +33,7 @@ abstract class BaseProductAdapter(
 
     init {
         // Empty items are skeleton placeholders, so they are never checkable.
-        isInterceptCheckable = { _, position -> getItem(position).isEmpty() }
+        onItemClickInterceptor = { _, position -> getItem(position).isEmpty() }
     }
 
     /**
@@ -53,7 +53,7 @@ abstract class BaseProductAdapter(
         // Placeholders show the shimmer and skip text binding. Real items must hide it again
         // because holders are recycled.
         if (item.isEmpty()) {
-            skeleton.showShimmer(true)
+            skeleton.setShowShimmer(true)
             return
         } else {
             skeleton.hideShimmer()
@@ -83,11 +83,11 @@ abstract class BaseProductAdapter(
         val card = holder.getView<MaterialCardView>(R.id.card_product)
 
         card.setCardBackgroundColor(
-            if (isChecked(holder.absoluteAdapterPosition)) getSelectedBgColor() else getNormalBgColor()
+            if (isSelected(holder.absoluteAdapterPosition)) getSelectedBgColor() else getNormalBgColor()
         )
-        card.isSelected = isChecked(holder.absoluteAdapterPosition)
+        card.isSelected = isSelected(holder.absoluteAdapterPosition)
         card.strokeWidth =
-            if (isChecked(holder.absoluteAdapterPosition)) getSelectedStrokeWidth() else getNormalStrokeWidth()
+            if (isSelected(holder.absoluteAdapterPosition)) getSelectedStrokeWidth() else getNormalStrokeWidth()
         card.strokeColor = getStrokeColor()
 
         // 可选：也可让子类自定义

@@ -46,7 +46,6 @@ import payment.PaymentHelper
 import click.ClickGuard
 import tracking.BuriedPointFactory
 import device.DeviceInfo
-import loading.dialog.showLoading
 import log.Logger2
 import richtext.toRichText
 
@@ -165,7 +164,7 @@ internal class MemViewController(
             if (product.isSub()) {
                 // The agreement box must be ticked only for subscriptions outside Google Play.
                 if (!agreementCheckBox().isChecked && !isGoogle) {
-                    activity.showToast(R.string.h)
+                    activity.showToastRes(R.string.h)
                     return@OnClickListener
                 }
             }
@@ -445,7 +444,7 @@ internal class MemViewController(
 
     private fun loginForConfig() {
         try {
-            activity.showToast(R.string.q)
+            activity.showToastRes(R.string.q)
             launchInScope()
             {
                 loginCheck()
@@ -472,13 +471,13 @@ internal class MemViewController(
         } else {
             // 将 VIP 恢复失败的错误信息通过 Toast 显示给用户
             Logger2.info("getRestoreVipView: ${result.message}")
-            activity.showToastMessage(result.message)
+            activity.showToast(result.message)
         }
     }
 
     private fun restoreSucceeded() {
         // 将恢复成功的消息通过 Toast 显示给用户
-        activity.showToast(R.string.u)
+        activity.showToastRes(R.string.u)
     }
 
     private suspend fun launchLoadProducts(list: List<ProductDataV2>?) {
@@ -531,7 +530,7 @@ internal class MemViewController(
                             -> return PaymentHelper.handleFailure(activity)
 
                             else -> {
-                                activity.showToastMessage(message)
+                                activity.showToast(message)
                                 return super.onPayFailed(status, message)
                             }
                         }
