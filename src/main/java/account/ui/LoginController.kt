@@ -9,7 +9,7 @@ import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.ClickGuard
+import click.ClickGuard
 import util.PhoneChecker
 import listener.AgreementListener
 
@@ -32,7 +32,7 @@ class LoginController(
     }
 
     private fun onLoginClick(loginView: LoginView, v: View) {
-        if (ClickGuard.isClicking()) {
+        if (ClickGuard.isFastClick()) {
             return
         }
         val phone = loginView.getPhone()
@@ -83,7 +83,7 @@ class LoginController(
     }
 
     private fun loginWithPassword(phone: String, password: String) {
-        activity.showLoadDialog()
+        activity.showLoading()
         accountViewModel.loginWithPassword(phone, password) { success, msg ->
             onPasswordLoginResult(success, msg)
         }
@@ -93,7 +93,7 @@ class LoginController(
      * On failure only the load dialog is closed. msg is shown only on success.
      */
     private fun onPasswordLoginResult(success: Boolean, msg: String) {
-        activity.dismissLoadDialog()
+        activity.hideLoading()
         if (success) {
             activity.showToast(msg)
             activity.navigateAfterLogin(accountViewModel)
@@ -101,14 +101,14 @@ class LoginController(
     }
 
     private fun loginWithCode(phone: String, code: String) {
-        activity.showLoadDialog()
+        activity.showLoading()
         accountViewModel.loginWithCode(phone, code) { success, msg ->
             onCodeLoginResult(success, msg)
         }
     }
 
     private fun onCodeLoginResult(success: Boolean, msg: String) {
-        activity.dismissLoadDialog()
+        activity.hideLoading()
         if (success) {
             activity.showToast(msg)
             activity.navigateAfterLogin(accountViewModel)
@@ -116,7 +116,7 @@ class LoginController(
     }
 
     private fun onSendCodeClick(loginView: LoginView, v: View) {
-        if (ClickGuard.isClicking()) {
+        if (ClickGuard.isFastClick()) {
             return
         }
         // While the countdown runs, the label reads like "42s". This text check blocks new
@@ -129,14 +129,14 @@ class LoginController(
             activity.showToastRes(R.string.s)
             return
         }
-        activity.showLoadDialog()
+        activity.showLoading()
         accountViewModel.getVerificationCode(phone) { success, msg ->
             onSendCodeResult(loginView, success, msg)
         }
     }
 
     private fun onSendCodeResult(loginView: LoginView, success: Boolean, msg: String) {
-        activity.dismissLoadDialog()
+        activity.hideLoading()
         if (success) {
             activity.showToast(msg)
             // 60 second countdown before a new code can be requested

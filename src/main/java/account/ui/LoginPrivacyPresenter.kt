@@ -3,8 +3,8 @@ package account.ui
 import account.data.LoginPage
 import account.data.LoginPageConfig
 import account.data.LoginPageDelegate
-import account.dialog.LoadDialogHelper
-import account.util.ClickGuard
+import loading.LoadingHelper
+import click.ClickGuard
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -21,7 +21,7 @@ import com.ralbenex.commonbase.base.dialog.LoadDialog
 import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.m_2
 import java.util.ServiceLoader
-import log.ToastUtil
+import utils.ToastUtils as ToastUtil
 
 class LoginPrivacyPresenter {
 
@@ -194,9 +194,9 @@ class LoginPrivacyPresenter {
         toBindPhone: () -> Unit
      ){
         val loadingDialog = LoadDialog(currentActivity)
-        LoadDialogHelper.show(currentActivity, loadingDialog, false, 0L)
+        LoadingHelper.show(currentActivity, loadingDialog, false, 0L)
         accountViewModel.getLoginInfo { success, msg,code ->
-            LoadDialogHelper.dismiss(currentActivity,loadingDialog)
+            LoadingHelper.hide(currentActivity,loadingDialog)
             if (success){
                 controller?.close()
                 if (activity is BaseActivity){
