@@ -161,7 +161,7 @@ class NewRecitation2 : SupportActivity() {
             // onCreate creates it before this runs.
             itemList?.add(item)
         }
-        listAdapter?.f(itemList!!)
+        listAdapter?.setList(itemList!!)
 
         binding.g.adapter =
             listAdapter
@@ -221,14 +221,14 @@ class NewRecitation2 : SupportActivity() {
         // The fragment reads "type" to match the current recitationType.
         binding.h.setOnClickListener{_: View? -> openDetailFragment(this) }
 
-        listAdapter!!.e(R.id.n)
+        listAdapter!!.addChildClickViewIds(R.id.n)
 
         // Positions 0 and 1 open the video directly; later positions go through JniLib.m with
         // openMemPage and openVideo as the two branches.
-        listAdapter!!.U { _: BaseQuickAdapter<*, *>?, _: View?, position: Int ->
+        listAdapter!!.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>?, _: View?, position: Int ->
             if (position>1){
                 JniLib.m(this, {
-                    openMemPage(this)
+                    openMemPage()
                 },{
                     openVideo(position)
                 })

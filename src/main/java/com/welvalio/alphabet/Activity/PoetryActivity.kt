@@ -137,15 +137,15 @@ class PoetryActivity : SupportActivity() {
 
             poetryList.add(item)
         }
-        listAdapter.f(poetryList)
+        listAdapter.setList(poetryList)
 
         binding.f.adapter = listAdapter
         binding.f.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        listAdapter.e(R.id.n)
+        listAdapter.addChildClickViewIds(R.id.n)
 
         // The clicked PoetryItem is passed whole, and the back stack entry lets Back return to the
         // list.
-        listAdapter.U {adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
+        listAdapter.setOnItemChildClickListener {adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
             supportFragmentManager.beginTransaction()
                 .addToBackStack(null)
                 .replace(R.id.G, PoetryFragment.newInstance(poetryList[position]))

@@ -33,14 +33,14 @@ class VideoActivity : AppCompatActivity() {
         // android.resource URI as package name, then "/", then the numeric id.
         var path = intent.getIntExtra("path", R.raw.v0)
         val uri = Uri.parse("android.resource://" + packageName + "/" + path)
-        binding.c.setVideoURI(uri)
+        binding.videoView.setVideoURI(uri)
         val mediaController = MediaController(this)
         // Gives on-screen pause and seek controls for the same video view.
-        binding.c.setMediaController(mediaController)
-        binding.c.requestFocus()
-        binding.b.setOnClickListener { onCloseClick(it) }
+        binding.videoView.setMediaController(mediaController)
+        binding.videoView.requestFocus()
+        binding.imageView.setOnClickListener { onCloseClick(it) }
         // Started only after the URI and controller are set.
-        binding.c.start()
+        binding.videoView.start()
     }
 
 

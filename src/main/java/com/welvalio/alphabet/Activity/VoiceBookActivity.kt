@@ -82,13 +82,13 @@ class VoiceBookActivity : AppCompatActivity() {
 
         // The adapter only gets the titles. Click positions are used directly as indices into
         // rawlist.
-        audioListAdapter= AudioListAdapter(entityList = stringList.toList(), context = this, ItemClickHandler(this))
+        audioListAdapter= AudioListAdapter(stringList.toList(), this, ItemClickHandler(this))
         binding.recyclerView.adapter=audioListAdapter
         binding.recyclerView.layoutManager=LinearLayoutManager(this, RecyclerView.VERTICAL,false)
-        audioListAdapter.setOnItemClickListener {
+        audioListAdapter.setItemSelectedListener {
             // Only the first item is free; the others need a membership
             if(it>0){
-                JniLib.checkMember(this, { openMemPage(this) },{
+                JniLib.checkMember(this, { openMemPage() },{
                     playVoice(it)
                 })
             }else{
@@ -127,9 +127,7 @@ class VoiceBookActivity : AppCompatActivity() {
     }
 
     private fun loadBannerAd(){
-        val view = findViewById<View>(R.id.banner_container)
-        // banner_container must be a FrameLayout in the layout, or this cast throws.
-        AdsUtils.showBanner(this, view as FrameLayout, BannerAdListener())
+        AdsUtils.showBanner(this, binding.frameLayout, BannerAdListener())
     }
 
 
@@ -143,8 +141,9 @@ class VoiceBookActivity : AppCompatActivity() {
             isPlaying = false
 
         } else {
-            mediaPlayer?.stop()
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer.create(this, rawlist[position])
+            mediaPlayer?.setOnCompletionListener { isPlaying = false }
             mediaPlayer?.start()
             isPlaying = true
             audioListAdapter.selectPosition(position)

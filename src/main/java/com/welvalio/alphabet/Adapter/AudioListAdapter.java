@@ -69,7 +69,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
             // 首项不显示标识
             holder.badgeView.setVisibility(View.INVISIBLE);
         } else {
-            Mem.b.f(context, () -> {
+            Mem.Companion.openMemWithCallbacks(context, () -> {
                 holder.badgeView.setVisibility(View.VISIBLE);
                 return null;
             }, () -> {
@@ -91,7 +91,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
             // 首项不显示标识
             holder.badgeView.setVisibility(View.INVISIBLE);
         } else {
-            Mem.b.f(context, () -> {
+            Mem.Companion.openMemWithCallbacks(context, () -> {
                 holder.badgeView.setVisibility(View.VISIBLE);
                 return null;
             }, () -> {

@@ -56,10 +56,10 @@ class PoetryFragment : SupportFragment() {
     }
 
     private fun setupViews() {
-        // The positions in the list are 1-based, the bean's index is 0-based
+        // The positions are 0-based list positions, the bean's index is 1-based
         for (position in ListUtils.bannerPositions()) {
-            // A bean index of 0 matches list position 1.
-            if (position == poetryBean.index + 1) JniLib.m(requireContext(), { loadBanner() }, {})
+            // List position 0 matches a bean index of 1.
+            if (position + 1 == poetryBean.index) JniLib.m(requireContext(), { loadBanner() }, {})
         }
 
         // showBanner makes cardView visible and hideBanner hides it; this runs after inflation, so
@@ -97,7 +97,7 @@ class PoetryFragment : SupportFragment() {
      * Forces radioButton1 on and the other three off after calling openMemPage.
      */
     private fun resetRadioChecks(fragment: PoetryFragment) {
-        fragment.activity?.let { openMemPage(it) }
+        fragment.activity?.openMemPage()
         fragment.binding.radioButton1.isChecked = true
         fragment.binding.radioButton2.isChecked = false
         fragment.binding.radioButton3.isChecked = false
@@ -133,7 +133,7 @@ class PoetryFragment : SupportFragment() {
     private fun hideKeyboard(fragment: PoetryFragment, view: View) {
         // Tapping cardView only calls openMemPage, and only while the fragment is attached to an
         // activity.
-        fragment.activity?.let { openMemPage(it) }
+        fragment.activity?.openMemPage()
     }
 
     private fun onBackButtonClick(fragment: PoetryFragment, view: View) {
