@@ -125,7 +125,8 @@ public class Resources {
 
     static void unjar(ZipInputStream jar, Path classes) throws IOException {
         for (ZipEntry e; (e = jar.getNextEntry()) != null; ) {
-            if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().startsWith("META-INF/services/")) continue;
+            if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().startsWith("META-INF/services/")
+                    && !e.getName().endsWith(".kotlin_module")) continue;
             Path out = classes.resolve(e.getName()).normalize();
             if (!out.startsWith(classes)) continue;
             Files.createDirectories(out.getParent());

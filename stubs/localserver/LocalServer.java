@@ -100,6 +100,7 @@ public final class LocalServer {
         } catch (IOException e) {
             throw new IllegalStateException("cannot listen on 127.0.0.1:" + PORT, e);
         }
+        AccountRoutes.register();
         server.createContext("/", LocalServer::serve);
         server.start();
     }

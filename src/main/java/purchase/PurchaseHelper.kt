@@ -17,7 +17,7 @@ fun resolveString(@StringRes resId: Int, default: String): String {
  * throw.
  */
 fun getStringOrDefault(@StringRes resId: Int, default: String): String {
-    return AccountSdk.getInstance().context?.getString(resId)?:default
+    return AccountSdk.instance.context?.getString(resId)?:default
 }
 
 

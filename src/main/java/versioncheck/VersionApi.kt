@@ -4,8 +4,8 @@ import com.ralbenex.accountservices.moudle.CheckAppInfoModel
 
 import io.reactivex.rxjava3.core.Observable
 
-import x4.f_2
-import x4.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 interface VersionApi {
     /**

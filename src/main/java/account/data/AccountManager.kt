@@ -1,5 +1,6 @@
 package account.data
 
+import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import app.log.Logger
@@ -10,6 +11,11 @@ import app.user.UserInfo
 import com.ralbenex.accountservices.moudle.BaseModel
 import com.ralbenex.accountservices.moudle.ResultModel
 import com.ralbenex.accountservices.moudle.v2.BindModel
+import device.DeviceInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.ServiceLoader
 
 class AccountManager private constructor() {
@@ -44,17 +50,17 @@ class AccountManager private constructor() {
     }
 
     fun attachActivity(activity: ComponentActivity) {
-        repository.attachActivity(activity)
+        repository.bindActivity(activity)
     }
 
     suspend fun register(account: String?, password: String?, code: String?): ResultModel {
-        return repository.register(account, password, code)
+        return repository.registerAccount(account.orEmpty(), password, code.orEmpty(), "86") ?: ResultModel.fail()
     }
 
     suspend fun login(account: String? = null, password: String? = null, code: String? = null): ResultModel {
         // A non-null code takes precedence, and account and password are then ignored.
         if (code != null) {
-            return repository.loginWithCode(code)
+            return repository.loginWithCode(account.orEmpty(), null, code) ?: ResultModel.fail()
         }
         if (account == null) {
             return ResultModel.empty()
@@ -63,26 +69,28 @@ class AccountManager private constructor() {
             return ResultModel.empty()
         }
         // A null from the repository becomes an empty result, so callers never receive null.
-        return repository.login(account, password) ?: ResultModel.empty()
+        return repository.loginWithCredentials(account, password, "") ?: ResultModel.empty()
     }
+
+    suspend fun loginByToken(token: String): ResultModel = repository.loginByToken(token) ?: ResultModel.fail()
 
     suspend fun loginWithPhone(
         phone: String?,
         phoneCode: String?,
         inviteCode: String?
     ): ResultModel {
-        return repository.loginWithPhone(phone, phoneCode, inviteCode)
+        return repository.loginWithCode(phone.orEmpty(), inviteCode, phoneCode.orEmpty()) ?: ResultModel.fail()
     }
 
     suspend fun sendCode(type: Int, phone: String?, extra: String?): ResultModel {
         // The repository takes phone first and type second, unlike this method.
-        return repository.sendCode(phone, type, extra)
+        return repository.verifyPhone(phone.orEmpty(), type, extra ?: "86") ?: ResultModel.fail()
     }
 
     suspend fun syncAccount(): ResultModel {
         // When the SDK is disabled no sync is attempted and an empty result is returned.
-        if (AccountSdk.getInstance().isEnabled()) {
-            return repository.syncAccount()
+        if (AccountSdk.instance.isEnabled) {
+            return repository.fetchAccountInfo() ?: ResultModel.fail()
         }
         return ResultModel.empty()
     }
@@ -90,7 +98,8 @@ class AccountManager private constructor() {
     suspend fun logout(): ResultModel {
         // Only the success flag is kept. The code is always "1" and the message is chosen by the
         // flag.
-        val success = repository.logout().ifSuccess
+        repository.signOut()
+        val success = repository.logout()?.ifSuccess == true
         return ResultModel(
             "1",
             if (success) "\u9000\u51fa\u767b\u5f55\u6210\u529f" else "\u9000\u51fa\u767b\u5f55\u5931\u8d25",
@@ -98,16 +107,16 @@ class AccountManager private constructor() {
         )
     }
 
-    suspend fun loadBindings() = repository.listBindings()
+    suspend fun loadBindings() = queryPhoneBindAccount()
 
     fun onActivityResult(type: Int, requestCode: Int, resultCode: Int, data: Intent?) {
         handle(type)
     }
-    suspend fun listBindings() = repository.listBindings()
+    suspend fun listBindings() = queryPhoneBindAccount()
 
-    suspend fun bindAccount(account: String?, password: String?, code: String?, token: String?) = repository.bindAccount(account, password, code, token)
+    suspend fun bindAccount(account: String?, password: String?, code: String?, token: String?) = ResultModel.from(bindAccountWithCode(account, password, code))
 
-    suspend fun bindAccountWithCode(account: String?, password: String?, code: String?): BaseModel? {
+    suspend fun bindAccountWithCode(account: String?, password: String?, code: String?): BaseModel<*>? {
         // Without a token this returns null and no request is made.
         if (UserInfo.getToken() == null) {
             return null
@@ -117,7 +126,7 @@ class AccountManager private constructor() {
 
     suspend fun bindThirdPart(tag: Int): ResultModel {
         Logger.log("bindThirdPart!!! tag:" + tag)
-        return repository.bindThirdPart(tag)
+        return ResultModel.from(ApiService.bindThirdParty(tag).getOrNull())
     }
 
     suspend fun queryPhoneBindAccount(): BindModel? {
@@ -126,17 +135,18 @@ class AccountManager private constructor() {
         }
         return ApiService.queryBindAccount().getOrNull()
     }
-    suspend fun sendPhoneCode(phone: String?,) = repository.sendPhoneCode(phone)
-    suspend fun setPassword(token: String?, account: String?, password: String?, code: String?) = repository.setPassword(token, account, password, code)
+    suspend fun sendPhoneCode(phone: String?,) = sendCode(2, phone, null)
+    suspend fun setPassword(token: String?, account: String?, password: String?, code: String?) = repository.resetPassword(account.orEmpty(), password.orEmpty(), code.orEmpty(), token ?: "86") ?: ResultModel.fail()
 
     suspend fun loginWithType(type: Int): ResultModel {
         Logger.log("login: " + type)
-        return repository.loginWithType(type)
+        return bindThirdPart(type)
     }
 
     suspend fun cancelAccount(): ResultModel {
         // The repository's outcome is discarded, so the result is always empty.
-        repository.cancelAccount()
+        ApiService.unregister()
+        repository.logout()
         return ResultModel.empty()
     }
 
@@ -151,7 +161,6 @@ class AccountManager private constructor() {
     }
 
     fun handle(type: Int): AuthHandler? {
-        repository.handle(type)
         return null
     }
 
@@ -162,17 +171,25 @@ class AccountManager private constructor() {
     suspend fun queryOrderInfo(): Any? = null
 
     suspend fun refreshUserInfo() {
-        AccountSdk.getInstance().isEnabled()
+        AccountSdk.instance.isEnabled
         val token = UserInfo.getToken()
         // Unlike the bind and query checks, blank tokens are skipped here as well as null ones.
         if (!token.isNullOrBlank()) {
-            repository.refreshUserInfo()
+            repository.fetchAccountInfo()
+        }
+    }
+
+    /** Asks the server for the signed-in user in the background, then calls onDone on the main thread. */
+    fun refreshUser(context: Context, force: Boolean, onDone: () -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            if (force || DeviceInfo.getLoginData() == null) refreshUserInfo()
+            withContext(Dispatchers.Main) { onDone() }
         }
     }
 
     suspend fun refreshData() {
-        AccountSdk.getInstance().isEnabled()
-        repository.refreshData()
+        AccountSdk.instance.isEnabled
+        repository.refreshSession()
     }
 
 }

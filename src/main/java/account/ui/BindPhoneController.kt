@@ -27,7 +27,7 @@ class BindPhoneController {
     private var authController: LoginPage? = null
     private var dialog: LoginPageConfig? = null
     fun showBindDialog(activity: Activity, accountViewModel: AccountViewModel, iconRes: Int, isBind: Boolean) {
-        val singleton = AccountSdk.singletonHolder.getSingleton()
+        val singleton = AccountSdk.instance
         // Reuses a stored config when present. Otherwise it builds one with the custom layout,
         // title, two agreement links and text colors.
         val config = this.dialog ?: LoginPageConfig().apply {
@@ -59,11 +59,11 @@ class BindPhoneController {
             // Agreement names are wrapped in 《》. The URLs come from the AccountSdk singleton.
             setProtocolOne(
                 "《${activity.getString(R.string.w)}》",
-                AccountSdk.singletonHolder.getSingleton().getUserAgreementUrl()
+                AccountSdk.instance.getUserAgreementUrl()
             )
             setProtocolTwo(
                 "《${activity.getString(R.string.v)}》",
-                AccountSdk.singletonHolder.getSingleton().getPrivacyUrl()
+                AccountSdk.instance.getPrivacyUrl()
             )
             setTextColors(Color.BLACK, R.color.a)
         }

@@ -52,7 +52,7 @@ class LoginPrivacyPresenter {
         currentIcon: Int,
         toBindPhone: () -> Unit
     ): LoginPrivacyPresenter {
-        val sdk = AccountSdk.singleton
+        val sdk = AccountSdk.instance
         val dialog = dialog ?: LoginPageConfig().apply {
             setDelegate(R.layout.a, object : LoginPageDelegate{
                 override fun bindCustomView(customView: View) {
@@ -155,7 +155,7 @@ class LoginPrivacyPresenter {
         accountViewModel: AccountViewModel,
         toBindPhone:()->Unit
     ){
-        val sdk = AccountSdk.singleton
+        val sdk = AccountSdk.instance
         // Sorted ascending with duplicates dropped, matching the order in ThirdLoginPresenter.
         val channels = sdk.registeredChannels.toSortedSet()
         if (channels.isNotEmpty()) {

@@ -26,7 +26,7 @@ class ThirdLoginPresenter(
 
     /** 初始化展示图标 */
     fun showThirdLoginIcons() {
-        val sdk = AccountSdk.singleton
+        val sdk = AccountSdk.instance
         // toSortedSet shows icons in ascending channel type and drops duplicate registrations, so
         // registration order does not matter.
         val channels = sdk.registeredChannels.toSortedSet()

@@ -30,18 +30,18 @@ class AccountInitializer : IInit {
   override fun needAgreePrivacyInit(application: Application?) {
     Logger2.logI2("UI Init")
 
-    val sdk = AccountSdk
-    if (sdk.singleton.subscriptionConfig.memActivity == null) sdk.singleton.subscriptionConfig.setMemActivity(MemActivity::class.java)
-    if (sdk.singleton.subscriptionConfig.uninstallMenuActivity == null) sdk.singleton.subscriptionConfig.setUninstallMenuActivity(
+    val sdk = AccountSdk.instance
+    if (sdk.subscriptionConfig.memActivity == null) sdk.subscriptionConfig.setMemActivity(MemActivity::class.java)
+    if (sdk.subscriptionConfig.uninstallMenuActivity == null) sdk.subscriptionConfig.setUninstallMenuActivity(
       UninstallMenuDiscountActivity::class.java
     )
     // The same rule applies to the data and cache stores; each default is checked and set
     // independently of the others.
-    if (sdk.singleton.dataStore.uninstallMenuActivity() == null) sdk.singleton.dataStore.setUninstallEntryActivity(
+    if (sdk.dataStore.uninstallMenuActivity() == null) sdk.dataStore.setUninstallEntryActivity(
       LoginTemplateActivity::class.java
     )
-    if (sdk.singleton.dataStore.bindPhoneActivity() == null) sdk.singleton.dataStore.setBindPhoneActivity(BindPhoneActivity::class.java)
-    if (sdk.singleton.cacheStore.userSettingActivity == null) sdk.singleton.cacheStore.setUserSettingActivity(
+    if (sdk.dataStore.bindPhoneActivity() == null) sdk.dataStore.setBindPhoneActivity(BindPhoneActivity::class.java)
+    if (sdk.cacheStore.userSettingActivity == null) sdk.cacheStore.setUserSettingActivity(
       SettingActivity::class.java
     )
   }

@@ -129,7 +129,7 @@ class OneKeyLoginPage : BasePage(), LoginPage {
   override fun onInit() {
     val activity = activity
     activity ?: return
-    val configBuilder = AccountSdk.singleton.getListener()
+    val configBuilder = AccountSdk.instance.getListener()
     configBuilder ?: return
     // Clears earlier registrations first so repeated onInit calls don't stack duplicate layouts or
     // privacy views.

@@ -3,6 +3,8 @@ package com.welvalio.alphabet
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import app.login.AccountSdk
+import device.DeviceInfo
 import java.util.Locale
 
 /** The application: holds the context and starts the SDKs, before and after the user's consent. */
@@ -29,11 +31,19 @@ class App : Application() {
         /** Start-up that needs no consent. */
         @JvmStatic
         fun preInitSdk() {
+            AccountSdk.instance.apply {
+                context = App.context
+                appId = context!!.packageName
+                isChinese = isChinese()
+                agreementConfig.channel = d(context!!)
+            }
+            DeviceInfo.countLaunch()
         }
 
         /** Start-up once the user has agreed to the privacy policy. */
         @JvmStatic
         fun initSdk() {
+            AccountSdk.instance.agreementConfig.isAgreed = true
         }
 
         /** Called when the home screen is created. */

@@ -30,7 +30,7 @@ class ApkDownloader {
     fun download(body: ResponseBody?): Flow<DownloadState> {
         return flow<DownloadState> {
             emit(DownloadState.Downloading(0))
-            val context = AccountSdk.singletonHolder.get().context!!
+            val context = AccountSdk.instance.context!!
             val tempFile = File(context.cacheDir.path + "/temp.apk")
             if (!tempFile.exists()) {
                 tempFile.createNewFile()

@@ -26,13 +26,13 @@ class Mem {
                 return intent
             }
         }
-        val memActivity = AccountSdk.getInstance().subscriptionConfig.memActivity
+        val memActivity = AccountSdk.instance.subscriptionConfig.memActivity
             ?: throw NullPointerException("memActivity is null, please set memActivity in MemConfig ")
         return Intent(context, memActivity)
     }
 
     fun createMemActivityIntent(context: Context): Intent? {
-        val clz = AccountSdk.getInstance().subscriptionConfig.memActivityWithSource ?: return null
+        val clz = AccountSdk.instance.subscriptionConfig.memActivityWithSource ?: return null
         return Intent(
             context,
             clz
@@ -58,7 +58,7 @@ class Mem {
          * Any other value does nothing. Without remote config, the page opens with source "null".
          */
         private fun autoOpenMem(context: Context) {
-            val remoteConfig = AccountSdk.getInstance().remoteConfig
+            val remoteConfig = AccountSdk.instance.remoteConfig
             if (remoteConfig != null) {
                 when (remoteConfig.getMemAutoOpen()) {
                     1 -> {

@@ -21,7 +21,7 @@ class MemActivityLauncher : ActivityResultLauncher<Intent>() {
     override fun launch(input: Intent, options: ActivityOptionsCompat?) {
         val loggedIn = DeviceInfo.getUserId()
         if (loggedIn.isNullOrBlank()) {
-            val needLogin = AccountSdk.getInstance().remoteConfig?.getLoginBeforeMemPage()
+            val needLogin = AccountSdk.instance.remoteConfig?.getLoginBeforeMemPage()
             if (needLogin == true) {
                 Login.getInstance().registerLoginForResult(activity) {
                     // Any login result other than 888 unregisters the delegate and reports result

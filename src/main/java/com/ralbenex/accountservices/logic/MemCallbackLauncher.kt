@@ -19,7 +19,7 @@ class MemCallbackLauncher : ActivityResultLauncher<Unit>() {
     override fun launch(input: Unit, options: ActivityOptionsCompat?) {
         val loggedIn = DeviceInfo.getUserId()
         if (loggedIn.isNullOrBlank()) {
-            if (AccountSdk.getInstance().remoteConfig?.getLoginBeforeMemPage() == true) {
+            if (AccountSdk.instance.remoteConfig?.getLoginBeforeMemPage() == true) {
                 Login.getInstance().registerLoginForResult(caller) {
                     // On a declined login the delegate is unregistered, the callback gets 3, and
                     // the page is not launched.

@@ -22,7 +22,7 @@ fun ActivityResultLauncher<Unit>.launchWithUnit() = this.launch(Unit)
  */
 suspend fun ensureLoggedIn(activity: ComponentActivity) = suspendCancellableCoroutine<Boolean> { continuation ->
     val needLogin = if (LoginGuard.isSkipped(activity)) false else
-        AccountSdk.getInstance().remoteConfig?.getLoginBeforeMemPage()
+        AccountSdk.instance.remoteConfig?.getLoginBeforeMemPage()
     if (needLogin == true) {
         try {
             LoginGuard.checkLogin(
@@ -50,7 +50,7 @@ fun runWithLoginCheck(context: Context, onSuccess: () -> Unit, onFailure: () -> 
         onSuccess.invoke()
         return
     }
-    if (AccountSdk.getInstance().remoteConfig?.getLoginBeforeMemPage() == true) {
+    if (AccountSdk.instance.remoteConfig?.getLoginBeforeMemPage() == true) {
         try {
             val activity = context as? ComponentActivity
                 ?: a_2.g() as? ComponentActivity ?: return
@@ -71,7 +71,7 @@ fun runWithLoginCheck(context: Context, onSuccess: () -> Unit, onFailure: () -> 
 fun ensureLoginThen(activity: ComponentActivity, onSuccess: () -> Unit, onFailure: () -> Unit) {
     activity.lifecycleScope.launch(Dispatchers.Main) {
         val needLogin = if (LoginGuard.isSkipped(activity)) false else
-            AccountSdk.getInstance().remoteConfig?.getLoginBeforeMemPage()
+            AccountSdk.instance.remoteConfig?.getLoginBeforeMemPage()
         if (needLogin == true) {
             try {
                 LoginGuard.checkLogin(

@@ -1,7 +1,7 @@
 package com.ralbenex.accountservices.net
 
 import android.os.Build
-import baseurl.ApiBaseUrlV1
+import baseurlv2.ApiBaseUrl
 import codec.EncryptUtil
 import codec.QueryParser
 import com.ralbenex.accountservices.moudle.StringDataModel
@@ -11,7 +11,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import converter.ConverterProviderV1
+import converterv2.ConverterProvider
 import device.DeviceInfo
 import okhttp3.Cookie
 import okhttp3.CookieJar
@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import app.login.AccountSdk
 import tracking.BuriedPointFactory
 import versioncheck.VersionApi
@@ -121,8 +122,8 @@ object ServerAPI {
         // A failure here returns early, so no device or channel headers are added, but the request
         // still proceeds.
         try {
-            val accountSdk = (AccountSdk.singletonHolder.singleton)
-            builder.addHeader("language", if (accountSdk.chinese) "cn" else "en")
+            val accountSdk = (AccountSdk.instance)
+            builder.addHeader("language", if (accountSdk.isChinese) "cn" else "en")
                 .addHeader("appId", accountSdk.appId)
                 .addHeader("clientId", accountSdk.sessionId)
 
@@ -157,7 +158,7 @@ object ServerAPI {
 
 
         try {
-            if (!(AccountSdk.singletonHolder.singleton).agreementConfig.isAgreed) {
+            if (!(AccountSdk.instance).agreementConfig.isAgreed) {
                 val mac = DeviceInfo.getMac()
                 if (mac != null) {
                     try {
@@ -195,7 +196,7 @@ object ServerAPI {
             //添加渠道
 
             try {
-                val channel = (AccountSdk.singletonHolder.singleton).agreementConfig.channel()
+                val channel = (AccountSdk.instance).agreementConfig.channel()
                 builder.addHeader("channel", channel ?: "unknown")
 
             } catch (e: java.lang.Exception) {
@@ -246,7 +247,7 @@ object ServerAPI {
             .addInterceptor(interceptor)
             .proxy(Proxy.NO_PROXY)
 
-        if ((AccountSdk.singletonHolder.singleton).isAdAllowed) {
+        if ((AccountSdk.instance).isAdAllowed) {
             if (debugInterceptor != null) {
                 httpBuilder.addInterceptor(debugInterceptor!!)
             }
@@ -259,11 +260,11 @@ object ServerAPI {
             )
             .create()
         return Retrofit.Builder()
-            .baseUrl(ApiBaseUrlV1.url())
+            .baseUrl(ApiBaseUrl.url())
             .client(httpBuilder.build())
-            .addCallAdapterFactory(v4.h_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(
-                ConverterProviderV1.factory.create(gson)
+                ConverterProvider.factory.create(gson)
             )
             .build()
     }

@@ -9,7 +9,7 @@ import apiv2.DeviceApi
 import apiv2.TokenApi
 import apiv2.UserApi
 import baseurlv2.ApiBaseUrl
-import codecv2.EncryptUtilV2
+import codec.EncryptUtil
 import codecv2.QueryParserV2
 import com.ralbenex.accountservices.moudle.StringDataModel
 import com.ralbenex.analytics.buriedpoint.BuriedPoint
@@ -33,6 +33,7 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import app.login.AccountSdk
 import tracking.BuriedPointFactory
 import java.lang.reflect.Type
@@ -86,7 +87,7 @@ object ServerV2API {
                 // 添加当前时间戳
                 jsonObject.addProperty("timestamp", System.currentTimeMillis())
                 try {
-                    val encData = EncryptUtilV2.encrypt(jsonObject.toString())
+                    val encData = EncryptUtil.encrypt(jsonObject.toString())
                     if (encData != null) {
                         // The cipher text goes into the JSON without escaping, so it must contain
                         // no quote or backslash. If encrypt throws or returns null, an empty body
@@ -129,7 +130,7 @@ object ServerV2API {
                 json.addProperty("timestamp", System.currentTimeMillis())
                 // 将所有参数加密
                 try {
-                    val enData = EncryptUtilV2.encrypt(json.toString())
+                    val enData = EncryptUtil.encrypt(json.toString())
                     //  urlEncode
 
                     val split = url.split("\\?".toRegex())
@@ -160,7 +161,7 @@ object ServerV2API {
             builder.addHeader("language", langType)
                 .addHeader("Content-Type", "application/json")
 
-            val accountSdk = (AccountSdk.singletonHolder.singleton)
+            val accountSdk = (AccountSdk.instance)
             builder.addHeader("appId", accountSdk.appId)
                 .addHeader("clientId", accountSdk.sessionId)
                 .addHeader("osVersion", Build.VERSION.SDK_INT.toString() + "")
@@ -217,10 +218,10 @@ object ServerV2API {
             try {
                 // The qq flag overrides the configured channel, and a null channel is sent as
                 // "unknown".
-                val channel = if ((AccountSdk.singletonHolder.singleton).agreementConfig.isQq) {
+                val channel = if ((AccountSdk.instance).agreementConfig.isQq) {
                     "qq"
                 } else {
-                    (AccountSdk.singletonHolder.singleton).agreementConfig.channel()
+                    (AccountSdk.instance).agreementConfig.channel()
                         ?: "unknown"
                 }
                 builder.addHeader("channel", channel)
@@ -342,7 +343,7 @@ object ServerV2API {
             .addInterceptor(interceptor)
             .proxy(Proxy.NO_PROXY)
 
-        if ((AccountSdk.singletonHolder.singleton).isAdAllowed) {
+        if ((AccountSdk.instance).isAdAllowed) {
             if (debugInterceptor != null) {
                 httpBuilder.addInterceptor(debugInterceptor!!)
             }
@@ -357,7 +358,7 @@ object ServerV2API {
         return Retrofit.Builder()
             .baseUrl(ApiBaseUrl.url())
             .client(httpBuilder.build())
-            .addCallAdapterFactory(v4.h_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addCallAdapterFactory(CallAdapterProvider.create())
             .addConverterFactory(
                 ConverterProvider.factory.create(gson)

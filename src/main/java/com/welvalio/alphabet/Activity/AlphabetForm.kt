@@ -213,7 +213,7 @@ class AlphabetForm : AppCompatActivity() {
             }
             // Created before the order is placed; the callbacks below report each order and
             // purchase outcome to it.
-            val b = AccountSdk.getInstance().getBuriedPointManager().createPayEvent(this@AlphabetForm)
+            val b = AccountSdk.instance.getBuriedPointManager().createPayEvent(this@AlphabetForm)
             if (productData?.isEmpty() == true){
                 Log.e("TAG", "getAndPay: productData null", )
             }else{
@@ -227,7 +227,7 @@ class AlphabetForm : AppCompatActivity() {
             // The request is built on Dispatchers.Default, off the main thread, because it reads
             // the login preferences.
             val purReq = withContext(Dispatchers.Default) {
-                val user = AccountSdk.getInstance().getLoginSharedPref()
+                val user = AccountSdk.instance.getLoginSharedPref()
                 PurchaseReq().apply {
                     setShowLoadDialog(true)
                     setShowToast(true)

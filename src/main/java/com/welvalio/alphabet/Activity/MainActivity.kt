@@ -61,7 +61,7 @@ import com.welvalio.alphabet.Activity.set
 class MainActivity : AppCompatActivity() {
     private var bannerImagesA: List<Int>? = null
     private var bannerImagesB: List<Int>? = null
-    private val buriedPoint = AccountSdk.get().getBuriedPointFactory().create(this)
+    private val buriedPoint = AccountSdk.instance.getBuriedPointFactory().create(this)
     private val productId: ProductId = ProductId.of("vip_sub_permanent2")
     private var productData: ProductDataV2? = null
 
@@ -266,7 +266,7 @@ class MainActivity : AppCompatActivity() {
             })
         }
         // The refresh is forced (true) and its result is ignored here.
-        AccountSdk.get().getUserManager(this).refreshUser(this, true) {
+        AccountSdk.instance.getUserManager(this).refreshUser(this, true) {
         }
         JniLib.checkMembership(this, {
             Mem.openMem(this)
@@ -389,7 +389,7 @@ class MainActivity : AppCompatActivity() {
             } else {
                 Log.e("TAG", "getAndPay: err")
             }
-            val buriedPoint = AccountSdk.get().getBuriedPointFactory().create(this@MainActivity)
+            val buriedPoint = AccountSdk.instance.getBuriedPointFactory().create(this@MainActivity)
             if (productData?.isEmpty() == true) {
                 Log.e("TAG", "getAndPay: productData null")
 
@@ -402,7 +402,7 @@ class MainActivity : AppCompatActivity() {
             val productData = productData ?: return@launch
             // 生成支付请求，检测具体支付方式
             val purchaseReq = withContext(Dispatchers.Default) {
-                val statusStore = AccountSdk.get().getStatusStore()
+                val statusStore = AccountSdk.instance.getStatusStore()
                 PurchaseReq().apply {
                     //                支付页加载动画
                     showLoadDialog = true

@@ -59,8 +59,7 @@ class WriteActivity : AppCompatActivity() {
     var productData: ProductDataV2? = null
     val vipSubPermanent = ProductId.of("vip_sub_permanent2")
 
-    private var analytics = AccountSdk.singletonHolder
-        .getInstance().analytics().buriedPoint(this)
+    private var analytics = AccountSdk.instance.analytics().buriedPoint(this)
 
     private var currentIcons: Array<Int> = primaryIcons
 
@@ -223,8 +222,7 @@ class WriteActivity : AppCompatActivity() {
                 }
 
             // A fresh buried point is taken for this purchase and handed to the result callback.
-            val buriedPoint = AccountSdk.singletonHolder
-                .getInstance()
+            val buriedPoint = AccountSdk.instance
                 .analytics()
                 .buriedPoint(this@WriteActivity)
 
@@ -241,9 +239,7 @@ class WriteActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                          PurchaseReq().apply {
                              it.let { _productData ->
-                                 val config = AccountSdk
-                                     .singletonHolder
-                                     .getInstance()
+                                 val config = AccountSdk.instance
                                      .payConfig()
                                  showLoadDialog = true
                                  showToast = true

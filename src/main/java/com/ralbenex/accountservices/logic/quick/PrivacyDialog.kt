@@ -119,7 +119,7 @@ open internal class PrivacyDialog(context: Context) : AppCompatDialog(context) {
         private fun buildTitleText(context: Context,dialog: PrivacyDialog): String {
 
             // Only the Chinese string takes the app name as a format argument.
-            return if (AccountSdk.singletonHolder.singleton.isChinese)
+            return if (AccountSdk.instance.isChinese)
                 context.getString(R.string.privacy_title, dialog.appName)
             else
                 context.getString(R.string.privacy_title)
@@ -141,12 +141,12 @@ open internal class PrivacyDialog(context: Context) : AppCompatDialog(context) {
         private fun buildStyledBody(dialog: PrivacyDialog, context: Context): SpannableStringBuilder {
             val spannable = SpannableStringBuilder(dialog.bodyText)
 
-            val userAgreementTitle: String =  if (AccountSdk.singletonHolder.singleton.isChinese){
+            val userAgreementTitle: String =  if (AccountSdk.instance.isChinese){
                 "用户协议"
             }else{
                 "User Agreement"
             }
-            val privacyPolicyTitle: String = if (AccountSdk.singletonHolder.singleton.isChinese){
+            val privacyPolicyTitle: String = if (AccountSdk.instance.isChinese){
                 "隐私政策"
             }else{
                 "Privacy Policy"
@@ -193,7 +193,7 @@ open internal class PrivacyDialog(context: Context) : AppCompatDialog(context) {
             else
                 null
             if (act != null) {
-                val url = AccountSdk.singletonHolder.singleton.userAgreementUrl
+                val url = AccountSdk.instance.userAgreementUrl
                 act.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
         }
@@ -204,7 +204,7 @@ open internal class PrivacyDialog(context: Context) : AppCompatDialog(context) {
             else
                 null
             if (act != null) {
-                val url = AccountSdk.singletonHolder.singleton.privacyUrl
+                val url = AccountSdk.instance.privacyUrl
                 act.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
         }

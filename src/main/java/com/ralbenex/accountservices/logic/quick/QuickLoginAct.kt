@@ -57,7 +57,7 @@ internal class QuickLoginAct:BaseActivity() {
                             dialog.dismiss()
                             finish()
                         }else{
-                            val isBindThirdParty = AccountSdk.singletonHolder.singleton.agreementConfig.isBindThirdParty
+                            val isBindThirdParty = AccountSdk.instance.agreementConfig.isBindThirdParty
                             val result = AccountManager.getInstance().bindThirdParty(if (isBindThirdParty) 1 else 0)
                             if (result.ifSuccess) {
                                 setResult(888)

@@ -44,7 +44,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         // Repository work runs on IO, and the callback is switched back to Main so it can touch
         // views directly.
         viewModelScope.launch(Dispatchers.IO) {
-            val res = repository.loginWithPhone(phoneNumber, password, mobileCode)
+            val res = repository.login(phoneNumber, password)
             withContext(Dispatchers.Main) {
                 onResult(res.ifSuccess, res.message)
             }
@@ -59,7 +59,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
      */
     fun verifyToken(token: String, onResult: (Boolean, String?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val res = repository.checkAccount(token)
+            val res = repository.loginByToken(token)
             withContext(Dispatchers.Main) {
                 onResult(res.ifSuccess, res.message)
             }
@@ -75,7 +75,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun loginWithVerificationCode(phoneNumber: String, verificationCode: String, mobileCode: String = "86",
                                   onResult: (Boolean, String?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val res = repository.register(phoneNumber, verificationCode, mobileCode)
+            val res = repository.loginWithPhone(phoneNumber, verificationCode, mobileCode)
             withContext(Dispatchers.Main) {
                 onResult(res.ifSuccess, res.message)
             }
@@ -126,7 +126,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch(Dispatchers.IO) {
 
             // The account is refreshed first so that the sync works from the current account.
-            repository.refreshAccount()
+            repository.refreshUserInfo()
             // 同步开通项
             AccountSync.sync()
             withContext(Dispatchers.Main) {
@@ -141,7 +141,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
      */
     suspend fun checkSession() {
         // Runs on the caller's dispatcher, since no context switch is made here.
-        repository.refreshAccount()
+        repository.refreshUserInfo()
     }
 
     /**
@@ -158,7 +158,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         onResult: (Boolean, String?) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val res = repository.bindWithToken(phoneNumber, password, verificationCode, mobileCode)
+            val res = repository.register(phoneNumber, password, verificationCode)
             withContext(Dispatchers.Main) {
                 onResult(res.ifSuccess, res.message)
             }
@@ -180,7 +180,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         onResult: (Boolean, String?) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val res = repository.bindWithCode(phoneNumber, password, verificationCode, mobileCode)
+            val res = repository.setPassword(mobileCode, phoneNumber, password, verificationCode)
             withContext(Dispatchers.Main) {
                 onResult(res.ifSuccess, res.message)
             }
@@ -190,7 +190,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     // 获取用户信息
     fun getUserInfo(onResult: (Boolean, String?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val res = repository.checkSession()
+            val res = repository.syncAccount()
             withContext(Dispatchers.Main) {
                 onResult(res.ifSuccess, res.message)
             }
@@ -203,7 +203,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch(Dispatchers.IO) {
             // The raw result of fetchUserInfo is wrapped so the callback gets the same success
             // flag and message as the other calls.
-            val res = com.ralbenex.accountservices.moudle.ResultModel.from(repository.fetchUserInfo(mobileCode, mobile, code))
+            val res = com.ralbenex.accountservices.moudle.ResultModel.from(repository.bindAccountWithCode(mobile, null, code))
             withContext(Dispatchers.Main) {
                 onResult(res.ifSuccess, res.message)
             }
@@ -221,7 +221,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun loginByType(onResult: (Boolean, String?) -> Unit) {
         loginType = 0 // 类型，0=游客，1=手机号，2=微信，3=支付宝
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.bindThirdParty(loginType)
+            val result = repository.bindThirdPart(loginType)
             withContext(Dispatchers.Main) {
                 onResult(result.ifSuccess, result.message)
             }
@@ -234,7 +234,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         // instead of the type left by an earlier third-party login.
         loginType = -1
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.loginWithCredentials(token = token)
+            val result = repository.loginByToken(token)
             withContext(Dispatchers.Main) {
                 onResult(result.ifSuccess, result.message)
             }
@@ -249,7 +249,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     ) {
         loginType = -1
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.loginWithCredentials(phoneNumber, verificationCode)
+            val result = repository.loginWithPhone(phoneNumber, verificationCode, "86")
             withContext(Dispatchers.Main) {
                 onResult(result.ifSuccess, result.message)
             }
@@ -261,7 +261,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch(Dispatchers.IO) {
             // Binds to whichever third-party type was chosen last; with no loginBy* call before,
             // this is -1.
-            val result = repository.bindWithOptions(loginType, token = token)
+            val result = repository.bindAccount(null, null, null, token)
             withContext(Dispatchers.Main) {
                 onResult(result.ifSuccess, result.message)
             }
@@ -275,7 +275,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         onResult: (Boolean, String?) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.bindWithOptions(loginType, phoneNumber, verificationCode)
+            val result = repository.bindAccount(phoneNumber, null, verificationCode, null)
             withContext(Dispatchers.Main) {
                 onResult(result.ifSuccess, result.message)
             }
@@ -288,7 +288,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         // type.
         loginType = 2
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.bindThirdParty(loginType)
+            val result = repository.bindThirdPart(loginType)
             withContext(Dispatchers.Main) {
                 onResult(result.ifSuccess, result.message)
             }
@@ -299,7 +299,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun loginByAlipay(onResult: (Boolean, String?) -> Unit) {
         loginType = 3
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.bindThirdParty(loginType)
+            val result = repository.bindThirdPart(loginType)
             withContext(Dispatchers.Main) {
                 onResult(result.ifSuccess, result.message)
             }
@@ -310,7 +310,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun loginByPhone(onResult: (Boolean, String?) -> Unit) {
         loginType = 1
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.bindThirdParty(loginType)
+            val result = repository.bindThirdPart(loginType)
             withContext(Dispatchers.Main) {
                 onResult(result.ifSuccess, result.message)
             }
@@ -320,12 +320,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
      * Clears the repository's login state; call when the login screen goes away.
      */
     fun onDestroyLogin() {
-        repository.reset()
+        repository.initialize()
     }
 
     fun getBindInfo(onResult: (Boolean, Any?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.fetchBindInfo()
+            val result = repository.queryPhoneBindAccount()
             withContext(Dispatchers.Main) {
                 // A null result gives false and null, and success means code 0 only.
                 onResult(result?.code == 0, result?.data)
@@ -342,7 +342,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch(Dispatchers.IO) {
             // The first argument selects the code's purpose: 2 here, 6, 5, 3 and 4 in the methods
             // below, one fixed value per method.
-            val result = repository.requestCode(
+            val result = repository.sendCode(
                 2,
                 account,
                 mobileCode
@@ -360,7 +360,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         onResult: (Boolean, String?) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.requestCode(
+            val result = repository.sendCode(
                 6,
                 account,
                 mobileCode
@@ -377,7 +377,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         onResult: (Boolean, String?) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.requestCode(
+            val result = repository.sendCode(
                 5,
                 account, mobileCode
             )
@@ -393,7 +393,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         onResult: (Boolean, String?) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.requestCode(
+            val result = repository.sendCode(
                 3,
                 account, mobileCode
             )
@@ -409,7 +409,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         onResult: (Boolean, String?) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.requestCode(
+            val result = repository.sendCode(
                 4,
                 account, mobileCode
             )
@@ -420,10 +420,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
     // 授权登录，回调在IO线程执行
-    fun getLoginInfo(onResult: (Boolean, String?, Int) -> Unit) {
+    fun getLoginInfo(onResult: (Boolean, String?, String) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             // Uses the current loginType, so call this after the matching loginBy* method.
-            val result = repository.login(loginType)
+            val result = repository.loginWithType(loginType)
             // Unlike the other callbacks, this one stays on the IO thread; the caller must switch
             // to Main before updating views.
             onResult(result.ifSuccess, result.message, result.code)
@@ -433,7 +433,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     // token 登录
     fun refreshSession(onResult: (Boolean, String?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.refreshIfLoggedIn()
+            val result = repository.syncAccount()
             // Device info is saved only after a successful refresh and before the callback runs,
             // so the caller sees it already stored.
             if (result.ifSuccess) {

@@ -195,7 +195,7 @@ open class PurchaseReq : Parcelable {
             productPrice: Double,
         ): PurchaseReq {
             val req = PurchaseReq()
-            val accountSdk = AccountSdk.singletonHolder.getInstance()
+            val accountSdk = AccountSdk.instance
             // 选择第一个已配置且可用的支付方式
             req.setPayMethod(
                 when {

@@ -96,7 +96,7 @@ internal class MemViewController(
     /**
      * Read once at construction. Later changes to the store do not affect this controller.
      */
-    private val isGoogle = AccountSdk.getInstance().statusStore().isGooglePlay()
+    private val isGoogle = AccountSdk.instance.statusStore().isGooglePlay()
 
     /**
      * 构造内购配置
@@ -126,7 +126,7 @@ internal class MemViewController(
 
     private val agreementContentClick = OnClickListener {
         if (ClickGuard.isFastClick()) return@OnClickListener
-        val callback = AccountSdk.getInstance().agreementConfig().agreementHandler()
+        val callback = AccountSdk.instance.agreementConfig().agreementHandler()
         if (callback != null) callback.invoke()
         else {
             activity.startActivity(SubAgreementAct::class.java)
@@ -208,7 +208,7 @@ internal class MemViewController(
         activity.lifecycle.addObserver(this)
 
         // 获取分析追踪器的实例
-        AccountSdk.getInstance().subscriptionConfig().createTracker(activity)?.let {
+        AccountSdk.instance.subscriptionConfig().createTracker(activity)?.let {
             analyticsTracker = it
         }
 
@@ -235,10 +235,10 @@ internal class MemViewController(
             productAdapter.setOnItemClickListener(productItemClick)
         }
         memView?.purchaseButton()?.setOnClickListener(purchaseClick)
-        if (!AccountSdk.getInstance().agreementConfig().showBackButton()) {
+        if (!AccountSdk.instance.agreementConfig().showBackButton()) {
             // 使用远程配置控制返回按钮显示
             memView?.backButton()?.visibility =
-                if (AccountSdk.getInstance().remoteConfig()?.getMemBackBtnVisible() == false) {
+                if (AccountSdk.instance.remoteConfig()?.getMemBackBtnVisible() == false) {
                     View.INVISIBLE // 配置为不显示，则隐藏
                 } else {
                     View.VISIBLE // 配置为显示或未配置，则显示
@@ -420,7 +420,7 @@ internal class MemViewController(
         if (config.type() == 64 || config.type() == 2) {
             config.setShowAll(true)
         } else if (config.type() == 16) {
-            val remoteConfig = AccountSdk.getInstance()
+            val remoteConfig = AccountSdk.instance
             if (remoteConfig.subscriptionConfig().isPurchaseBuriedPointEnabled()) {
                 remoteConfig.subscriptionConfig().apply {
                     memberList()?.let {
@@ -438,7 +438,7 @@ internal class MemViewController(
             }
         }
 
-        config.setShowMemberEntry(AccountSdk.getInstance().subscriptionConfig().showMemberEntry())
+        config.setShowMemberEntry(AccountSdk.instance.subscriptionConfig().showMemberEntry())
 
         return config
     }
@@ -646,7 +646,7 @@ internal class MemViewController(
         product: ProductDataV2
     ): PurchaseReq? {
 
-        val statusStore = AccountSdk.getInstance().statusStore()
+        val statusStore = AccountSdk.instance.statusStore()
 
         val req = PurchaseReq().apply {
 

@@ -1,0 +1,4 @@
+package account.data
+
+/** A service the app may provide to the account module through ServiceLoader. */
+interface AccountService

@@ -1,0 +1,4 @@
+package apiv2
+
+/** The app's own requests (remote config, products and orders go through their parts' APIs). */
+interface AppApi

@@ -1,0 +1,67 @@
+package app.login
+
+import account.data.AccountManager
+import android.content.Context
+import com.ralbenex.accountservices.interfaces.IRemoteConfig
+import device.DeviceInfo
+import tracking.BuriedPointFactory
+import java.util.UUID
+
+/**
+ * The account module's settings and entry points, one instance for the app, set up from App
+ * (preInitSdk before consent, initSdk after it).
+ */
+class AccountSdk private constructor() {
+    companion object {
+        @JvmStatic
+        val instance = AccountSdk()
+    }
+
+    var context: Context? = null
+    var isEnabled = true
+    var isAdAllowed = false
+    var isChinese = true
+    var appId = ""
+    /** Identifies this run of the app to the servers. */
+    val sessionId = UUID.randomUUID().toString()
+    var licenseKey = ""
+    /** Third-party sign-in channels offered: 0 guest, 1 phone, 2 WeChat, 3 Alipay. */
+    val registeredChannels = mutableSetOf<Int>()
+    var accountEntryEnabled = true
+    var phoneEntryEnabled = true
+    var userAgreementUrl = ""
+    var privacyUrl = ""
+    var userInfoUrl = ""
+    var thirdSdkUrl = ""
+    var remoteConfig: IRemoteConfig? = null
+    val dataStore = AuthPageConfig()
+    val cacheStore = SettingPageConfig()
+    val agreementConfig = AgreementConfig()
+    val statusStore = StatusStore()
+
+    /** The user manager: refreshUser asks the server for the signed-in user. */
+    fun getUserManager(context: Context): AccountManager = AccountManager.getInstance()
+
+    fun getBuriedPointFactory() = BuriedPointFactory
+
+    /** The user's consent and where the app is published. */
+    class AgreementConfig {
+        var isAgreed = false
+        var channel: String? = null
+        var isQq = false
+        var isGoogle = false
+        var isBindThirdParty = false
+        val userId: String? get() = DeviceInfo.getUserId()
+
+        fun channel() = channel
+    }
+
+    /** What the build may show. */
+    class StatusStore {
+        var hideSensitiveInfo = false
+        var googlePlay = false
+
+        fun isHideSensitiveInfo() = hideSensitiveInfo
+        fun isGooglePlay() = googlePlay
+    }
+}
