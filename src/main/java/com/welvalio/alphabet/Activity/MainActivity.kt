@@ -402,7 +402,7 @@ class MainActivity : AppCompatActivity() {
             val productData = productData ?: return@launch
             // 生成支付请求，检测具体支付方式
             val purchaseReq = withContext(Dispatchers.Default) {
-                val statusStore = AccountSdk.instance.getStatusStore()
+                val statusStore = AccountSdk.instance.statusStore
                 PurchaseReq().apply {
                     //                支付页加载动画
                     showLoadDialog = true

@@ -96,7 +96,7 @@ internal class MemViewController(
     /**
      * Read once at construction. Later changes to the store do not affect this controller.
      */
-    private val isGoogle = AccountSdk.instance.statusStore().isGooglePlay()
+    private val isGoogle = AccountSdk.instance.statusStore.isGooglePlay()
 
     /**
      * 构造内购配置
@@ -238,7 +238,7 @@ internal class MemViewController(
         if (!AccountSdk.instance.agreementConfig().showBackButton()) {
             // 使用远程配置控制返回按钮显示
             memView?.backButton()?.visibility =
-                if (AccountSdk.instance.remoteConfig()?.getMemBackBtnVisible() == false) {
+                if (AccountSdk.instance.remoteConfig?.getMemBackBtnVisible() == false) {
                     View.INVISIBLE // 配置为不显示，则隐藏
                 } else {
                     View.VISIBLE // 配置为显示或未配置，则显示
@@ -541,7 +541,7 @@ internal class MemViewController(
                         analyticsTracker?.onOrderCreated()
 
                         BuriedPointFactory.tracker()
-                            .reportOrder(DeviceInfo.deviceId() ?: "null"
+                            .reportOrder(DeviceInfo.deviceId ?: "null"
                                 , orderData.orderNo ?: "null"
                                 , productData.subject ?: "null"
                                 , "${productData.price}")
@@ -646,7 +646,7 @@ internal class MemViewController(
         product: ProductDataV2
     ): PurchaseReq? {
 
-        val statusStore = AccountSdk.instance.statusStore()
+        val statusStore = AccountSdk.instance.statusStore
 
         val req = PurchaseReq().apply {
 

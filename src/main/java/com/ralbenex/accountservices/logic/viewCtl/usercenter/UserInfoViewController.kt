@@ -19,7 +19,7 @@ import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.startMemAfterLogin
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 
-import userinfo.DeviceInfo
+import device.DeviceInfo
 
 import java.util.concurrent.CancellationException
 
@@ -75,7 +75,7 @@ class UserInfoViewController(
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            val token = DeviceInfo.token
+            val token = DeviceInfo.getToken()
             // Without a token the button opens login; with one it opens account editing.
             if (token.isNullOrEmpty()) {
                  if (AccountSdk.instance.isAdAllowed) {
@@ -193,7 +193,7 @@ class UserInfoViewController(
             return
         }
         // When logged out, the default name and login hint replace any cached nickname or uid.
-        if (DeviceInfo.token.isNullOrEmpty()){
+        if (DeviceInfo.getToken().isNullOrEmpty()){
             userInfoView.nameText.text = activity.getString(R.string.bgas_user_default_name)
             userInfoView.uidText.text = activity.getString(R.string.bgas_user_login_hint)
             return
