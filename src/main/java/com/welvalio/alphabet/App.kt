@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 import com.belroro.ads.AdsUtils
 import com.tencent.mmkv.MMKV
 import network.RemoteConfigClient
+import app.login.AccountSdk
+import device.DeviceInfo
 import java.util.Locale
 
 /** The application: holds the context and starts the SDKs, before and after the user's consent. */
@@ -33,6 +35,13 @@ class App : Application() {
         /** Start-up that needs no consent. */
         @JvmStatic
         fun preInitSdk() {
+            AccountSdk.instance.apply {
+                context = App.context
+                appId = context!!.packageName
+                isChinese = isChinese()
+                agreementConfig.channel = d(context!!)
+            }
+            DeviceInfo.countLaunch()
         }
 
         /** Start-up once the user has agreed to the privacy policy. */
@@ -41,6 +50,7 @@ class App : Application() {
             // The ad settings: the ads show only once the config server has switched them on.
             RemoteConfigClient.baseUrl = context.getString(R.string.server_url)
             AdsUtils.pullRemoteConfigQuick(context, context.packageName, null, null)
+            AccountSdk.instance.agreementConfig.isAgreed = true
         }
 
         /** Called when the home screen is created. */
