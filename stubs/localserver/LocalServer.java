@@ -101,6 +101,7 @@ public final class LocalServer {
             throw new IllegalStateException("cannot listen on 127.0.0.1:" + PORT, e);
         }
         AdSettingsRoutes.register();
+        AccountRoutes.register();
         server.createContext("/", LocalServer::serve);
         server.start();
     }
