@@ -33,13 +33,13 @@ public final class AccountRoutes {
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
     private static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
     private static final Map<String, Map<String, Object>> RELEASES = new ConcurrentHashMap<>();
-    /** The catalogue: productId -> {title, price, productType}; 1001 permanent membership, 1101/1201 subscriptions. */
+    /** The catalogue: productId -> {title, price, productType, payType}; 1001 permanent membership, 1101/1201 subscriptions, payType 12 paid by Alipay subscription. */
     private static final Map<String, Object[]> PRODUCTS = new LinkedHashMap<>();
 
     static {
-        PRODUCTS.put("vip_sub_permanent2", new Object[]{"Permanent membership", 68.0, 1001});
-        PRODUCTS.put("vip_sub_month", new Object[]{"Monthly membership", 12.0, 1101});
-        PRODUCTS.put("vip_sub_year", new Object[]{"Yearly membership", 48.0, 1201});
+        PRODUCTS.put("vip_sub_permanent2", new Object[]{"Permanent membership", 68.0, 1001, null});
+        PRODUCTS.put("vip_sub_month", new Object[]{"Monthly membership", 12.0, 1101, 12});
+        PRODUCTS.put("vip_sub_year", new Object[]{"Yearly membership", 48.0, 1201, null});
     }
 
     private AccountRoutes() {
@@ -54,7 +54,7 @@ public final class AccountRoutes {
 
     static final class Order {
         String orderNo, productId, uid;
-        int payMethod;
+        int payType;
         boolean paid;
     }
 
@@ -156,32 +156,36 @@ public final class AccountRoutes {
                 if ((ids == null || ids.contains("\"" + id + "\"") || List.of(ids.split(",")).contains(id))
                         && (type == null || type.equals(String.valueOf(v[2])))) {
                     Map<String, Object> d = new LinkedHashMap<>();
-                    d.put("pid", String.valueOf(list.size() + 1));
+                    d.put("pid", String.valueOf(new ArrayList<>(PRODUCTS.keySet()).indexOf(id) + 1));
                     d.put("productId", id);
                     d.put("title", v[0]);
                     d.put("subject", v[0]);
                     d.put("price", v[1]);
                     d.put("productType", v[2]);
                     d.put("isSub", (int) v[2] > 1100);
+                    if (v[3] != null) d.put("payType", v[3]);
                     list.add(d);
                 }
             });
             return ok(list);
         });
         user("/v2/order/create", (u, p, r) -> {
-            String productId = str(p, "productId");
-            if (!PRODUCTS.containsKey(String.valueOf(productId))) return fail(2001, "no such product");
+            String productId = productKey(str(p, "productId"));
+            if (productId == null) return fail(2001, "no such product");
             Order o = new Order();
             o.orderNo = "NO" + System.nanoTime();
             o.productId = productId;
             o.uid = u.uid;
-            o.payMethod = Integer.parseInt(String.valueOf(p.has("payMethod") ? str(p, "payMethod") : "1"));
+            o.payType = p.has("payType") ? Integer.parseInt(str(p, "payType")) : 0;
             ORDERS.put(o.orderNo, o);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("orderNo", o.orderNo);
             d.put("outTradeNo", o.orderNo);
-            d.put("signType", o.payMethod == 8 ? "pay-to-sign" : "pay");
             d.put("payInfo", "order=" + o.orderNo + "&amount=" + PRODUCTS.get(productId)[1]);
+            if (o.payType == 12) { // an Alipay subscription: signed while paying
+                d.put("signType", "pay-to-sign");
+                d.put("signInfo", d.get("payInfo") + "&sign=periodic");
+            }
             return ok(d);
         });
         user("/v2/order/status", (u, p, r) -> {
@@ -189,12 +193,25 @@ public final class AccountRoutes {
             if (o == null || !o.uid.equals(u.uid)) return fail(2002, "no such order");
             return ok(Map.of("orderNo", o.orderNo, "status", o.paid ? 1 : 0));
         });
+        user("/v2/order/payStatus", (u, p, r) -> {
+            String productId = productKey(str(p, "productId"));
+            Order last = null;
+            for (Order o : ORDERS.values()) {
+                if (o.uid.equals(u.uid) && o.productId.equals(productId) && (last == null || o.orderNo.compareTo(last.orderNo) > 0)) last = o;
+            }
+            return ok(Map.of("productId", String.valueOf(productId), "state", last != null && last.paid ? 1 : 0));
+        });
         route("/system/checkVersion", (p, r) -> ok(RELEASES.get(String.valueOf(str(p, "channel")))));
     }
 
     /** Test code only: makes the user of that phone number a member (or not), as a purchase would. */
     public static void setMember(String mobile, boolean member) {
         USERS.get(mobile).member = member;
+    }
+
+    /** Test code only: Alipay's notice to this server that the order (its orderNo) was paid. */
+    public static void setPaid(String orderNo) {
+        ORDERS.get(orderNo).paid = true;
     }
 
     /** Test code only: the SMS code last sent to that phone number. */
@@ -235,6 +252,13 @@ public final class AccountRoutes {
             if (!p.has(k)) p.addProperty(k, v);
         });
         return p;
+    }
+
+    /** The catalogue key of a product named by its productId or its pid (its place in the catalogue, from 1). */
+    private static String productKey(String id) {
+        if (id == null || PRODUCTS.containsKey(id)) return id;
+        List<String> keys = new ArrayList<>(PRODUCTS.keySet());
+        return id.matches("\\d+") && Integer.parseInt(id) >= 1 && Integer.parseInt(id) <= keys.size() ? keys.get(Integer.parseInt(id) - 1) : null;
     }
 
     private static String str(JsonObject p, String name) {

@@ -50,7 +50,7 @@ class PaymentDispatcher : PaymentProxy {
             // Set only after the proxy's pay call returns; method 8 is recorded as 1.
             currentPayMethod = payWay
         } ?: kotlin.run {
-            callback.onResult(PurchaseResult.PayFailedMinus2Result())
+            callback.onPurchaseResult(PurchaseResult.PayFailedMinus2Result())
         }
     }
 

@@ -21,11 +21,14 @@ fun getStringOrDefault(@StringRes resId: Int, default: String): String {
 }
 
 
+/** The purchases' loading dialog and toasts, in the activity that owns them (ui.LoadDialogs). */
+object PurchaseHelper {
+
 /**
  * Hides only when the request allowed a dialog, matching showLoadDialog, so a request with the
  * flag off never closes another request's dialog.
  */
-fun BaseRepository.hideLoadDialog(activity: ComponentActivity, purchaseReq: PurchaseReq) {
+fun hideLoadDialog(repository: BaseRepository, activity: ComponentActivity, purchaseReq: PurchaseReq) {
     val owner = LoadDialogs.getOwner(activity)
     if (purchaseReq.showLoadDialog) {
         owner?.hideLoading() ?: Logger2.warn("hideLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
@@ -38,7 +41,8 @@ fun BaseRepository.hideLoadDialog(activity: ComponentActivity, purchaseReq: Purc
  * The owner is looked up per activity; with no owner registered the dialog is skipped and only a
  * warning is logged.
  */
-fun BaseRepository.showLoadDialog(
+fun showLoadDialog(
+    repository: BaseRepository,
     activity : ComponentActivity,
     purchaseReq: PurchaseReq,
     cancel: Boolean = true,
@@ -54,7 +58,7 @@ fun BaseRepository.showLoadDialog(
     }
 }
 
-    fun BaseRepository.showToast(activity : ComponentActivity, purchaseReq: PurchaseReq, msg: String?) {
+    fun showToast(repository: BaseRepository, activity : ComponentActivity, purchaseReq: PurchaseReq, msg: String?) {
     val owner = LoadDialogs.getOwner(activity)
     if (purchaseReq.showToast) {
         // A null message is dropped without any log.
@@ -68,4 +72,5 @@ fun BaseRepository.showLoadDialog(
     } else {
         Logger2.info("IPurchase", "toast: purchaseReq.getShowToast() is false")
     }
+}
 }

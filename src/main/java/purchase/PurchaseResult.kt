@@ -1,6 +1,7 @@
 package purchase
 
 import com.ralbenex.accountservices.JniLib
+import com.welvalio.alphabet.R
 
 /**
  * 支付结果

@@ -38,6 +38,8 @@ class AccountSdk private constructor() {
     val cacheStore = SettingPageConfig()
     val agreementConfig = AgreementConfig()
     val statusStore = StatusStore()
+    /** The pay types registered with PaymentDispatcher, one bit each. */
+    val moduleConfig = ModuleConfig()
 
     /** The user manager: refreshUser asks the server for the signed-in user. */
     fun getUserManager(context: Context): AccountManager = AccountManager.getInstance()
@@ -63,5 +65,15 @@ class AccountSdk private constructor() {
 
         fun isHideSensitiveInfo() = hideSensitiveInfo
         fun isGooglePlay() = googlePlay
+
+        /** Pay method n (1 Alipay, 2 WeChat, 3/7/9 renewal and web pay, 4/5 one method only) can be paid with here. */
+        fun supportsPayMethod(n: Int) = instance.moduleConfig.flags and (1 shl n) != 0
+        fun supportsPayMethod1() = supportsPayMethod(1)
+        fun supportsPayMethod2() = supportsPayMethod(2)
+        fun supportsPayMethod3() = supportsPayMethod(3)
+        fun supportsPayMethod4() = supportsPayMethod(4)
+        fun supportsPayMethod5() = supportsPayMethod(5)
+        fun supportsPayMethod7() = supportsPayMethod(7)
+        fun supportsPayMethod9() = supportsPayMethod(9)
     }
 }

@@ -80,7 +80,7 @@ public interface ProductRepository : BaseRepository {
                 }
                 (result.getOrNull() as? ProductModel)?.data?.forEach { data ->
                     if (productId.onlyShow) {
-                        if (data.isShow()) {
+                        if (data.isShow) {
                             datas.add(data)
                         }
                     } else {
@@ -110,7 +110,7 @@ public interface ProductRepository : BaseRepository {
                 }
                 (result.getOrNull() as? ProductModel)?.data?.forEach { data ->
                     if (productId.onlyShow) {
-                        if (data.isShow()) {
+                        if (data.isShow) {
                             datas.add(data)
                         }
                     } else {

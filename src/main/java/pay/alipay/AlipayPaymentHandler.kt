@@ -20,26 +20,26 @@ import java.net.URLEncoder
 
 class AlipayPaymentHandler : PaymentProxy {
 
-    override fun startPurchase(
+    override fun pay(
         activity: ComponentActivity,
         purchaseReq: PurchaseReq,
         callback: PurchaseCallback
     ) {
         // Missing V2 order data ends the purchase with a 2007 failure before any payment starts.
         val orderData = purchaseReq.orderDataV2 ?: run {
-            callback.onResult(PurchaseResult.PayFailed2007Result())
+            callback.onPurchaseResult(PurchaseResult.PayFailed2007Result())
             return
         }
         log.Logger2.instance.e("sssssssss", orderData.toString())
         // signType picks the flow: sign-to-pay opens the Alipay app with signInfo, pay-to-sign
-        // pays with signInfo, null pays with payInfo. Any other value produces no callback.
+        // pays with signInfo, any other pays with payInfo.
         when (orderData.signType) {
             "sign-to-pay" -> {
                 val signInfo = orderData.signInfo
                 if (signInfo != null) {
                     launchSignInfo(activity, purchaseReq, signInfo, callback)
                 } else {
-                    callback.onResult(PurchaseResult.PayFailed2010Result())
+                    callback.onPurchaseResult(PurchaseResult.PayFailed2010Result())
                 }
             }
             "pay-to-sign" -> {
@@ -47,22 +47,22 @@ class AlipayPaymentHandler : PaymentProxy {
                 if (signInfo != null) {
                     payWithInfo(activity, purchaseReq, orderData, signInfo, callback)
                 } else {
-                    callback.onResult(PurchaseResult.PayFailed2010Result())
+                    callback.onPurchaseResult(PurchaseResult.PayFailed2010Result())
                 }
             }
 
-            null -> {
+            else -> {
                 val payInfo = orderData.payInfo
                 if (payInfo != null) {
                     payWithInfo(activity, purchaseReq, orderData, payInfo, callback)
                 } else {
-                    callback.onResult(PurchaseResult.PayFailed2010Result())
+                    callback.onPurchaseResult(PurchaseResult.PayFailed2010Result())
                 }
             }
         }
     }
 
-    override fun priority(): Int = 1
+    override fun getPayType(): Int = 1
 
     fun payWithInfo(
         activity: ComponentActivity,
@@ -78,13 +78,13 @@ class AlipayPaymentHandler : PaymentProxy {
             val result = alipay.payV2(payInfo, true)
 
             withContext(Dispatchers.Main) {
-                // Statuses other than the six listed produce no callback.
+                // Other statuses (6002 network error, 6004 unknown) end as a failure.
                 when (result["resultStatus"].toString()) {
                     "9000" -> {
                         // Attached so the result data carries the request alongside the order
                         // data.
                         orderData.purchaseReq = purchaseReq
-                        callback.onResult(
+                        callback.onPurchaseResult(
                             PurchaseResult.PayFailed1000Result(
                                 PurchaseResultData(
                                     purchaseReq = purchaseReq,
@@ -95,24 +95,26 @@ class AlipayPaymentHandler : PaymentProxy {
                     }
 
                     "4001" -> {
-                        callback.onResult(PurchaseResult.PayFailed2004Result())
+                        callback.onPurchaseResult(PurchaseResult.PayFailed2004Result())
                     }
 
                     "4000" -> {
-                        callback.onResult(PurchaseResult.ErrorMessageResult())
+                        callback.onPurchaseResult(PurchaseResult.ErrorMessageResult())
                     }
 
                     "5000" -> {
-                        callback.onResult(PurchaseResult.PayFailed1002Result())
+                        callback.onPurchaseResult(PurchaseResult.PayFailed1002Result())
                     }
 
                     "6001" -> {
-                        callback.onResult(PurchaseResult.PayFailed1001Result())
+                        callback.onPurchaseResult(PurchaseResult.PayFailed1001Result())
                     }
 
                     "8000" -> {
-                        callback.onResult(PurchaseResult.PayFailed2005Result())
+                        callback.onPurchaseResult(PurchaseResult.PayFailed2005Result())
                     }
+
+                    else -> callback.onPurchaseResult(PurchaseResult.ErrorMessageResult())
                 }
             }
         }
@@ -136,16 +138,16 @@ class AlipayPaymentHandler : PaymentProxy {
 
             // Reported as soon as the activity is launched, so it does not reflect the outcome
             // inside the Alipay app.
-            callback.onResult(PurchaseResult.PayFailed3005Result())
+            callback.onPurchaseResult(PurchaseResult.PayFailed3005Result())
         } catch (e: UnsupportedEncodingException) {
-            callback.onResult(PurchaseResult.ErrorMessageResult())
+            callback.onPurchaseResult(PurchaseResult.ErrorMessageResult())
             e.printStackTrace()
         } catch (ex: ActivityNotFoundException) {
             ex.printStackTrace()
-            callback.onResult(PurchaseResult.PayFailed2004Result())
+            callback.onPurchaseResult(PurchaseResult.PayFailed2004Result())
         } catch (ex: Exception) {
             ex.printStackTrace()
-            callback.onResult(PurchaseResult.ErrorMessageResult())
+            callback.onPurchaseResult(PurchaseResult.ErrorMessageResult())
         }
     }
 }

@@ -32,7 +32,7 @@ class PurchaseHandler : ProductRepository {
     override val type: Int = 2
 
 
-    override fun startPurchase(
+    override fun purchase(
         activity: ComponentActivity,
         purchaseReq: PurchaseReq,
         callback: PurchaseCallback
@@ -44,11 +44,11 @@ class PurchaseHandler : ProductRepository {
 
             PurchaseHelper.showLoadDialog(this@PurchaseHandler, activity, purchaseReq)
 
-            var orderNo = DeviceInfo.pendingOrderNo
+            var orderNo = DeviceInfo.getUserToken()
 
             if (orderNo.isNullOrEmpty()) {
 
-              callback.onOrderError(-3, PayFailedMinus3Result().msg)
+              callback.onPlaceOrderError(-3, PayFailedMinus3Result().msg)
                 PurchaseHelper.showToast(
                     this@PurchaseHandler,
                     activity,
@@ -57,16 +57,16 @@ class PurchaseHandler : ProductRepository {
                 )
 
                 val queryPayResult =
-                   callback.queryPayResult(
+                   callback.onPlaceOrderErrorSuspend(
                         -3,
                         PayFailedMinus3Result().msg
                     )
 
-                if (!queryPayResult.await()) {
+                if (queryPayResult != true) {
 
                     PurchaseHelper.hideLoadDialog(this@PurchaseHandler, activity, purchaseReq)
 
-                  callback.onOrderError(
+                  callback.onPlaceOrderError(
                         -4,
                         PayFailedMinus4Result().msg
                     )
@@ -75,7 +75,7 @@ class PurchaseHandler : ProductRepository {
                 }
             }
 
-            val payStateFlag = DeviceInfo.payStateFlag
+            val payStateFlag = DeviceInfo.isPurchaseRestricted()
 
             if (payStateFlag == true) {
 
@@ -86,7 +86,7 @@ class PurchaseHandler : ProductRepository {
                     PayFailed1008Result().msg
                 )
 
-              callback.onOrderError(1008, PayFailed1008Result().msg)
+              callback.onPlaceOrderError(1008, PayFailed1008Result().msg)
 
                 PurchaseHelper.hideLoadDialog(this@PurchaseHandler, activity, purchaseReq)
 
@@ -127,19 +127,19 @@ class PurchaseHandler : ProductRepository {
 
             val proxy = object : PurchaseCallback {
 
-                override fun onOrderCreated(orderData: OrderData) {
+                override fun onPlaceOrderSuccess(orderData: OrderData) {
 
-                  callback.onOrderCreated(orderData)
+                  callback.onPlaceOrderSuccess(orderData)
 
                 }
 
-                override fun onOrderError(code: Int, errorMsg: String) {
+                override fun onPlaceOrderError(code: Int, errorMsg: String) {
 
                     PurchaseHelper.showToast(this@PurchaseHandler, activity, purchaseReq, errorMsg)
 
                     PurchaseHelper.hideLoadDialog(this@PurchaseHandler, activity, purchaseReq)
 
-                  callback.onOrderError(code, errorMsg)
+                  callback.onPlaceOrderError(code, errorMsg)
 
                 }
 
@@ -149,13 +149,14 @@ class PurchaseHandler : ProductRepository {
 
                         val orderData = purchaseReq.orderDataV2
                         if (orderData == null) {
-
+                            PurchaseHelper.hideLoadDialog(this@PurchaseHandler, activity, purchaseReq)
                           callback.onPurchaseResult(PayFailed2008Result())
                             return
                         }
 
                         val purchaseOrderNo =
                             orderData.orderNo ?: run {
+                                PurchaseHelper.hideLoadDialog(this@PurchaseHandler, activity, purchaseReq)
                               callback.onPurchaseResult(
                                     PayFailed2008Result()
                                 )
@@ -172,7 +173,7 @@ class PurchaseHandler : ProductRepository {
 
                         val outTradeNo = orderData.outTradeNo
                         if (outTradeNo == null) {
-
+                            PurchaseHelper.hideLoadDialog(this@PurchaseHandler, activity, purchaseReq)
                           callback.onPurchaseResult(PayFailed2009Result())
                             return
                         }
@@ -254,13 +255,13 @@ class PurchaseHandler : ProductRepository {
 
                     purchaseReq.orderDataV2 = orderData
 
-                    proxy.onOrderCreated(orderData)
+                    proxy.onPlaceOrderSuccess(orderData)
 
-                    PaymentDispatcher.instance.pay(activity, purchaseReq, proxy)
+                    PaymentDispatcher.getInstance().pay(activity, purchaseReq, proxy)
 
                 } else {
 
-                    proxy.onOrderError(-1, "orderResult.getOrNull() is null")
+                    proxy.onPlaceOrderError(-1, "orderResult.getOrNull() is null")
 
                 }
 
@@ -271,10 +272,10 @@ class PurchaseHandler : ProductRepository {
 
                 if (exception is OrderException) {
 
-                    proxy.onOrderError(exception.code, exception.message ?: "orderResult is failure")
+                    proxy.onPlaceOrderError(exception.code, exception.message ?: "orderResult is failure")
 
                 } else {
-                    proxy.onOrderError(-1, "orderResult is failure")
+                    proxy.onPlaceOrderError(-1, "orderResult is failure")
                 }
 
             }

@@ -7,6 +7,8 @@ import com.belroro.ads.AdsUtils
 import com.tencent.mmkv.MMKV
 import network.RemoteConfigClient
 import app.login.AccountSdk
+import pay.alipay.AlipayPaymentHandler
+import purchase.PaymentDispatcher
 import device.DeviceInfo
 import java.util.Locale
 
@@ -42,6 +44,7 @@ class App : Application() {
                 agreementConfig.channel = d(context!!)
             }
             DeviceInfo.countLaunch()
+            PaymentDispatcher.getInstance().register(AlipayPaymentHandler(), AccountSdk.instance.moduleConfig)
         }
 
         /** Start-up once the user has agreed to the privacy policy. */

@@ -22,14 +22,14 @@ import app.login.ProductRepository
 
 class AliSubPurchase : ProductRepository {
 
-    override fun getPageSize(): Int {
+    override val type: Int get() {
         return 32
     }
 
     /**
      * v2版本，发起购买
      */
-    override fun purchaseV2(
+    override fun purchase(
         activity: ComponentActivity,
         purchaseReq: PurchaseReq,
         callback: PurchaseCallback,
@@ -38,19 +38,19 @@ class AliSubPurchase : ProductRepository {
             PurchaseHelper.showLoadDialog(this@AliSubPurchase, activity, purchaseReq)
             if (DeviceInfo.getUserToken().isNullOrEmpty()) {
                 val minus3Msg = PurchaseResult.PayFailedMinus3Result().msg
-                callback.onFailure(-3, minus3Msg)
+                callback.onPlaceOrderError(-3, minus3Msg)
                 PurchaseHelper.showToast(
                     this@AliSubPurchase,
                     activity,
                     purchaseReq,
                     minus3Msg
                 )
-                // Only a false answer stops the flow with -4; true continues with the purchase
-                // even though the token was empty, and the loading dialog stays shown.
-                val retry = callback.onFailureAsync(-3, minus3Msg).await()
+                // Only a true answer (signed in now) goes on with the purchase, the loading dialog
+                // still shown; any other stops the flow with -4.
+                val retry = callback.onPlaceOrderErrorSuspend(-3, minus3Msg) == true
                 if (!retry) {
                     PurchaseHelper.hideLoadDialog(this@AliSubPurchase, activity, purchaseReq)
-                    callback.onFailure(
+                    callback.onPlaceOrderError(
                         -4,
                         PurchaseResult.PayFailedMinus4Result().msg
                     )
@@ -65,7 +65,7 @@ class AliSubPurchase : ProductRepository {
                     purchaseReq,
                     PurchaseResult.PayFailed1008Result().msg
                 )
-                callback.onFailure(
+                callback.onPlaceOrderError(
                     1008,
                     PurchaseResult.PayFailed1008Result().msg
                 )
@@ -73,17 +73,17 @@ class AliSubPurchase : ProductRepository {
                 return@launch
             }
             val purchaseCallback = object : PurchaseCallback {
-                override fun onOrderData(orderData: OrderData) {
-                    callback.onOrderData(orderData)
+                override fun onPlaceOrderSuccess(orderData: OrderData) {
+                    callback.onPlaceOrderSuccess(orderData)
                 }
 
-                override fun onFailure(code: Int, errorMsg: String) {
+                override fun onPlaceOrderError(code: Int, errorMsg: String) {
                     PurchaseHelper.showToast(this@AliSubPurchase, activity, purchaseReq, errorMsg)
                     PurchaseHelper.hideLoadDialog(this@AliSubPurchase, activity, purchaseReq)
-                    callback.onFailure(code, errorMsg)
+                    callback.onPlaceOrderError(code, errorMsg)
                 }
 
-                override fun onPurchase(purchaseResult: PurchaseResult) {
+                override fun onPurchaseResult(purchaseResult: PurchaseResult) {
                     if (purchaseResult.code == 3005) {
                         var lifecycleObserver: DefaultLifecycleObserver? = null
 
@@ -92,7 +92,7 @@ class AliSubPurchase : ProductRepository {
                         // block stops without querying.
                         val checkBlock: suspend CoroutineScope.() -> Unit = {
                             try {
-                                callback.onPurchase(PurchaseResult.PayFailed2005Result())
+                                callback.onPurchaseResult(PurchaseResult.PayFailed2005Result())
                                 delay(500L)
                                 ensureActive()
 
@@ -148,23 +148,22 @@ class AliSubPurchase : ProductRepository {
                             this@AliSubPurchase,
                             activity,
                             purchaseReq,
-                            message = PurchaseResult.PayFailed2005Result().msg
+                            msg = PurchaseResult.PayFailed2005Result().msg
                         )
                         // Adding the observer while the activity is already resumed delivers
                         // onResume right away, so the first check can start at once.
                         activity.lifecycle.addObserver(lifecycleObserver)
+                        // The user signs in Alipay: the observer reports once the status is known.
+                        return@onPurchaseResult
                     }
 
-
-                    // Code 3005 is not excluded here, so after registering the observer it also
-                    // reaches the else branch below (toast, hide dialog, onPurchase).
                     if (purchaseResult.code == 1000) {
                         // Show a loading dialog and check the payment status.
                         PurchaseHelper.showLoadDialog(
                             this@AliSubPurchase,
                             activity,
                             purchaseReq,
-                            message = PurchaseResult.PayFailed2005Result().msg
+                            msg = PurchaseResult.PayFailed2005Result().msg
                         )
                         activity.lifecycleScope.launch() {
                             checkPayStatus(
@@ -174,7 +173,7 @@ class AliSubPurchase : ProductRepository {
                                 callback
                             )
                         }
-                        return@onPurchase
+                        return@onPurchaseResult
                     } else {
                         PurchaseHelper.showToast(
                             this@AliSubPurchase,
@@ -184,33 +183,33 @@ class AliSubPurchase : ProductRepository {
                         )
                         PurchaseHelper.hideLoadDialog(this@AliSubPurchase, activity, purchaseReq)
 
-                        callback.onPurchase(purchaseResult)
+                        callback.onPurchaseResult(purchaseResult)
                     }
                 }
             }
 
             // Both a failed request and a success with null data are reported as 2007.
-            val result = OrderService.getOrder(purchaseReq.productId)
+            val result = OrderService.createOrder(purchaseReq.productId, purchaseReq.payType)
             if (result.isSuccess) {
                 val res = result.getOrNull()?.data
                 if (res != null) {
                     // Stored before paying so checkPayStatus can read signType from the order.
                     purchaseReq.orderDataV2 = res
-                    callback.onOrderData(res)
-                    PaymentDispatcher.instance.pay(
+                    callback.onPlaceOrderSuccess(res)
+                    PaymentDispatcher.getInstance().pay(
                         activity,
                         purchaseReq,
                         purchaseCallback
                     )
                 } else {
-                    callback.onFailure(
+                    callback.onPlaceOrderError(
                         2007,
                         ""
                     )
                 }
             } else {
                 val exception = result.exceptionOrNull()
-                callback.onFailure(
+                callback.onPlaceOrderError(
                     2007,
                     exception?.message ?: ""
                 )
@@ -250,7 +249,7 @@ class AliSubPurchase : ProductRepository {
                         purchaseReq,
                         PurchaseResult.PayFailed3001Result().msg
                     )
-                    callback.onPurchase(PurchaseResult.PayFailed3001Result())
+                    callback.onPurchaseResult(PurchaseResult.PayFailed3001Result())
                     PurchaseHelper.hideLoadDialog(this@AliSubPurchase, activity, purchaseReq)
                     // The observer is removed on every final outcome so later resumes stop
                     // re-checking.
@@ -267,7 +266,7 @@ class AliSubPurchase : ProductRepository {
                         PurchaseResult.PayFailed1000Result().msg
                     )
                     PurchaseHelper.hideLoadDialog(this@AliSubPurchase, activity, purchaseReq)
-                    callback.onPurchase(
+                    callback.onPurchaseResult(
                         PurchaseResult.PayFailed1000Result()
                     )
                     lifecycleObserver?.let { activity.lifecycle.removeObserver(it) }
@@ -277,7 +276,7 @@ class AliSubPurchase : ProductRepository {
         }
 
         if (isFirstCheck) {
-            callback.onPurchase(PurchaseResult.PayFailed3002Result())
+            callback.onPurchaseResult(PurchaseResult.PayFailed3002Result())
             delay(1000)
             checkPayStatus(false, purchaseReq, activity, callback, lifecycleObserver)
         } else {
@@ -287,7 +286,7 @@ class AliSubPurchase : ProductRepository {
                 purchaseReq,
                 PurchaseResult.PayFailed3003Result().msg
             )
-            callback.onPurchase(PurchaseResult.PayFailed3003Result())
+            callback.onPurchaseResult(PurchaseResult.PayFailed3003Result())
             PurchaseHelper.hideLoadDialog(this@AliSubPurchase, activity, purchaseReq)
             lifecycleObserver?.let { activity.lifecycle.removeObserver(it) }
 

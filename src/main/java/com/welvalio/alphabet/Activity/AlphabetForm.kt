@@ -22,12 +22,11 @@ import com.ralbenex.accountservices.proxy.req.PurchaseReq
 import com.welvalio.alphabet.Adapter.Alpadapetr
 import com.welvalio.alphabet.R
 import com.welvalio.alphabet.databinding.ActivityAlphabetFormBinding
-import product.ProductId
+import params.ProductId
 import payment.PaymentHelper
 import tracking.BuriedPointFactory
 import purchase.PurchaseCallback
 import purchase.PurchaseResult
-import repository.ProductRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -202,7 +201,7 @@ class AlphabetForm : AppCompatActivity() {
         lifecycleScope.launch {
             // Captured here because inside the callback object below, this refers to the callback.
             val activity:AppCompatActivity=this@AlphabetForm
-            ProductRepository.getProducts(vipProduct).onSuccess {
+            PaymentHelper.queryProducts(vipProduct).onSuccess {
                 Log.e("TAG", "getAndPay: success", )
                 val data: List<ProductDataV2> = it
                 // An empty result gives null. On failure productData is not touched, so a value
@@ -227,7 +226,7 @@ class AlphabetForm : AppCompatActivity() {
             // The request is built on Dispatchers.Default, off the main thread, because it reads
             // the login preferences.
             val purReq = withContext(Dispatchers.Default) {
-                val user = AccountSdk.instance.getLoginSharedPref()
+                val user = AccountSdk.instance.statusStore
                 PurchaseReq().apply {
                     setShowLoadDialog(true)
                     setShowToast(true)
@@ -324,7 +323,7 @@ class AlphabetForm : AppCompatActivity() {
                     // skips the super call.
                     if (code == -3) {
                         Log.e("TAG", "onPlaceOrderErrorSuspend: NoLogin")
-                        return PaymentHelper.toLogin(activity)
+                        return PaymentHelper.startLogin(activity)
                     } else {
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
                         Log.e("TAG", "onPlaceOrderErrorSuspend: !NoLogin")

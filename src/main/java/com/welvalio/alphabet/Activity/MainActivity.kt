@@ -18,9 +18,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.login.AccountSdk
-import pay.PayRepository
 import payment.PaymentHelper
-import product.ProductId
+import params.ProductId
 import app.remote.ConfigStore
 import app.strings.ListUtils
 import app.strings.StatusBarHelper
@@ -381,7 +380,7 @@ class MainActivity : AppCompatActivity() {
             val productId = getProductId()
 
             val result: Result<List<ProductDataV2>?> =
-                PayRepository.getProducts(productId)
+                PaymentHelper.queryProducts(productId)
             if (result.isSuccess) {
                 // 调用 getOrNull() 方法来获取封装的值
                 Log.e("TAG", "getAndPay: success")
@@ -416,7 +415,7 @@ class MainActivity : AppCompatActivity() {
                         this.productId = it.toInt().toString()
                     }
                     //                设置商品名称
-                    productName = productData.subject + "-" + productData.title + "}"
+                    productName = productData.subject + "-" + productData.title
                     //                设置商品价格
                     productPrice = productData.price
                     // Product type to price type: 1001 or 1002 gives 0, 1201 gives 1, 1101 gives
@@ -431,15 +430,15 @@ class MainActivity : AppCompatActivity() {
                         payType = it.toInt()
                     }
                     when {
-                        statusStore.isAliRenewSupported() -> payMethod = 9
-                        statusStore.isAliWebPaySupported() -> payMethod = 7
-                        statusStore.isWechatRenewSupported() -> payMethod = 3
+                        statusStore.supportsPayMethod9() -> payMethod = 9
+                        statusStore.supportsPayMethod7() -> payMethod = 7
+                        statusStore.supportsPayMethod3() -> payMethod = 3
                         productData.payType == 12 -> payMethod = 8
-                        statusStore.isWechatSupported() && statusStore.isAliSupported() -> payMethod = 1
-                        statusStore.isAliOnly() -> payMethod = 4
-                        statusStore.isWechatOnly() -> payMethod = 5
-                        statusStore.isWechatSupported() -> payMethod = 1
-                        statusStore.isAliSupported() -> payMethod = 2
+                        statusStore.supportsPayMethod1() && statusStore.supportsPayMethod2() -> payMethod = 1
+                        statusStore.supportsPayMethod4() -> payMethod = 4
+                        statusStore.supportsPayMethod5() -> payMethod = 5
+                        statusStore.supportsPayMethod1() -> payMethod = 1
+                        statusStore.supportsPayMethod2() -> payMethod = 2
                     }
                 }
             }
@@ -450,13 +449,13 @@ class MainActivity : AppCompatActivity() {
                     //                可选，用于处理下单时免登录的情况
                     override suspend fun onPlaceOrderErrorSuspend(
                         code: Int, msg: String?
-                    ): Job? {
-                        // Code -3 is answered by refreshing login, and that Job is returned to the
-                        // helper. Any other code shows msg and keeps the default handling.
+                    ): Any? {
+                        // Code -3 is answered by the login screen, and whether a user is signed in
+                        // then is returned to the helper. Any other code shows msg and keeps the default handling.
                         return if (code == -3) {
                             Log.e("TAG", "onPlaceOrderErrorSuspend: NoLogin")
 
-                            PaymentHelper.refreshLogin(this@MainActivity)
+                            PaymentHelper.startLogin(this@MainActivity)
                         } else {
                             Toast.makeText(this@MainActivity, msg, Toast.LENGTH_SHORT).show()
                             Log.e("TAG", "onPlaceOrderErrorSuspend: !NoLogin")

@@ -21,12 +21,11 @@ import com.ralbenex.analytics.buriedpoint.EcommerceBuriedPoint
 import com.welvalio.alphabet.R
 import com.welvalio.alphabet.databinding.ActivityWriteBinding
 import com.welvalio.alphabet.view.WriteView
-import product.ProductId
+import params.ProductId
 import payment.PaymentHelper
 import tracking.BuriedPointFactory
 import purchase.PurchaseCallback
 import purchase.PurchaseResult
-import store.ProductStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -209,7 +208,7 @@ class WriteActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // A failed query leaves productData as it was, so a product from an earlier successful
             // query is still used below.
-            ProductStore.queryProducts(vipSubPermanent)
+            PaymentHelper.queryProducts(vipSubPermanent)
                 .apply {
                     if (isSuccess) {
                         Log.e("TAG", "getAndPay: success")
@@ -240,7 +239,7 @@ class WriteActivity : AppCompatActivity() {
                          PurchaseReq().apply {
                              it.let { _productData ->
                                  val config = AccountSdk.instance
-                                     .payConfig()
+                                     .statusStore
                                  showLoadDialog = true
                                  showToast = true
                                  productDataV2 = _productData
@@ -248,7 +247,7 @@ class WriteActivity : AppCompatActivity() {
                                      productId = pid.toInt().toString()
                                  }
                                  productName =
-                                     _productData.subject + "-" + _productData.title + "}"
+                                     _productData.subject + "-" + _productData.title
                                  productPrice = _productData.price
 
                                  // 1001, 1002 and any unlisted productType all give priceType 0.
@@ -264,15 +263,15 @@ class WriteActivity : AppCompatActivity() {
                                      payType = productPayType
                                  }
                                  when {
-                                     config.isWebPayEnabled() -> {
+                                     config.supportsPayMethod9() -> {
                                          payMethod = 9
                                      }
 
-                                     config.isYooMoneyEnabled() -> {
+                                     config.supportsPayMethod7() -> {
                                          payMethod = 7
                                      }
 
-                                     config.isYilianEnabled() -> {
+                                     config.supportsPayMethod3() -> {
                                          payMethod = 3
                                      }
 
@@ -280,23 +279,23 @@ class WriteActivity : AppCompatActivity() {
                                          payMethod = 8
                                      }
 
-                                     config.isWechatEnabled() && config.isAlipayEnabled() -> {
+                                     config.supportsPayMethod1() && config.supportsPayMethod2() -> {
                                          payMethod = 1
                                      }
 
-                                     config.isWechatOnly() -> {
+                                     config.supportsPayMethod4() -> {
                                          payMethod = 4
                                      }
 
-                                     config.isAlipayOnly() -> {
+                                     config.supportsPayMethod5() -> {
                                          payMethod = 5
                                      }
 
-                                     config.isWechatEnabled() -> {
+                                     config.supportsPayMethod1() -> {
                                          payMethod = 1
                                      }
 
-                                     config.isAlipayEnabled() -> {
+                                     config.supportsPayMethod2() -> {
                                          payMethod = 2
                                      }
 
@@ -427,7 +426,7 @@ class WriteActivity : AppCompatActivity() {
      * Code -3 hands the result of the login flow back to the caller. Every other code shows the
      * message and falls through to the default handling.
      */
-    override suspend fun onPlaceOrderErrorSuspend(code: Int, msg: String): Any {
+    override suspend fun onPlaceOrderErrorSuspend(code: Int, msg: String?): Any? {
         when (code) {
             -3 -> {
                 Log.e("TAG", "onPlaceOrderErrorSuspend: NoLogin")

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.ralbenex.accountservices.moudle.v2.OrderData
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import app.login.AccountSdk
+import com.google.gson.Gson
 
 /**
  * Chained builder: every setter returns this. Fields left unset keep their defaults: empty id and
@@ -23,11 +24,9 @@ open class PurchaseReq : Parcelable {
 
     private var _productPrice: Double = 0.0
 
-    /**
-     * Lazy, so this holds whatever _productPrice was on the first read. A later setProductPrice
-     * call does not change it after that.
-     */
-    val productPrice by lazy { _productPrice }
+    var productPrice: Double
+        get() = _productPrice
+        set(value) { _productPrice = value }
 
     private var _priceType: Int = 2
 
@@ -45,10 +44,11 @@ open class PurchaseReq : Parcelable {
 
     private var isManagedGoods: Boolean = true
 
-    val payType: Int?
+    var payType: Int?
         get() {
             return _payType
         }
+        set(value) { _payType = value }
 
     fun setPayType(payType: Int): PurchaseReq {
         _payType = payType
@@ -73,30 +73,34 @@ open class PurchaseReq : Parcelable {
         return this
     }
 
-    val productDataV2: ProductDataV2?
+    var productDataV2: ProductDataV2?
         get() {
             return _productDataV2
         }
-    val orderDataV2: OrderData?
+        set(value) { _productDataV2 = value }
+    var orderDataV2: OrderData?
         get() {
             return _orderDataV2
         }
+        set(value) { _orderDataV2 = value }
 
     fun setProductId(productId: String): PurchaseReq {
         this._productId = productId
         return this
     }
 
-    val showLoadDialog: Boolean
+    var showLoadDialog: Boolean
         get() = _showLoadDialog
+        set(value) { _showLoadDialog = value }
 
     fun setShowLoadDialog(showLoadDialog: Boolean): PurchaseReq {
         this._showLoadDialog = showLoadDialog
         return this
     }
 
-    val showToast: Boolean
+    var showToast: Boolean
         get() = _showToast
+        set(value) { _showToast = value }
 
     fun setShowToast(showToast: Boolean): PurchaseReq {
         this._showToast = showToast
@@ -123,21 +127,24 @@ open class PurchaseReq : Parcelable {
         return this
     }
 
-    val productId: String?
+    var productId: String?
         get() = _productId
+        set(value) { _productId = value }
 
-    fun getProductName(): String? {
-        return _productName
-    }
+    var productName: String?
+        get() = _productName
+        set(value) { _productName = value }
 
-    val priceType: Int
+    var priceType: Int
         get() {
             return _priceType
         }
+        set(value) { _priceType = value }
 
 
-    val payMethod: Int
+    var payMethod: Int
         get() = _payMethod
+        set(value) { _payMethod = value }
 
     /** 支付方式对应的购买类型标志 */
     val purchaseClass: Int
@@ -172,13 +179,33 @@ open class PurchaseReq : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        // The server's beans travel as JSON; the rest field by field.
+        dest.writeString(Gson().toJson(_productDataV2))
+        dest.writeString(Gson().toJson(_orderDataV2))
+        dest.writeString(_productId)
+        dest.writeString(_productName)
+        dest.writeString(_developerPayload)
+        dest.writeDouble(_productPrice)
+        dest.writeValue(_payType)
+        dest.writeIntArray(intArrayOf(_priceType, _payMethod))
+        dest.writeBooleanArray(booleanArrayOf(_showLoadDialog, _showToast, isManagedGoods))
     }
 
 
     class Creator : Parcelable.Creator<PurchaseReq> {
         override fun createFromParcel(parcel: Parcel): PurchaseReq {
             parcel.readInt()
-            return PurchaseReq()
+            return PurchaseReq().apply {
+                _productDataV2 = Gson().fromJson(parcel.readString(), ProductDataV2::class.java)
+                _orderDataV2 = Gson().fromJson(parcel.readString(), OrderData::class.java)
+                _productId = parcel.readString()
+                _productName = parcel.readString()
+                _developerPayload = parcel.readString()
+                _productPrice = parcel.readDouble()
+                _payType = parcel.readValue(null) as Int?
+                parcel.createIntArray()!!.let { _priceType = it[0]; _payMethod = it[1] }
+                parcel.createBooleanArray()!!.let { _showLoadDialog = it[0]; _showToast = it[1]; isManagedGoods = it[2] }
+            }
         }
 
         override fun newArray(size: Int): Array<PurchaseReq?> = arrayOfNulls(size)
@@ -199,23 +226,23 @@ open class PurchaseReq : Parcelable {
             // 选择第一个已配置且可用的支付方式
             req.setPayMethod(
                 when {
-                accountSdk.agreementConfig.isPayMethod7Enabled() && accountSdk.statusStore.isPayMethod7Available() -> {
+                accountSdk.statusStore.supportsPayMethod7() -> {
                     7
                 }
 
-                accountSdk.agreementConfig.isPayMethod3Enabled() && accountSdk.statusStore.isPayMethod3Available() -> {
+                accountSdk.statusStore.supportsPayMethod3() -> {
                     3
                 }
 
-                accountSdk.agreementConfig.isPayMethod5Enabled() && accountSdk.statusStore.isPayMethod5Available() -> {
+                accountSdk.statusStore.supportsPayMethod5() -> {
                     5
                 }
 
-                accountSdk.agreementConfig.isPayMethod4Enabled() && accountSdk.statusStore.isPayMethod4Available() -> {
+                accountSdk.statusStore.supportsPayMethod4() -> {
                     4
                 }
 
-                accountSdk.agreementConfig.isPayMethod9Enabled() && accountSdk.statusStore.isPayMethod9Available() -> {
+                accountSdk.statusStore.supportsPayMethod9() -> {
                     9
                 }
                 else -> {

@@ -41,7 +41,6 @@ import purchase.PurchaseCallback
 import purchase.PurchaseResult
 import productconfig.ProductId
 import account.data.AccountManager
-import pay.PayManager
 import payment.PaymentHelper
 import click.ClickGuard
 import tracking.BuriedPointFactory
@@ -519,24 +518,24 @@ internal class MemViewController(
 
         // 在主线程中执行购买操作
         withContext(Dispatchers.Main) {
-            PayManager.purchase(activity, req,
+            PaymentHelper.purchase(activity, req,
                 object : PurchaseCallback {
 
-                    override suspend fun onPayFailed(status: Int, message: String?): Any? {
+                    override suspend fun onPlaceOrderErrorSuspend(status: Int, message: String?): Any? {
                         // Status -3 is delegated entirely to PaymentHelper. Any other status shows
                         // the message and falls back to the default handling.
                         when (status) {
                             -3
-                            -> return PaymentHelper.handleFailure(activity)
+                            -> return PaymentHelper.startLogin(activity)
 
                             else -> {
                                 activity.showToast(message)
-                                return super.onPayFailed(status, message)
+                                return super.onPlaceOrderErrorSuspend(status, message)
                             }
                         }
                     }
 
-                    override fun onOrderCreated(orderData: OrderData) {
+                    override fun onPlaceOrderSuccess(orderData: OrderData) {
                         analyticsTracker?.onOrderCreated()
 
                         BuriedPointFactory.tracker()
@@ -547,7 +546,7 @@ internal class MemViewController(
 
                     }
 
-                    override fun onOrderError(statusCode: Int, errorMsg: String) {
+                    override fun onPlaceOrderError(statusCode: Int, errorMsg: String) {
                         analyticsTracker?.onOrderFailed(statusCode.toString(), errorMsg)
                     }
 
@@ -655,7 +654,7 @@ internal class MemViewController(
 
             product.pid?.let { productId = it.toInt().toString() }
 
-            productName = product.subject + "-" + product.title + "}"
+            productName = product.subject + "-" + product.title
             productPrice = product.price
 
             // Only 1201 and 1101 get a non-zero price type. Every other product type, including
