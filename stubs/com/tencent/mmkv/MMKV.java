@@ -54,6 +54,10 @@ public final class MMKV {
         return put(key, Integer.toString(value));
     }
 
+    public boolean encode(String key, boolean value) {
+        return put(key, Boolean.toString(value));
+    }
+
     public int decodeInt(String key, int defaultValue) {
         String v = values.getProperty(key);
         return v == null ? defaultValue : Integer.parseInt(v);

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import com.ralbenex.accountservices.moudle.ResultModel
 import com.ralbenex.accountservices.moudle.v2.RecordData
 import device.DeviceInfo
+import tracking.BuriedPointFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.AccountApi
@@ -90,6 +91,7 @@ internal class AccountRepository {
             val data = resultModel.data
             data?.let {
                 DeviceInfo.saveLoginData(it)
+                BuriedPointFactory.tracker().login(it.uid.orEmpty())
             }
             return ResultModel.from(resultModel)
 
@@ -118,6 +120,7 @@ internal class AccountRepository {
         resultModel?.let {
             it.data?.let { loginData ->
                 DeviceInfo.saveLoginData(loginData)
+                BuriedPointFactory.tracker().login(loginData.uid.orEmpty())
             }
             return ResultModel.from(resultModel)
         }
@@ -134,6 +137,7 @@ internal class AccountRepository {
             val data = resultModel.data
             data?.let {
                 DeviceInfo.saveLoginData(it)
+                BuriedPointFactory.tracker().login(it.uid.orEmpty())
             }
             return ResultModel.from(resultModel)
 

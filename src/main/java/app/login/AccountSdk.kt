@@ -51,7 +51,7 @@ class AccountSdk private constructor() {
         var isQq = false
         var isGoogle = false
         var isBindThirdParty = false
-        val userId: String? get() = DeviceInfo.getUserId()
+        val userId: String get() = DeviceInfo.getUserId().orEmpty()
 
         fun channel() = channel
     }

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 import com.belroro.ads.AdsUtils
 import com.tencent.mmkv.MMKV
 import network.RemoteConfigClient
+import com.ralbenex.umeng.analytics.UMAnalyticsTracker
+import tracking.BuriedPointFactory
 import app.login.AccountSdk
 import device.DeviceInfo
 import java.util.Locale
@@ -51,6 +53,8 @@ class App : Application() {
             RemoteConfigClient.baseUrl = context.getString(R.string.server_url)
             AdsUtils.pullRemoteConfigQuick(context, context.packageName, null, null)
             AccountSdk.instance.agreementConfig.isAgreed = true
+            // Analytics: the buried points report to Umeng from now on.
+            BuriedPointFactory.analyticsTracker = UMAnalyticsTracker().also { it.init(context) }
         }
 
         /** Called when the home screen is created. */

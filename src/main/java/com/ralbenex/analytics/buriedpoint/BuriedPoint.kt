@@ -118,7 +118,7 @@ open class BuriedPoint(
         // Tracking errors never escape. The finally block clears the params even if tracking
         // failed, so the next putParam starts empty.
         try {
-            reporter?.track(this)
+            reporter?.sendEvent(this)
         } catch (e: Exception) {
             // reporting errors are ignored
         } finally {
@@ -137,8 +137,8 @@ open class BuriedPoint(
      * owner.
      */
     fun flush(): BuriedPoint {
-        reporter?.track(this)
-        reporter?.finish(this)
+        reporter?.sendEvent(this)
+        reporter?.recycleBuriedPoint(this)
         return this
     }
 

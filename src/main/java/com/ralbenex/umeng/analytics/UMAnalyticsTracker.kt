@@ -1,6 +1,6 @@
 package com.ralbenex.umeng.analytics
 
-import tracker.AnalyticsTracker
+import tracking.AnalyticsTracker
 import android.content.Context
 import androidx.core.util.Pools
 import androidx.lifecycle.LifecycleOwner
@@ -23,7 +23,7 @@ class UMAnalyticsTracker : AnalyticsTracker{
     /**
      * Each pool keeps at most 3 idle objects; releases past that are dropped.
      */
-    private val mapPool = Pools.SynchronizedPool<HashMap<String, Any?>>(3)  // 存放可重用的HashMap
+    private val mapPool = Pools.SynchronizedPool<HashMap<String, String>>(3)  // 存放可重用的HashMap
     private val builderPool = Pools.SynchronizedPool<StringBuilder>(3) // 存放可重用的StringBuilder
 
     override fun createSession(owner: LifecycleOwner?): EcommerceBuriedPoint {
@@ -43,8 +43,8 @@ class UMAnalyticsTracker : AnalyticsTracker{
      * Only returns the map and builder to their pools; the buried point itself is not reset.
      */
     override fun recycleBuriedPoint(buriedPoint: BuriedPoint) {
-        buriedPoint.paramsMap()?.let { recycleMap(it) }
-        buriedPoint.stringBuilder()?.let { recycleBuilder(it) }
+        buriedPoint.params?.let { recycleMap(it) }
+        buriedPoint.queryBuilder?.let { recycleBuilder(it) }
     }
 
     override fun createBuriedPoint(eventID: String, owner: LifecycleOwner?): BuriedPoint {
@@ -53,22 +53,22 @@ class UMAnalyticsTracker : AnalyticsTracker{
 
     override fun sendEvent(buriedPoint: BuriedPoint) {
         try {
-            val map = buriedPoint.paramsMap()
+            val map = buriedPoint.params
             // A null or empty parameter map means nothing is sent.
             if (map.isNullOrEmpty()) return
-            Logger.d("UMAnalytics: ", "事件ID ${buriedPoint.eventId()}  ======>" + buriedPoint.paramsMap())
-            MobclickAgent.onEventObject(context, buriedPoint.eventId(),buriedPoint.paramsMap())
+            Logger.d("UMAnalytics: ", "事件ID ${buriedPoint.eventId}  ======>" + buriedPoint.params)
+            MobclickAgent.onEventObject(context, buriedPoint.eventId,buriedPoint.params)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    fun obtainMap(): HashMap<String, Any?> {
+    fun obtainMap(): HashMap<String, String> {
         // A new map is made when the pool is empty.
         return mapPool.acquire() ?: HashMap()
     }
 
-    fun recycleMap(map: HashMap<String, Any?>) {
+    fun recycleMap(map: HashMap<String, String>) {
         try {
             // Cleared first so the next acquirer never sees old parameters.
             map.clear()

@@ -16,7 +16,7 @@ internal class UMAndDouYinADTrackBuriedPointSubmitPayment2() : () -> Unit {
         tracker.setEventId("__submit_payment")
         tracker.putParam("userid", tracker.checkOrderKey())
             .putParam("orderid", orderId)
-            .putParam("item", tracker.savedItem())
+            .putParam("item", payAmountValue)
             .putParam("amount", amount)
             .submit()
 

@@ -10,6 +10,6 @@ internal class VivoAdsTrackEncodeAction : () -> Unit {
     lateinit var encodeValue: String
 
     override fun invoke() {
-        AdsEncoder.instance.get().encode(encodeValue, true)
+        AdsEncoder.getAdsEncoder().encode(encodeValue, true)
     }
 }

@@ -1,0 +1,52 @@
+package com.ralbenex.umeng.analytics
+
+import com.ralbenex.analytics.buriedpoint.BuriedPoint
+import tracking.BuriedPointFactory
+
+/**
+ * The DouYin ad-tracking events, sent as Umeng events: "__login" with the user id,
+ * "__submit_payment" when an order is placed and "__finish_payment" when it is paid, each with
+ * the user id, order id, item and amount. The last order is kept for the finish event.
+ */
+class UMAndDouYinADTrackBuriedPoint {
+    private var point: BuriedPoint = BuriedPoint("")
+    private var userId = ""
+    private var orderId = ""
+    private var item = ""
+    private var amount = ""
+
+    fun setEventId(eventId: String) {
+        point = BuriedPointFactory.create(eventId, null)
+    }
+
+    fun putParam(key: String, value: String): BuriedPoint = point.putParam(key, value)
+
+    // The last order's values: set and read under these names by the events.
+    fun checkSourceKey(userId: String) { this.userId = userId }
+    fun checkOrderKey() = userId
+    fun checkClickKey(orderId: String) { this.orderId = orderId }
+    fun checkEventId() = orderId
+    fun checkProductKey(item: String) { this.item = item }
+    fun savedItem() = item
+    fun checkPayKey(amount: String) { this.amount = amount }
+    fun savedAmount() = amount
+
+    @Synchronized
+    fun login(userId: String) = UMAndDouYinADTrackBuriedPointLogin1().also {
+        it.tracker = this
+        it.userId = userId
+    }()
+
+    @Synchronized
+    fun reportOrder(userId: String, orderId: String, item: String, amount: String) =
+        UMAndDouYinADTrackBuriedPointSubmitPayment2().also {
+            it.tracker = this
+            it.userId = userId
+            it.orderId = orderId
+            it.payAmountValue = item
+            it.amount = amount
+        }()
+
+    @Synchronized
+    fun onPaySuccess() = UMAndDouYinADTrackBuriedPointFinishPayment1().also { it.tracker = this }()
+}
