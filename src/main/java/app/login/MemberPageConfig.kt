@@ -1,7 +1,7 @@
 package app.login
 
 import analytics.AnalyticsConfig
-import buriedpoint.BuriedPointFactory
+import tracking.BuriedPointFactory
 import purchase.BuriedPointConfig
 import androidx.lifecycle.LifecycleOwner
 import com.ralbenex.analytics.buriedpoint.EcommerceBuriedPoint

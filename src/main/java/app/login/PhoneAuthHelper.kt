@@ -1,6 +1,6 @@
 package app.login
 
-import analytics.BuriedPointFactory
+import tracking.BuriedPointFactory
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo

@@ -213,7 +213,7 @@ class AlphabetForm : AppCompatActivity() {
             }
             // Created before the order is placed; the callbacks below report each order and
             // purchase outcome to it.
-            val b = AccountSdk.instance.getBuriedPointManager().createPayEvent(this@AlphabetForm)
+            val b = AccountSdk.instance.getBuriedPointFactory().create(this@AlphabetForm)
             if (productData?.isEmpty() == true){
                 Log.e("TAG", "getAndPay: productData null", )
             }else{
@@ -287,34 +287,34 @@ class AlphabetForm : AppCompatActivity() {
                 PurchaseCallback {
                 override fun onPlaceOrderSuccess(orderData: OrderData) {
                     Log.e("TAG", "onPlaceOrderSuccess: 111")
-                    b?.C()
+                    b?.orderSuccess()
                 }
 
                 override fun onPlaceOrderError(code: Int, errorMsg: String) {
                     Log.e("TAG", "onPlaceOrderError: 222")
-                    b?.A(code.toString(), errorMsg)
+                    b?.orderFail(code.toString(), errorMsg)
                 }
 
                 override fun onPurchaseResult(purchaseResult: PurchaseResult) {
                     // 1000 and 3001 both count as success; 1001 is a cancel; 1006 and 2005 get no
                     // toast and no report; every other code is a failure.
                     if (purchaseResult.code == 1000 || purchaseResult.code == 3001) {
-                        BuriedPointFactory.getInstance().onPurchase()
-                        b?.I()
+                        BuriedPointFactory.tracker().onPaySuccess()
+                        b?.paySuccess()
                         Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show()
-                        BuriedPointFactory.event("one_succeed", null).param("OneSucceed", "单次支付成功").report()
+                        BuriedPointFactory.create("one_succeed", null).putParam("OneSucceed", "单次支付成功").submit()
                     } else if (purchaseResult.code == 1001) {
-                        b?.D()
+                        b?.payCancel()
                         Toast.makeText(activity, "支付取消", Toast.LENGTH_SHORT).show()
-                        BuriedPointFactory.event("one_fail", null).param("OneFail", "单次支付取消").report()
+                        BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付取消").submit()
                     } else if (purchaseResult.code == 1006 || purchaseResult.code == 2005) {
                         //无需理睬
                     } else {
-                        b?.E(purchaseResult.code.toString(), purchaseResult.msg)
+                        b?.payFail(purchaseResult.code.toString(), purchaseResult.msg)
                         Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show()
                         // The failure branch reports the same one_fail event and text as the
                         // cancel branch.
-                        BuriedPointFactory.event("one_fail", null).param("OneFail", "单次支付取消").report()
+                        BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付取消").submit()
                     }
 
                 }

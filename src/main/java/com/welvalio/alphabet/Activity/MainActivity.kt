@@ -180,7 +180,7 @@ class MainActivity : AppCompatActivity() {
         }
         binding.k.setOnClickListener {
             // Reported before the membership check, so the tap is counted whichever callback runs.
-            BuriedPointFactory.event("card", null).put("Card", "点击拼音卡").report()
+            BuriedPointFactory.create("card", null).putParam("Card", "点击拼音卡").submit()
             // The first callback shows an interstitial before opening the card screen, and the
             // second opens it directly. The same pattern guards Rule and Game.
             JniLib.checkMembership(this@MainActivity, {
@@ -196,7 +196,7 @@ class MainActivity : AppCompatActivity() {
                             this@MainActivity, AlphabetForm::class.java
                     )
             )
-            BuriedPointFactory.event("table", null).put("Table", "点击拼音表").report()
+            BuriedPointFactory.create("table", null).putParam("Table", "点击拼音表").submit()
         }
         binding.b.setOnClickListener {
             startActivity(
@@ -204,7 +204,7 @@ class MainActivity : AppCompatActivity() {
                             this@MainActivity, Recongize::class.java
                     )
             )
-            BuriedPointFactory.event("read", null).put("Read", "点击爱识字").report()
+            BuriedPointFactory.create("read", null).putParam("Read", "点击爱识字").submit()
         }
         binding.o.setOnClickListener {
             startActivity(
@@ -212,10 +212,10 @@ class MainActivity : AppCompatActivity() {
                             this@MainActivity, WriteActivity::class.java
                     )
             )
-            BuriedPointFactory.event("write", null).put("Write", "点击写拼音").report()
+            BuriedPointFactory.create("write", null).putParam("Write", "点击写拼音").submit()
         }
         binding.e.setOnClickListener {
-            BuriedPointFactory.event("rule", null).put("Rule", "点击声调规则").report()
+            BuriedPointFactory.create("rule", null).putParam("Rule", "点击声调规则").submit()
             JniLib.checkMembership(this@MainActivity, {
                 showAds()
                 startActivity(Intent(this@MainActivity, Rule::class.java))
@@ -235,7 +235,7 @@ class MainActivity : AppCompatActivity() {
                         )
                 )
             })
-            BuriedPointFactory.event("recite", null).put("Recite", "点击诗集朗诵").report()
+            BuriedPointFactory.create("recite", null).putParam("Recite", "点击诗集朗诵").submit()
         }
         binding.c.setOnClickListener {
             JniLib.checkMembership(this@MainActivity, {
@@ -244,7 +244,7 @@ class MainActivity : AppCompatActivity() {
             }, {
                 startActivity(Intent(this@MainActivity, Game::class.java))
             })
-            BuriedPointFactory.event("recite", null).put("Recite", "点击拼音小闯关").report()
+            BuriedPointFactory.create("recite", null).putParam("Recite", "点击拼音小闯关").submit()
         }
         binding.f.setOnClickListener {
             startActivity(
@@ -254,7 +254,7 @@ class MainActivity : AppCompatActivity() {
             )
         }
         binding.m.setOnClickListener {
-            BuriedPointFactory.event("listen", null).put("Listen", "点击宝贝听书").report()
+            BuriedPointFactory.create("listen", null).putParam("Listen", "点击宝贝听书").submit()
             JniLib.checkMembership(this@MainActivity, {
                 showUpgradeDialog()
             }, {
@@ -303,7 +303,7 @@ class MainActivity : AppCompatActivity() {
             when (position) {
                 0 -> {
                     startActivity(Intent(this@MainActivity, AlphabetCard::class.java))
-                    BuriedPointFactory.event("card", null).put("Card", "点击拼音卡").report()
+                    BuriedPointFactory.create("card", null).putParam("Card", "点击拼音卡").submit()
                 }
 
                 1 -> {
@@ -312,7 +312,7 @@ class MainActivity : AppCompatActivity() {
                                     this@MainActivity, AlphabetForm::class.java
                             )
                     )
-                    BuriedPointFactory.event("table", null).put("Table", "点击拼音表").report()
+                    BuriedPointFactory.create("table", null).putParam("Table", "点击拼音表").submit()
                 }
 
                 2 -> {
@@ -321,12 +321,12 @@ class MainActivity : AppCompatActivity() {
                                     this@MainActivity, Recongize::class.java
                             )
                     )
-                    BuriedPointFactory.event("read", null).put("Read", "点击爱识字").report()
+                    BuriedPointFactory.create("read", null).putParam("Read", "点击爱识字").submit()
                 }
 
                 3 -> {
                     startActivity(Intent(this@MainActivity, Rule::class.java))
-                    BuriedPointFactory.event("rule", null).put("Rule", "点击声调规则").report()
+                    BuriedPointFactory.create("rule", null).putParam("Rule", "点击声调规则").submit()
                 }
 
                 4 -> {
@@ -339,7 +339,7 @@ class MainActivity : AppCompatActivity() {
                                 )
                         )
                     })
-                    BuriedPointFactory.event("recite", null).put("Recite", "点击诗集朗诵").report()
+                    BuriedPointFactory.create("recite", null).putParam("Recite", "点击诗集朗诵").submit()
                 }
 
                 5 -> {
@@ -349,7 +349,7 @@ class MainActivity : AppCompatActivity() {
                     }, {
                         startActivity(Intent(this@MainActivity, Game::class.java))
                     })
-                    BuriedPointFactory.event("recite", null).put("Recite", "点击拼音小闯关").report()
+                    BuriedPointFactory.create("recite", null).putParam("Recite", "点击拼音小闯关").submit()
                 }
             }
         }
@@ -473,7 +473,7 @@ class MainActivity : AppCompatActivity() {
                     override fun onPlaceOrderError(code: Int, errorMsg: String) {
                         Log.e("TAG", "onPlaceOrderError: 222")
 
-                        buriedPoint?.reportOrderError(code.toString(), errorMsg)
+                        buriedPoint?.orderFail(code.toString(), errorMsg)
                     }
 
                     override fun onPurchaseResult(purchaseResult: PurchaseResult) {
@@ -482,12 +482,12 @@ class MainActivity : AppCompatActivity() {
                         // failure with its code and message.
                         when (purchaseResult.code) {
                             1001 -> {
-                                buriedPoint?.reportPayCancel()
+                                buriedPoint?.payCancel()
                                 Toast.makeText(
                                     this@MainActivity, "支付取消", Toast.LENGTH_SHORT
                                 ).show()
-                                BuriedPointFactory.event("one_fail", null).put("OneFail", "单次支付取消")
-                                    .report()
+                                BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付取消")
+                                    .submit()
 
                             }
 
@@ -495,25 +495,25 @@ class MainActivity : AppCompatActivity() {
                             }
 
                             1000, 3001 -> {
-                                BuriedPointFactory.get().onPaid()
-                                buriedPoint?.reportPaySuccess()
+                                BuriedPointFactory.tracker().onPaySuccess()
+                                buriedPoint?.paySuccess()
                                 Toast.makeText(
                                     this@MainActivity, "支付成功", Toast.LENGTH_SHORT
                                 ).show()
-                                BuriedPointFactory.event("one_succeed", null).put("OneSucceed", "单次支付成功")
-                                    .report()
+                                BuriedPointFactory.create("one_succeed", null).putParam("OneSucceed", "单次支付成功")
+                                    .submit()
 
                             }
 
                             else -> {
-                                buriedPoint?.reportPayFail(
+                                buriedPoint?.payFail(
                                     purchaseResult.code.toString(), purchaseResult.msg
                                 )
                                 Toast.makeText(
                                     this@MainActivity, "支付失败", Toast.LENGTH_SHORT
                                 ).show()
-                                BuriedPointFactory.event("one_fail", null).put("OneFail", "单次支付取消")
-                                    .report()
+                                BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付取消")
+                                    .submit()
 
                             }
                         }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.strings.StatusBarHelper
 import com.welvalio.alphabet.R
 import com.welvalio.alphabet.databinding.ActivityRecitationBinding
-import analytics.BuriedPointFactory
+import tracking.BuriedPointFactory
 
 class Recitation : AppCompatActivity() {
     lateinit var binding: ActivityRecitationBinding
@@ -20,7 +20,7 @@ class Recitation : AppCompatActivity() {
         // NewRecitation2 gets a "type" extra, not the "item" extra the other texts use.
         startActivity(Intent(this,NewRecitation2::class.java).putExtra("type",0))
         // Each entry sends its own event name and label, so taps can be counted per text.
-        BuriedPointFactory.create("szjing",null).track("Szjing","点击三字经").send()
+        BuriedPointFactory.create("szjing",null).putParam("Szjing","点击三字经").submit()
 
     }
 
@@ -28,23 +28,23 @@ class Recitation : AppCompatActivity() {
         // The "item" extra picks which text Recitation2 opens on. This screen sends 1 to 3.
         // Recitation2 falls back to 0 when the extra is absent.
         startActivity(Intent(this,Recitation2::class.java).putExtra("item",1))
-        BuriedPointFactory.create("dzgui",null).track("Dzgui","点击弟子规").send()
+        BuriedPointFactory.create("dzgui",null).putParam("Dzgui","点击弟子规").submit()
 
     }
 
     private fun openRecitationTwo(it: View) {
         startActivity(Intent(this,Recitation2::class.java).putExtra("item",2))
-        BuriedPointFactory.create("bjxing",null).track("Bjxing","点击百家姓").send()
+        BuriedPointFactory.create("bjxing",null).putParam("Bjxing","点击百家姓").submit()
     }
 
     private fun openRecitationThree(it: View) {
         startActivity(Intent(this,Recitation2::class.java).putExtra("item",3))
-        BuriedPointFactory.create("qzwen",null).track("Qzwen","点击千字文").send()
+        BuriedPointFactory.create("qzwen",null).putParam("Qzwen","点击千字文").submit()
     }
 
     private fun openPoetry(it: View) {
         startActivity(Intent(this,PoetryActivity::class.java))
-        BuriedPointFactory.create("xgshi",null).track("Xgshi","点击学古诗").send()
+        BuriedPointFactory.create("xgshi",null).putParam("Xgshi","点击学古诗").submit()
 
     }
 

@@ -59,7 +59,7 @@ class WriteActivity : AppCompatActivity() {
     var productData: ProductDataV2? = null
     val vipSubPermanent = ProductId.of("vip_sub_permanent2")
 
-    private var analytics = AccountSdk.instance.analytics().buriedPoint(this)
+    private var analytics = AccountSdk.instance.getBuriedPointFactory().create(this)
 
     private var currentIcons: Array<Int> = primaryIcons
 
@@ -223,8 +223,8 @@ class WriteActivity : AppCompatActivity() {
 
             // A fresh buried point is taken for this purchase and handed to the result callback.
             val buriedPoint = AccountSdk.instance
-                .analytics()
-                .buriedPoint(this@WriteActivity)
+                .getBuriedPointFactory()
+                .create(this@WriteActivity)
 
             // This check only logs and does not change the flow below.
             if (productData?.isEmpty() == true) {
@@ -460,17 +460,17 @@ class WriteActivity : AppCompatActivity() {
         when(purchaseResult.code) {
             // Codes 1000 and 3001 are both handled as success.
             1000, 3001 -> {
-                BuriedPointFactory.getInstance().recordPurchase()
+                BuriedPointFactory.tracker().onPaySuccess()
                 // 支付成功
                 analytics?.paySuccess()
                 Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show()
-                BuriedPointFactory.event("one_succeed", null).put("OneSucceed", "单次支付成功").report()
+                BuriedPointFactory.create("one_succeed", null).putParam("OneSucceed", "单次支付成功").submit()
             }
             1001 -> {
                 // 取消
                 analytics?.payCancel()
                 Toast.makeText(activity, "支付取消" , Toast.LENGTH_SHORT).show()
-                BuriedPointFactory.event("one_fail", null).put("OneFail", "单次支付取消").report()
+                BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付取消").submit()
             }
             // These two codes produce no toast and no analytics event.
             1006, 2005 -> {
@@ -480,7 +480,7 @@ class WriteActivity : AppCompatActivity() {
                 // 支付失败
                 analytics?.payFail(purchaseResult.code.toString(), purchaseResult.msg)
                 Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show()
-                BuriedPointFactory.event("one_fail", null).put("OneFail", "单次支付取消").report()
+                BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付取消").submit()
             }
         }
     }

@@ -150,7 +150,7 @@ internal class MemViewController(
         OnItemClickListener { _, _, _ ->
             val product: ProductDataV2? = productProvider.invoke()
             product?.let {
-                analyticsTracker?.onProductClick(product.subject ?: "null")
+                analyticsTracker?.productClick(product.subject ?: "null")
             }
             bindProductInfo(product)
         }
@@ -212,7 +212,7 @@ internal class MemViewController(
         }
 
         // 在页面进入时发送来源页面信息
-        analyticsTracker?.onPageShow(Mem.getInstance().fromSourcePage())
+        analyticsTracker?.trackSource(Mem.getInstance().fromSourcePage())
 
 
         // This is the default activity result. The back button replaces it with 2 and a completed
@@ -378,7 +378,7 @@ internal class MemViewController(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         //添加页面退出的埋点
-        analyticsTracker?.onPageClose(exitReason)
+        analyticsTracker?.unsubscribe(exitReason)
         super.onDestroy(owner)
     }
 
@@ -500,8 +500,8 @@ internal class MemViewController(
             if (list.isNotEmpty() && productAdapter.isSelectedPosition(-1)) {
                 productAdapter.setSelectedPosition(0)
                 (productAdapter.getSelectedItem() as ProductDataV2?)?.apply {
-                    analyticsTracker?.onProductClick(subject ?: "null")
-                    analyticsTracker?.onProductClick("默认-" + (subject ?: "null"))
+                    analyticsTracker?.productClick(subject ?: "null")
+                    analyticsTracker?.productClick("默认-" + (subject ?: "null"))
                 }
             }
             bindProductInfo(productAdapter.getSelectedItem() as ProductDataV2?)
@@ -515,7 +515,7 @@ internal class MemViewController(
 
         // 执行购买操作
 
-        analyticsTracker?.onPurchaseStart(productData.subject ?: "null")
+        analyticsTracker?.productOrder(productData.subject ?: "null")
 
         // 在主线程中执行购买操作
         withContext(Dispatchers.Main) {
@@ -537,7 +537,7 @@ internal class MemViewController(
                     }
 
                     override fun onOrderCreated(orderData: OrderData) {
-                        analyticsTracker?.onOrderCreated()
+                        analyticsTracker?.orderSuccess()
 
                         BuriedPointFactory.tracker()
                             .reportOrder(DeviceInfo.deviceId ?: "null"
@@ -548,7 +548,7 @@ internal class MemViewController(
                     }
 
                     override fun onOrderError(statusCode: Int, errorMsg: String) {
-                        analyticsTracker?.onOrderFailed(statusCode.toString(), errorMsg)
+                        analyticsTracker?.orderFail(statusCode.toString(), errorMsg)
                     }
 
                     override fun onPurchaseResult(result: PurchaseResult) {
@@ -563,7 +563,7 @@ internal class MemViewController(
                             }
 
                             1001 -> {
-                                analyticsTracker?.onPurchaseCancel()
+                                analyticsTracker?.payCancel()
                             }
 
                             3001 -> {
@@ -579,7 +579,7 @@ internal class MemViewController(
                             }
 
                             else -> {
-                                analyticsTracker?.onPurchaseFailed(result.code.toString(), result.msg ?: "null")
+                                analyticsTracker?.payFail(result.code.toString(), result.msg ?: "null")
                                 result.msg
                             }
                         }
@@ -605,7 +605,7 @@ internal class MemViewController(
             delay(1000)
         } else {
             activity.hideLoading()
-            analyticsTracker?.onPurchaseSuccess()
+            analyticsTracker?.paySuccess()
             exitReason = "PayBack"
             activity.setResult(0)
             return
@@ -619,7 +619,7 @@ internal class MemViewController(
             Logger2.info("onPurchase: 会员，不次查询")
             activity.hideLoading()
             activity.setResult(0)
-            analyticsTracker?.onPurchaseSuccess()
+            analyticsTracker?.paySuccess()
             exitReason = "PayBack"
             activity.finish()
             return
@@ -630,7 +630,7 @@ internal class MemViewController(
         activity.hideLoading()
         activity.setResult(0)
 
-        analyticsTracker?.onPurchaseSuccess()
+        analyticsTracker?.paySuccess()
         exitReason = "PayBack"
 
         activity.finish()
