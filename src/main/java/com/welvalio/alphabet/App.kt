@@ -9,6 +9,8 @@ import network.RemoteConfigClient
 import com.ralbenex.umeng.analytics.UMAnalyticsTracker
 import tracking.BuriedPointFactory
 import app.login.AccountSdk
+import pay.alipay.AlipayPaymentHandler
+import purchase.PaymentDispatcher
 import device.DeviceInfo
 import java.util.Locale
 
@@ -44,6 +46,7 @@ class App : Application() {
                 agreementConfig.channel = d(context!!)
             }
             DeviceInfo.countLaunch()
+            PaymentDispatcher.getInstance().register(AlipayPaymentHandler(), AccountSdk.instance.moduleConfig)
         }
 
         /** Start-up once the user has agreed to the privacy policy. */
