@@ -22,11 +22,11 @@ object JniLib {
     fun checkMember(context: Context, notMember: (() -> Unit)?, member: (() -> Unit)?) =
         m(context, notMember, member)
 
-    /** The text of a purchase result code: the string resource alpha_purchase_result_<code>, else the code. */
+    /** The text of a purchase result code: its string resource alpha_purchase_result_pay_failed_<code>, else the code. */
     @JvmStatic
     fun getMsg(code: Int): String {
         val context = AccountSdk.instance.context ?: return code.toString()
-        val id = context.resources.getIdentifier("alpha_purchase_result_$code", "string", context.packageName)
+        val id = context.resources.getIdentifier("alpha_purchase_result_pay_failed_" + (if (code < 0) "minus_${-code}" else "$code"), "string", context.packageName)
         return if (id == 0) code.toString() else context.getString(id)
     }
 }
