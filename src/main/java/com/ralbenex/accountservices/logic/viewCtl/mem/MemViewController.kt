@@ -149,7 +149,7 @@ internal class MemViewController(
         OnItemClickListener { _, _, _ ->
             val product: ProductDataV2? = productProvider.invoke()
             product?.let {
-                analyticsTracker?.onProductClick(product.subject ?: "null")
+                analyticsTracker?.productClick(product.subject ?: "null")
             }
             bindProductInfo(product)
         }
@@ -211,7 +211,7 @@ internal class MemViewController(
         }
 
         // 在页面进入时发送来源页面信息
-        analyticsTracker?.onPageShow(Mem.getInstance().fromSourcePage())
+        analyticsTracker?.trackSource(Mem.getInstance().fromSourcePage())
 
 
         // This is the default activity result. The back button replaces it with 2 and a completed
@@ -377,7 +377,7 @@ internal class MemViewController(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         //添加页面退出的埋点
-        analyticsTracker?.onPageClose(exitReason)
+        analyticsTracker?.unsubscribe(exitReason)
         super.onDestroy(owner)
     }
 
@@ -499,8 +499,8 @@ internal class MemViewController(
             if (list.isNotEmpty() && productAdapter.isSelectedPosition(-1)) {
                 productAdapter.setSelectedPosition(0)
                 (productAdapter.getSelectedItem() as ProductDataV2?)?.apply {
-                    analyticsTracker?.onProductClick(subject ?: "null")
-                    analyticsTracker?.onProductClick("默认-" + (subject ?: "null"))
+                    analyticsTracker?.productClick(subject ?: "null")
+                    analyticsTracker?.productClick("默认-" + (subject ?: "null"))
                 }
             }
             bindProductInfo(productAdapter.getSelectedItem() as ProductDataV2?)
@@ -514,7 +514,7 @@ internal class MemViewController(
 
         // 执行购买操作
 
-        analyticsTracker?.onPurchaseStart(productData.subject ?: "null")
+        analyticsTracker?.productOrder(productData.subject ?: "null")
 
         // 在主线程中执行购买操作
         withContext(Dispatchers.Main) {
@@ -536,7 +536,7 @@ internal class MemViewController(
                     }
 
                     override fun onPlaceOrderSuccess(orderData: OrderData) {
-                        analyticsTracker?.onOrderCreated()
+                        analyticsTracker?.orderSuccess()
 
                         BuriedPointFactory.tracker()
                             .reportOrder(DeviceInfo.deviceId ?: "null"
@@ -547,7 +547,7 @@ internal class MemViewController(
                     }
 
                     override fun onPlaceOrderError(statusCode: Int, errorMsg: String) {
-                        analyticsTracker?.onOrderFailed(statusCode.toString(), errorMsg)
+                        analyticsTracker?.orderFail(statusCode.toString(), errorMsg)
                     }
 
                     override fun onPurchaseResult(result: PurchaseResult) {
@@ -562,7 +562,7 @@ internal class MemViewController(
                             }
 
                             1001 -> {
-                                analyticsTracker?.onPurchaseCancel()
+                                analyticsTracker?.payCancel()
                             }
 
                             3001 -> {
@@ -578,7 +578,7 @@ internal class MemViewController(
                             }
 
                             else -> {
-                                analyticsTracker?.onPurchaseFailed(result.code.toString(), result.msg ?: "null")
+                                analyticsTracker?.payFail(result.code.toString(), result.msg ?: "null")
                                 result.msg
                             }
                         }
@@ -604,7 +604,7 @@ internal class MemViewController(
             delay(1000)
         } else {
             activity.hideLoading()
-            analyticsTracker?.onPurchaseSuccess()
+            analyticsTracker?.paySuccess()
             exitReason = "PayBack"
             activity.setResult(0)
             return
@@ -618,7 +618,7 @@ internal class MemViewController(
             Logger2.info("onPurchase: 会员，不次查询")
             activity.hideLoading()
             activity.setResult(0)
-            analyticsTracker?.onPurchaseSuccess()
+            analyticsTracker?.paySuccess()
             exitReason = "PayBack"
             activity.finish()
             return
@@ -629,7 +629,7 @@ internal class MemViewController(
         activity.hideLoading()
         activity.setResult(0)
 
-        analyticsTracker?.onPurchaseSuccess()
+        analyticsTracker?.paySuccess()
         exitReason = "PayBack"
 
         activity.finish()
