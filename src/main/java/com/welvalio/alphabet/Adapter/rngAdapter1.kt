@@ -1,7 +1,7 @@
 package com.welvalio.alphabet.Adapter
 
 import android.widget.TextView
-import app.model.CategoryItem
+import model.CategoryItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvalio.alphabet.R
@@ -13,9 +13,6 @@ import com.welvalio.alphabet.R
 class rngAdapter1 : BaseQuickAdapter<CategoryItem, BaseViewHolder>(R.layout.I) {
 
     private var selectedPosition = 0//单选，保存上一次选中的index
-    interface OnItemClickListener {
-        fun onItemClick(position: Int)
-    }
 
     /**
      * Must be set before any row is tapped, or reading this lateinit throws

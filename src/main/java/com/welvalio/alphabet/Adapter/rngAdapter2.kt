@@ -3,7 +3,7 @@ package com.welvalio.alphabet.Adapter
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.model.CharacterItem
+import model.CharacterItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvalio.alphabet.R
@@ -15,9 +15,6 @@ import com.welvalio.alphabet.R
 class rngAdapter2 : BaseQuickAdapter<CharacterItem, BaseViewHolder>(R.layout.J) {
 
     private var selectedPosition = 0//单选，保存上一次选中的index
-    interface OnItemClickListener {
-        fun onItemClick(position: Int)
-    }
 
     /**
      * Must be set before any row is tapped, or reading this lateinit throws

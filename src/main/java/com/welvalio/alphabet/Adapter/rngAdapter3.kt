@@ -1,7 +1,7 @@
 package com.welvalio.alphabet.Adapter
 
 import android.widget.TextView
-import app.model.WordItem
+import model.WordItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvalio.alphabet.R
@@ -11,9 +11,6 @@ import com.welvalio.alphabet.R
  */
 class rngAdapter3 : BaseQuickAdapter<WordItem, BaseViewHolder>(R.layout.K) {
 
-    interface OnItemClickListener {
-        fun onItemClick(position: Int)
-    }
 
     /**
      * Must be set before any row is tapped, or reading this lateinit throws
