@@ -4,7 +4,7 @@ import model.CardItem;
 
 import app.strings.StatusBarHelper;
 
-import callback.CallbackResult;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belroro.ads.AdsUtils;
-import com.ralbenex.accountservices.logic.Mem;
+import com.ralbenex.accountservices.JniLib;
 import com.welvalio.alphabet.R;
 import com.welvalio.alphabet.databinding.ActivityAlphabetCardBinding;
 
@@ -186,7 +186,7 @@ public class AlphabetCard extends AppCompatActivity {
     /**
      * Wraps loadBannerAd in the form the callback in onCreate takes. It always returns null.
      */
-    public final CallbackResult showBannerAd() {
+    public final Unit showBannerAd() {
         loadBannerAd();
 
         return null;
@@ -257,7 +257,7 @@ public class AlphabetCard extends AppCompatActivity {
         initCards();
         // Placed after setContentView, so banner_container exists whenever the first callback
         // runs.
-        Mem.Companion.setFromSourcePage(this, () -> showBannerAd(), () -> null);
+        JniLib.m(this, () -> showBannerAd(), () -> null);
     }
 
     /**

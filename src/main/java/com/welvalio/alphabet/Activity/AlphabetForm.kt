@@ -73,9 +73,9 @@ class AlphabetForm : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops only the player held in mediaPlayer at this point, which is the one playAudio
+        // Releases the player held in mediaPlayer at this point, which is the one playAudio
         // created last, or the one from onCreate if nothing was tapped.
-        mediaPlayer!!.stop()
+        mediaPlayer!!.release()
     }
 
     override fun onResume() {
@@ -312,9 +312,7 @@ class AlphabetForm : AppCompatActivity() {
                     } else {
                         b?.E(purchaseResult.code.toString(), purchaseResult.msg)
                         Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show()
-                        // The failure branch reports the same one_fail event and text as the
-                        // cancel branch.
-                        BuriedPointFactory.event("one_fail", null).param("OneFail", "单次支付取消").report()
+                        BuriedPointFactory.event("one_fail", null).param("OneFail", "单次支付失败").report()
                     }
 
                 }
@@ -338,7 +336,7 @@ class AlphabetForm : AppCompatActivity() {
 
     fun setupAdapter() {
         val adapter = Alpadapetr(this).apply {
-            f(list)
+            setList(list)
         }
 
         // Three columns, scrolling vertically.
@@ -350,7 +348,7 @@ class AlphabetForm : AppCompatActivity() {
 
         // The position comes straight from the adapter and is used as an index into list, so the
         // adapter and list must stay in the same order.
-        adapter.W { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             playAudio(position)
         }
     }
@@ -373,7 +371,7 @@ class AlphabetForm : AppCompatActivity() {
         list.add(LetterItem("j", "jī", R.mipmap.Y1, "鸡",R.raw.C))
         list.add(LetterItem("q", "qì", R.mipmap.e2, "气",R.raw.q0))
         list.add(LetterItem("x", "xī", R.mipmap.k2, "西",R.raw.b2))
-        list.add(LetterItem("zh", "zhī", R.mipmap.m2, "织",R.raw.m2))
+        list.add(LetterItem("zh", "zhī", R.mipmap.n2, "织",R.raw.m2))
         list.add(LetterItem("ch", "chǐ", R.mipmap.T1, "尺",R.raw.i))
         list.add(LetterItem("sh", "shī", R.mipmap.h2, "狮",R.raw.z1))
         list.add(LetterItem("r", "rì", R.mipmap.f2, "日",R.raw.s0))
@@ -433,8 +431,9 @@ class AlphabetForm : AppCompatActivity() {
         list.add(LetterItem("ying", "yīng", R.mipmap.U4, "鹰",R.raw.g2))
     }
     fun playAudio(p :Int){
-        // A new player is created for each tap and replaces the reference, so mediaPlayer always
-        // holds the most recent sound.
+        // A new player is created for each tap and replaces the reference, the previous one
+        // released, so mediaPlayer always holds the most recent sound.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(this,list[p].audioRes)
         mediaPlayer!!.start()
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.strings.StatusBarHelper;
 import com.belroro.ads.AdsUtils;
-import com.ralbenex.accountservices.logic.Mem;
+import com.ralbenex.accountservices.JniLib;
 import com.welvalio.alphabet.Adapter.rngAdapter1;
 import com.welvalio.alphabet.Adapter.rngAdapter2;
 import com.welvalio.alphabet.Adapter.rngAdapter3;
@@ -65,7 +65,7 @@ public  class Recongize extends AppCompatActivity {
         setContentView(binding.getRoot());
         StatusBarHelper.INSTANCE.setStatusBarColor(this, R.color.h);
 
-        // Runs before adapter.setData(categories) below, so the first row is built with all five
+        // Runs before adapter.setNewInstance(categories) below, so the first row is built with all five
         // categories already in the list.
         init();
 
@@ -92,12 +92,12 @@ public  class Recongize extends AppCompatActivity {
                 loadCharacters(position);
             }
         });
-        adapter.setData(categories);
+        adapter.setNewInstance(categories);
 
         recyclerView1.setAdapter(adapter);
         // Both arguments are Kotlin function types. From Java each must return a value, which is
         // why requestBanner is declared to return Unit.
-        Mem.b.f(this, this::requestBanner, () -> null);
+        JniLib.m(this, this::requestBanner, () -> null);
 
     }
 
@@ -194,7 +194,7 @@ public  class Recongize extends AppCompatActivity {
         recyclerView2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Set adapter for recyclerView2
         rngAdapter2 adapter = new rngAdapter2();
-        adapter.setData(characters);
+        adapter.setNewInstance(characters);
 
         adapter.setOnItemClickListener(new com.welvalio.alphabet.Adapter.OnItemClickListener() {
             @Override
@@ -777,7 +777,7 @@ public  class Recongize extends AppCompatActivity {
         recyclerView3.setLayoutManager(new GridLayoutManager(this, 4,LinearLayoutManager.VERTICAL,false));
         // Set adapter for recyclerView3
         rngAdapter3 adapter = new rngAdapter3();
-        adapter.setData(words);
+        adapter.setNewInstance(words);
 
         // A tap passes the word's position in the grid, which becomes selectedIndex.
         adapter.setOnItemClickListener(this::openRecognize);

@@ -2,7 +2,7 @@ package com.welvalio.alphabet.Activity;
 
 import app.strings.StatusBarHelper;
 
-import lazy.Unit;
+import kotlin.Unit;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belroro.ads.AdsUtils;
-import com.ralbenex.accountservices.logic.Mem;
+import com.ralbenex.accountservices.JniLib;
 import com.welvalio.alphabet.R;
 import com.welvalio.alphabet.databinding.ActivityRuleBinding;
 
@@ -45,7 +45,7 @@ public class Rule extends AppCompatActivity {
 
 
     /**
-     * Returns Unit so it can be passed as a function to runWithMemberState. It always returns
+     * Returns Unit so it can be passed as a function to JniLib.m. It always returns
      * null.
      */
     private Unit initBanner() {
@@ -67,61 +67,67 @@ public class Rule extends AppCompatActivity {
     }
 
     /**
-     * A new player is created on every click. While senond is true, a click creates a player but
-     * does not start it. Only a started clip completes and sets senond back to false.
+     * A click while senond is true (the clip playing) does nothing. The clip's end, or a stop,
+     * releases the player and sets senond back to false.
      */
     public final void viod(View view) {
-        mediaPlayer = MediaPlayer.create(this, R.raw.E);
         if (!senond) {
+            mediaPlayer = MediaPlayer.create(this, R.raw.E);
             mediaPlayer.start();
             iv_voi.setBackground(getDrawable(R.mipmap.h5));
             tv_voi.setText(getString(R.string.T7));
             senond = true;
+            mediaPlayer.setOnCompletionListener(new RuleFirstSoundListener(this));
         }
-        mediaPlayer.setOnCompletionListener(new RuleFirstSoundListener(this));
     }
 
     /**
      * Same pattern as viod, for the second page, using mediaPlayer1 and the flag first.
      */
     public final void viods(View view) {
-        mediaPlayer1 = MediaPlayer.create(this, R.raw.u);
         if (!first) {
+            mediaPlayer1 = MediaPlayer.create(this, R.raw.u);
             mediaPlayer1.start();
             iv_bia.setBackground(getDrawable(R.mipmap.h5));
             tv_bia.setText(getString(R.string.T7));
             first = true;
+            mediaPlayer1.setOnCompletionListener(new RuleSecondSoundListener(this));
         }
-        mediaPlayer1.setOnCompletionListener(new RuleSecondSoundListener(this));
     }
 
     /**
      * Same pattern as viod, for the third page, using mediaPlayerof3 and the flag third.
      */
     public final void viodus(View view) {
-        mediaPlayerof3 = MediaPlayer.create(this, R.raw.v);
         if (!third) {
+            mediaPlayerof3 = MediaPlayer.create(this, R.raw.v);
             mediaPlayerof3.start();
             iv_gao.setBackground(getDrawable(R.mipmap.h5));
             tv_gao.setText(getString(R.string.T7));
             third = true;
+            mediaPlayerof3.setOnCompletionListener(new RuleThirdSoundListener(this));
         }
-        mediaPlayerof3.setOnCompletionListener(new RuleThirdSoundListener(this));
     }
 
     // 返回按钮
     public final void viodz(View view) {
-        // Each player stays null until its button has been clicked once, so every stop is guarded.
+        onBackPressed();
+    }
+
+    /** Stops every page's clip when the screen goes, by its back button or the system's Back. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Each player is null until its button is clicked and again once stopped or finished.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            new RuleFirstSoundListener(this).onCompletion(mediaPlayer);
         }
         if (mediaPlayer1 != null) {
-            mediaPlayer1.stop();
+            new RuleSecondSoundListener(this).onCompletion(mediaPlayer1);
         }
         if (mediaPlayerof3 != null) {
-            mediaPlayerof3.stop();
+            new RuleThirdSoundListener(this).onCompletion(mediaPlayerof3);
         }
-        onBackPressed();
     }
 
     /**
@@ -139,13 +145,13 @@ public class Rule extends AppCompatActivity {
         // can be added again later.
         binding.layout2.removeAllViews();
         binding.layout2.addView(viewer3);
-        // Only the players of the hidden pages are stopped. The clip of the page being shown keeps
-        // playing.
+        // Only the players of the hidden pages are stopped, their buttons back to idle. The clip of
+        // the page being shown keeps playing.
         if (mediaPlayer1 != null) {
-            mediaPlayer1.stop();
+            new RuleSecondSoundListener(this).onCompletion(mediaPlayer1);
         }
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            new RuleFirstSoundListener(this).onCompletion(mediaPlayer);
         }
     }
 
@@ -159,10 +165,10 @@ public class Rule extends AppCompatActivity {
         binding.layout2.removeAllViews();
         binding.layout2.addView(viewer1);
         if (mediaPlayer1 != null) {
-            mediaPlayer1.stop();
+            new RuleSecondSoundListener(this).onCompletion(mediaPlayer1);
         }
         if (mediaPlayerof3 != null) {
-            mediaPlayerof3.stop();
+            new RuleThirdSoundListener(this).onCompletion(mediaPlayerof3);
         }
     }
 
@@ -176,10 +182,10 @@ public class Rule extends AppCompatActivity {
         binding.layout2.removeAllViews();
         binding.layout2.addView(viewer2);
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            new RuleFirstSoundListener(this).onCompletion(mediaPlayer);
         }
         if (mediaPlayerof3 != null) {
-            mediaPlayerof3.stop();
+            new RuleThirdSoundListener(this).onCompletion(mediaPlayerof3);
         }
     }
 
@@ -244,6 +250,6 @@ public class Rule extends AppCompatActivity {
         setupSoundButtons();
         setupTabButtons();
         // The second function does nothing and returns null.
-        Mem.Companion.runWithMemberState(Rule.this, this::initBanner, () -> null);
+        JniLib.m(Rule.this, this::initBanner, () -> null);
     }
 }

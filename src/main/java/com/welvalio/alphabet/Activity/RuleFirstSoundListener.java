@@ -6,7 +6,7 @@ import com.welvalio.alphabet.R;
 
 /**
  * Resets the first page's button to its idle image and text, and clears senond so the next click
- * plays again.
+ * plays again; the player is released.
  */
 public class RuleFirstSoundListener implements MediaPlayer.OnCompletionListener {
 
@@ -21,5 +21,7 @@ public class RuleFirstSoundListener implements MediaPlayer.OnCompletionListener 
         activity.iv_voi.setBackground(activity.getDrawable(R.mipmap.u0));
         activity.tv_voi.setText(activity.getString(R.string.f));
         activity.senond = false;
+        mediaPlayer.release();
+        activity.mediaPlayer = null;
     }
 }

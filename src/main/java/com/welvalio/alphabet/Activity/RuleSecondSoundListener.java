@@ -6,7 +6,7 @@ import com.welvalio.alphabet.R;
 
 /**
  * Resets the second page's button to its idle image and text, and clears first so the next click
- * plays again.
+ * plays again; the player is released.
  */
 public class RuleSecondSoundListener implements MediaPlayer.OnCompletionListener {
     private final Rule activity;
@@ -20,5 +20,7 @@ public class RuleSecondSoundListener implements MediaPlayer.OnCompletionListener
         activity.iv_bia.setBackground(activity.getDrawable(R.mipmap.u0));
         activity.tv_bia.setText(activity.getString(R.string.f));
         activity.first = false;
+        mediaPlayer.release();
+        activity.mediaPlayer1 = null;
     }
 }

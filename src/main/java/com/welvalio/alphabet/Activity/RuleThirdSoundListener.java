@@ -6,7 +6,7 @@ import com.welvalio.alphabet.R;
 
 /**
  * Resets the third page's button to its idle image and text, and clears third so the next click
- * plays again.
+ * plays again; the player is released.
  */
 public class RuleThirdSoundListener implements MediaPlayer.OnCompletionListener {
 
@@ -21,5 +21,7 @@ public class RuleThirdSoundListener implements MediaPlayer.OnCompletionListener 
         activity.iv_gao.setBackground(activity.getDrawable(R.mipmap.u0));
         activity.tv_gao.setText(activity.getString(R.string.f));
         activity.third = false;
+        mediaPlayer.release();
+        activity.mediaPlayerof3 = null;
     }
 }

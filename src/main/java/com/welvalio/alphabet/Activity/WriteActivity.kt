@@ -138,7 +138,7 @@ class WriteActivity : AppCompatActivity() {
         binding = ActivityWriteBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        MainActivity.loadBanner(this, this, binding.flBannerContent)
+        MainActivity.initBanner(this, this, binding.frameLayout)
 
         // secondTextView is the first-set tab and firstTextView the second-set tab, matching the
         // colours set in updateUi.
@@ -150,6 +150,8 @@ class WriteActivity : AppCompatActivity() {
         binding.fifthImageView.setOnClickListener { onPrevClick(it) }
 
 
+        // The tracing listeners are set at once, so reset/next/prev work before the delayed refresh.
+        updateUi()
         // 延迟刷新界面
         Handler(Looper.myLooper()!!).postDelayed(
             {
@@ -245,63 +247,63 @@ class WriteActivity : AppCompatActivity() {
                                      .singletonHolder
                                      .getInstance()
                                      .payConfig()
-                                 showLoadDialog = true
-                                 showToast = true
-                                 productDataV2 = _productData
+                                 setShowLoadDialog(true)
+                                 setShowToast(true)
+                                 setProductDataV2(_productData)
                                  _productData.pid?.let { pid ->
-                                     productId = pid.toInt().toString()
+                                     setProductId(pid.toInt().toString())
                                  }
-                                 productName =
-                                     _productData.subject + "-" + _productData.title + "}"
-                                 productPrice = _productData.price
+                                 setProductName(
+                                     _productData.subject + "-" + _productData.title)
+                                 setProductPrice(_productData.price)
 
                                  // 1001, 1002 and any unlisted productType all give priceType 0.
-                                 priceType = when (_productData.productType) {
+                                 setPriceType(when (_productData.productType) {
                                      1001 -> 0
                                      1002 -> 0
                                      1201 -> 1
                                      1101 -> 2
                                      else -> 0
-                                 }
+                                 })
 
                                  _productData.payType?.let { productPayType ->
-                                     payType = productPayType
+                                     setPayType(productPayType)
                                  }
                                  when {
                                      config.isWebPayEnabled() -> {
-                                         payMethod = 9
+                                         setPayMethod(9)
                                      }
 
                                      config.isYooMoneyEnabled() -> {
-                                         payMethod = 7
+                                         setPayMethod(7)
                                      }
 
                                      config.isYilianEnabled() -> {
-                                         payMethod = 3
+                                         setPayMethod(3)
                                      }
 
                                      _productData.payType == 12 -> {
-                                         payMethod = 8
+                                         setPayMethod(8)
                                      }
 
                                      config.isWechatEnabled() && config.isAlipayEnabled() -> {
-                                         payMethod = 1
+                                         setPayMethod(1)
                                      }
 
                                      config.isWechatOnly() -> {
-                                         payMethod = 4
+                                         setPayMethod(4)
                                      }
 
                                      config.isAlipayOnly() -> {
-                                         payMethod = 5
+                                         setPayMethod(5)
                                      }
 
                                      config.isWechatEnabled() -> {
-                                         payMethod = 1
+                                         setPayMethod(1)
                                      }
 
                                      config.isAlipayEnabled() -> {
-                                         payMethod = 2
+                                         setPayMethod(2)
                                      }
 
                                  }
@@ -431,7 +433,7 @@ class WriteActivity : AppCompatActivity() {
      * Code -3 hands the result of the login flow back to the caller. Every other code shows the
      * message and falls through to the default handling.
      */
-    override suspend fun onPlaceOrderErrorSuspend(code: Int, msg: String): Any {
+    override suspend fun onPlaceOrderErrorSuspend(code: Int, msg: String?): Any? {
         when (code) {
             -3 -> {
                 Log.e("TAG", "onPlaceOrderErrorSuspend: NoLogin")
@@ -484,7 +486,7 @@ class WriteActivity : AppCompatActivity() {
                 // 支付失败
                 analytics?.payFail(purchaseResult.code.toString(), purchaseResult.msg)
                 Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show()
-                BuriedPointFactory.event("one_fail", null).put("OneFail", "单次支付取消").report()
+                BuriedPointFactory.event("one_fail", null).put("OneFail", "单次支付失败").report()
             }
         }
     }

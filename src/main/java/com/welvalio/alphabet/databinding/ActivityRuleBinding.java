@@ -32,28 +32,28 @@ public final class ActivityRuleBinding implements ViewBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final CardView firstCardView;
+  public final CardView cf1;
 
   @NonNull
-  public final CardView secondCardView;
+  public final CardView cf2;
 
   @NonNull
-  public final CardView thirdCardView;
+  public final CardView cf3;
 
   @NonNull
   public final LinearLayout linearLayout;
 
   @NonNull
-  public final FrameLayout secondFrameLayout;
+  public final FrameLayout layout2;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView textView1;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView textView2;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView textView3;
 
   public ActivityRuleBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
       @NonNull FrameLayout frameLayout, @NonNull CardView firstCardView,
@@ -64,14 +64,14 @@ public final class ActivityRuleBinding implements ViewBinding {
     this.rootView = rootView;
     this.imageView = imageView;
     this.frameLayout = frameLayout;
-    this.firstCardView = firstCardView;
-    this.secondCardView = secondCardView;
-    this.thirdCardView = thirdCardView;
+    this.cf1 = firstCardView;
+    this.cf2 = secondCardView;
+    this.cf3 = thirdCardView;
     this.linearLayout = linearLayout;
-    this.secondFrameLayout = secondFrameLayout;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.layout2 = secondFrameLayout;
+    this.textView1 = firstTextView;
+    this.textView2 = secondTextView;
+    this.textView3 = thirdTextView;
   }
 
   @Override
