@@ -3,30 +3,99 @@ package com.welvalio.alphabet.Activity
 import android.app.Activity
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.welvalio.alphabet.App
 import com.welvalio.alphabet.R
 import com.welvalio.alphabet.view.WriteView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 /** The pinyin learning screens, each job as the app runs it. */
 @RunWith(RobolectricTestRunner::class)
 class PinyinScreensTest {
-    /** Taps the row of a list whose text view c0 shows the given text. */
+    /** The app's start-up (a new user: a non-member), and media info for the clips. */
+    @Before
+    fun start() {
+        App.preInitSdk()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    }
+
+    /** Taps the row of a list whose text view c0 shows the given text (the row's own listener, else the text's). */
     private fun tapRow(list: RecyclerView, text: String) {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
-        val row = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.c0) }
-            .first { it.text == text }
-        row.performClick()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.c0).text == text }
+        (if (row.hasOnClickListeners()) row else row.findViewById<TextView>(R.id.c0)).performClick()
+    }
+
+    @Test
+    fun cardsFillFromTheThumbnailStrip() {
+        val card = Robolectric.buildActivity(AlphabetCard::class.java).setup().get()
+        val strip = card.binding.cardList
+        assertEquals(63, strip.adapter!!.itemCount)
+        for ((position, text) in listOf(2 to "é", 62 to "yīng")) {
+            strip.scrollToPosition(position)
+            strip.measure(0, 0)
+            strip.layout(0, 0, 1000, 100)
+            strip.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.item_image).performClick()
+            assertEquals(text, card.binding.upperCaseText.text)
+        }
+        assertEquals("天上老鹰ying ying ying", card.binding.hintText.text)
+    }
+
+    @Test
+    fun literacyCategoryGroupCharacterDetail() {
+        val screen = Robolectric.buildActivity(Recongize::class.java).setup().get()
+        tapRow(screen.binding.firstRecyclerView, "社会")
+        tapRow(screen.binding.secondRecyclerView, "词语")
+        assertEquals(10, screen.binding.thirdRecyclerView.adapter!!.itemCount)
+        tapRow(screen.binding.thirdRecyclerView, "享")
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals("237", intent.getStringExtra("type"))
+        val detail = Robolectric.buildActivity(Recongize2::class.java, intent).setup().get()
+        assertEquals("享", detail.findViewById<TextView>(R.id.recongize2_character).text)
+        assertEquals("xiǎng", detail.findViewById<TextView>(R.id.recongize2_pinyin).text)
+    }
+
+    @Test
+    fun toneRulesPlayAndStopOnTabSwitchAndBack() {
+        val controller = Robolectric.buildActivity(Rule::class.java).setup()
+        val rule = controller.get()
+        rule.ll_voi.performClick()
+        val first = rule.mediaPlayer
+        assertTrue(first.isPlaying)
+        assertEquals("播放中", rule.tv_voi.text)
+        rule.ll_voi.performClick() // a tap while playing changes nothing
+        assertSame(first, rule.mediaPlayer)
+        rule.binding.cf1.performClick() // another page: the first page's clip stops
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
+        assertEquals("点击播放", rule.tv_voi.text)
+        rule.ll_bia.performClick()
+        assertTrue(rule.mediaPlayer1.isPlaying)
+        rule.binding.cf2.performClick()
+        assertEquals(null, rule.mediaPlayer1)
+        rule.ll_gao.performClick()
+        assertTrue(rule.mediaPlayerof3.isPlaying)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the clip ends
+        assertEquals(null, rule.mediaPlayerof3)
+        rule.ll_gao.performClick()
+        val again = rule.mediaPlayerof3
+        rule.onBackPressed()
+        controller.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(again).state)
     }
 
     @Test
