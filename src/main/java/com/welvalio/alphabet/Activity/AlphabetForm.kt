@@ -22,12 +22,11 @@ import com.ralbenex.accountservices.proxy.req.PurchaseReq
 import com.welvalio.alphabet.Adapter.Alpadapetr
 import com.welvalio.alphabet.R
 import com.welvalio.alphabet.databinding.ActivityAlphabetFormBinding
-import product.ProductId
+import params.ProductId
 import payment.PaymentHelper
 import tracking.BuriedPointFactory
 import purchase.PurchaseCallback
 import purchase.PurchaseResult
-import repository.ProductRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -202,7 +201,7 @@ class AlphabetForm : AppCompatActivity() {
         lifecycleScope.launch {
             // Captured here because inside the callback object below, this refers to the callback.
             val activity:AppCompatActivity=this@AlphabetForm
-            ProductRepository.getProducts(vipProduct).onSuccess {
+            PaymentHelper.queryProducts(vipProduct).onSuccess {
                 Log.e("TAG", "getAndPay: success", )
                 val data: List<ProductDataV2> = it
                 // An empty result gives null. On failure productData is not touched, so a value
@@ -213,7 +212,7 @@ class AlphabetForm : AppCompatActivity() {
             }
             // Created before the order is placed; the callbacks below report each order and
             // purchase outcome to it.
-            val b = AccountSdk.instance.getBuriedPointManager().createPayEvent(this@AlphabetForm)
+            val b = AccountSdk.instance.getBuriedPointFactory().create(this@AlphabetForm)
             if (productData?.isEmpty() == true){
                 Log.e("TAG", "getAndPay: productData null", )
             }else{
@@ -227,7 +226,7 @@ class AlphabetForm : AppCompatActivity() {
             // The request is built on Dispatchers.Default, off the main thread, because it reads
             // the login preferences.
             val purReq = withContext(Dispatchers.Default) {
-                val user = AccountSdk.instance.getLoginSharedPref()
+                val user = AccountSdk.instance.statusStore
                 PurchaseReq().apply {
                     setShowLoadDialog(true)
                     setShowToast(true)
@@ -287,32 +286,32 @@ class AlphabetForm : AppCompatActivity() {
                 PurchaseCallback {
                 override fun onPlaceOrderSuccess(orderData: OrderData) {
                     Log.e("TAG", "onPlaceOrderSuccess: 111")
-                    b?.C()
+                    b?.orderSuccess()
                 }
 
                 override fun onPlaceOrderError(code: Int, errorMsg: String) {
                     Log.e("TAG", "onPlaceOrderError: 222")
-                    b?.A(code.toString(), errorMsg)
+                    b?.orderFail(code.toString(), errorMsg)
                 }
 
                 override fun onPurchaseResult(purchaseResult: PurchaseResult) {
                     // 1000 and 3001 both count as success; 1001 is a cancel; 1006 and 2005 get no
                     // toast and no report; every other code is a failure.
                     if (purchaseResult.code == 1000 || purchaseResult.code == 3001) {
-                        BuriedPointFactory.getInstance().onPurchase()
-                        b?.I()
+                        BuriedPointFactory.tracker().onPaySuccess()
+                        b?.paySuccess()
                         Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show()
-                        BuriedPointFactory.event("one_succeed", null).param("OneSucceed", "单次支付成功").report()
+                        BuriedPointFactory.create("one_succeed", null).putParam("OneSucceed", "单次支付成功").submit()
                     } else if (purchaseResult.code == 1001) {
-                        b?.D()
+                        b?.payCancel()
                         Toast.makeText(activity, "支付取消", Toast.LENGTH_SHORT).show()
-                        BuriedPointFactory.event("one_fail", null).param("OneFail", "单次支付取消").report()
+                        BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付取消").submit()
                     } else if (purchaseResult.code == 1006 || purchaseResult.code == 2005) {
                         //无需理睬
                     } else {
-                        b?.E(purchaseResult.code.toString(), purchaseResult.msg)
+                        b?.payFail(purchaseResult.code.toString(), purchaseResult.msg)
                         Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show()
-                        BuriedPointFactory.event("one_fail", null).param("OneFail", "单次支付失败").report()
+                        BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付失败").submit()
                     }
 
                 }
@@ -322,7 +321,7 @@ class AlphabetForm : AppCompatActivity() {
                     // skips the super call.
                     if (code == -3) {
                         Log.e("TAG", "onPlaceOrderErrorSuspend: NoLogin")
-                        return PaymentHelper.toLogin(activity)
+                        return PaymentHelper.startLogin(activity)
                     } else {
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
                         Log.e("TAG", "onPlaceOrderErrorSuspend: !NoLogin")

@@ -18,9 +18,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.login.AccountSdk
-import pay.PayRepository
 import payment.PaymentHelper
-import product.ProductId
+import params.ProductId
 import app.remote.ConfigStore
 import app.strings.ListUtils
 import app.strings.StatusBarHelper
@@ -180,7 +179,7 @@ class MainActivity : AppCompatActivity() {
         }
         binding.k.setOnClickListener {
             // Reported before the membership check, so the tap is counted whichever callback runs.
-            BuriedPointFactory.event("card", null).put("Card", "点击拼音卡").report()
+            BuriedPointFactory.create("card", null).putParam("Card", "点击拼音卡").submit()
             // The first callback shows an interstitial before opening the card screen, and the
             // second opens it directly. The same pattern guards Rule and Game.
             JniLib.checkMembership(this@MainActivity, {
@@ -196,7 +195,7 @@ class MainActivity : AppCompatActivity() {
                             this@MainActivity, AlphabetForm::class.java
                     )
             )
-            BuriedPointFactory.event("table", null).put("Table", "点击拼音表").report()
+            BuriedPointFactory.create("table", null).putParam("Table", "点击拼音表").submit()
         }
         binding.b.setOnClickListener {
             startActivity(
@@ -204,7 +203,7 @@ class MainActivity : AppCompatActivity() {
                             this@MainActivity, Recongize::class.java
                     )
             )
-            BuriedPointFactory.event("read", null).put("Read", "点击爱识字").report()
+            BuriedPointFactory.create("read", null).putParam("Read", "点击爱识字").submit()
         }
         binding.o.setOnClickListener {
             startActivity(
@@ -212,10 +211,10 @@ class MainActivity : AppCompatActivity() {
                             this@MainActivity, WriteActivity::class.java
                     )
             )
-            BuriedPointFactory.event("write", null).put("Write", "点击写拼音").report()
+            BuriedPointFactory.create("write", null).putParam("Write", "点击写拼音").submit()
         }
         binding.e.setOnClickListener {
-            BuriedPointFactory.event("rule", null).put("Rule", "点击声调规则").report()
+            BuriedPointFactory.create("rule", null).putParam("Rule", "点击声调规则").submit()
             JniLib.checkMembership(this@MainActivity, {
                 showAds()
                 startActivity(Intent(this@MainActivity, Rule::class.java))
@@ -235,7 +234,7 @@ class MainActivity : AppCompatActivity() {
                         )
                 )
             })
-            BuriedPointFactory.event("recite", null).put("Recite", "点击诗集朗诵").report()
+            BuriedPointFactory.create("recite", null).putParam("Recite", "点击诗集朗诵").submit()
         }
         binding.c.setOnClickListener {
             JniLib.checkMembership(this@MainActivity, {
@@ -244,7 +243,7 @@ class MainActivity : AppCompatActivity() {
             }, {
                 startActivity(Intent(this@MainActivity, Game::class.java))
             })
-            BuriedPointFactory.event("recite", null).put("Recite", "点击拼音小闯关").report()
+            BuriedPointFactory.create("recite", null).putParam("Recite", "点击拼音小闯关").submit()
         }
         binding.f.setOnClickListener {
             startActivity(
@@ -254,7 +253,7 @@ class MainActivity : AppCompatActivity() {
             )
         }
         binding.m.setOnClickListener {
-            BuriedPointFactory.event("listen", null).put("Listen", "点击宝贝听书").report()
+            BuriedPointFactory.create("listen", null).putParam("Listen", "点击宝贝听书").submit()
             JniLib.checkMembership(this@MainActivity, {
                 showUpgradeDialog()
             }, {
@@ -303,7 +302,7 @@ class MainActivity : AppCompatActivity() {
             when (position) {
                 0 -> {
                     startActivity(Intent(this@MainActivity, AlphabetCard::class.java))
-                    BuriedPointFactory.event("card", null).put("Card", "点击拼音卡").report()
+                    BuriedPointFactory.create("card", null).putParam("Card", "点击拼音卡").submit()
                 }
 
                 1 -> {
@@ -312,7 +311,7 @@ class MainActivity : AppCompatActivity() {
                                     this@MainActivity, AlphabetForm::class.java
                             )
                     )
-                    BuriedPointFactory.event("table", null).put("Table", "点击拼音表").report()
+                    BuriedPointFactory.create("table", null).putParam("Table", "点击拼音表").submit()
                 }
 
                 2 -> {
@@ -321,12 +320,12 @@ class MainActivity : AppCompatActivity() {
                                     this@MainActivity, Recongize::class.java
                             )
                     )
-                    BuriedPointFactory.event("read", null).put("Read", "点击爱识字").report()
+                    BuriedPointFactory.create("read", null).putParam("Read", "点击爱识字").submit()
                 }
 
                 3 -> {
                     startActivity(Intent(this@MainActivity, Rule::class.java))
-                    BuriedPointFactory.event("rule", null).put("Rule", "点击声调规则").report()
+                    BuriedPointFactory.create("rule", null).putParam("Rule", "点击声调规则").submit()
                 }
 
                 4 -> {
@@ -339,7 +338,7 @@ class MainActivity : AppCompatActivity() {
                                 )
                         )
                     })
-                    BuriedPointFactory.event("recite", null).put("Recite", "点击诗集朗诵").report()
+                    BuriedPointFactory.create("recite", null).putParam("Recite", "点击诗集朗诵").submit()
                 }
 
                 5 -> {
@@ -349,7 +348,7 @@ class MainActivity : AppCompatActivity() {
                     }, {
                         startActivity(Intent(this@MainActivity, Game::class.java))
                     })
-                    BuriedPointFactory.event("recite", null).put("Recite", "点击拼音小闯关").report()
+                    BuriedPointFactory.create("recite", null).putParam("Recite", "点击拼音小闯关").submit()
                 }
             }
         }
@@ -381,7 +380,7 @@ class MainActivity : AppCompatActivity() {
             val productId = getProductId()
 
             val result: Result<List<ProductDataV2>?> =
-                PayRepository.getProducts(productId)
+                PaymentHelper.queryProducts(productId)
             if (result.isSuccess) {
                 // 调用 getOrNull() 方法来获取封装的值
                 Log.e("TAG", "getAndPay: success")
@@ -416,7 +415,7 @@ class MainActivity : AppCompatActivity() {
                         this.productId = it.toInt().toString()
                     }
                     //                设置商品名称
-                    productName = productData.subject + "-" + productData.title + "}"
+                    productName = productData.subject + "-" + productData.title
                     //                设置商品价格
                     productPrice = productData.price
                     // Product type to price type: 1001 or 1002 gives 0, 1201 gives 1, 1101 gives
@@ -431,15 +430,15 @@ class MainActivity : AppCompatActivity() {
                         payType = it.toInt()
                     }
                     when {
-                        statusStore.isAliRenewSupported() -> payMethod = 9
-                        statusStore.isAliWebPaySupported() -> payMethod = 7
-                        statusStore.isWechatRenewSupported() -> payMethod = 3
+                        statusStore.supportsPayMethod9() -> payMethod = 9
+                        statusStore.supportsPayMethod7() -> payMethod = 7
+                        statusStore.supportsPayMethod3() -> payMethod = 3
                         productData.payType == 12 -> payMethod = 8
-                        statusStore.isWechatSupported() && statusStore.isAliSupported() -> payMethod = 1
-                        statusStore.isAliOnly() -> payMethod = 4
-                        statusStore.isWechatOnly() -> payMethod = 5
-                        statusStore.isWechatSupported() -> payMethod = 1
-                        statusStore.isAliSupported() -> payMethod = 2
+                        statusStore.supportsPayMethod1() && statusStore.supportsPayMethod2() -> payMethod = 1
+                        statusStore.supportsPayMethod4() -> payMethod = 4
+                        statusStore.supportsPayMethod5() -> payMethod = 5
+                        statusStore.supportsPayMethod1() -> payMethod = 1
+                        statusStore.supportsPayMethod2() -> payMethod = 2
                     }
                 }
             }
@@ -450,13 +449,13 @@ class MainActivity : AppCompatActivity() {
                     //                可选，用于处理下单时免登录的情况
                     override suspend fun onPlaceOrderErrorSuspend(
                         code: Int, msg: String?
-                    ): Job? {
-                        // Code -3 is answered by refreshing login, and that Job is returned to the
-                        // helper. Any other code shows msg and keeps the default handling.
+                    ): Any? {
+                        // Code -3 is answered by the login screen, and whether a user is signed in
+                        // then is returned to the helper. Any other code shows msg and keeps the default handling.
                         return if (code == -3) {
                             Log.e("TAG", "onPlaceOrderErrorSuspend: NoLogin")
 
-                            PaymentHelper.refreshLogin(this@MainActivity)
+                            PaymentHelper.startLogin(this@MainActivity)
                         } else {
                             Toast.makeText(this@MainActivity, msg, Toast.LENGTH_SHORT).show()
                             Log.e("TAG", "onPlaceOrderErrorSuspend: !NoLogin")
@@ -473,7 +472,7 @@ class MainActivity : AppCompatActivity() {
                     override fun onPlaceOrderError(code: Int, errorMsg: String) {
                         Log.e("TAG", "onPlaceOrderError: 222")
 
-                        buriedPoint?.reportOrderError(code.toString(), errorMsg)
+                        buriedPoint?.orderFail(code.toString(), errorMsg)
                     }
 
                     override fun onPurchaseResult(purchaseResult: PurchaseResult) {
@@ -482,12 +481,12 @@ class MainActivity : AppCompatActivity() {
                         // failure with its code and message.
                         when (purchaseResult.code) {
                             1001 -> {
-                                buriedPoint?.reportPayCancel()
+                                buriedPoint?.payCancel()
                                 Toast.makeText(
                                     this@MainActivity, "支付取消", Toast.LENGTH_SHORT
                                 ).show()
-                                BuriedPointFactory.event("one_fail", null).put("OneFail", "单次支付取消")
-                                    .report()
+                                BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付取消")
+                                    .submit()
 
                             }
 
@@ -495,25 +494,25 @@ class MainActivity : AppCompatActivity() {
                             }
 
                             1000, 3001 -> {
-                                BuriedPointFactory.get().onPaid()
-                                buriedPoint?.reportPaySuccess()
+                                BuriedPointFactory.tracker().onPaySuccess()
+                                buriedPoint?.paySuccess()
                                 Toast.makeText(
                                     this@MainActivity, "支付成功", Toast.LENGTH_SHORT
                                 ).show()
-                                BuriedPointFactory.event("one_succeed", null).put("OneSucceed", "单次支付成功")
-                                    .report()
+                                BuriedPointFactory.create("one_succeed", null).putParam("OneSucceed", "单次支付成功")
+                                    .submit()
 
                             }
 
                             else -> {
-                                buriedPoint?.reportPayFail(
+                                buriedPoint?.payFail(
                                     purchaseResult.code.toString(), purchaseResult.msg
                                 )
                                 Toast.makeText(
                                     this@MainActivity, "支付失败", Toast.LENGTH_SHORT
                                 ).show()
-                                BuriedPointFactory.event("one_fail", null).put("OneFail", "单次支付取消")
-                                    .report()
+                                BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付取消")
+                                    .submit()
 
                             }
                         }

@@ -21,12 +21,11 @@ import com.ralbenex.analytics.buriedpoint.EcommerceBuriedPoint
 import com.welvalio.alphabet.R
 import com.welvalio.alphabet.databinding.ActivityWriteBinding
 import com.welvalio.alphabet.view.WriteView
-import product.ProductId
+import params.ProductId
 import payment.PaymentHelper
 import tracking.BuriedPointFactory
 import purchase.PurchaseCallback
 import purchase.PurchaseResult
-import store.ProductStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,7 +58,7 @@ class WriteActivity : AppCompatActivity() {
     var productData: ProductDataV2? = null
     val vipSubPermanent = ProductId.of("vip_sub_permanent2")
 
-    private var analytics = AccountSdk.instance.analytics().buriedPoint(this)
+    private var analytics = AccountSdk.instance.getBuriedPointFactory().create(this)
 
     private var currentIcons: Array<Int> = primaryIcons
 
@@ -211,7 +210,7 @@ class WriteActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // A failed query leaves productData as it was, so a product from an earlier successful
             // query is still used below.
-            ProductStore.queryProducts(vipSubPermanent)
+            PaymentHelper.queryProducts(vipSubPermanent)
                 .apply {
                     if (isSuccess) {
                         Log.e("TAG", "getAndPay: success")
@@ -225,8 +224,8 @@ class WriteActivity : AppCompatActivity() {
 
             // A fresh buried point is taken for this purchase and handed to the result callback.
             val buriedPoint = AccountSdk.instance
-                .analytics()
-                .buriedPoint(this@WriteActivity)
+                .getBuriedPointFactory()
+                .create(this@WriteActivity)
 
             // This check only logs and does not change the flow below.
             if (productData?.isEmpty() == true) {
@@ -242,64 +241,64 @@ class WriteActivity : AppCompatActivity() {
                          PurchaseReq().apply {
                              it.let { _productData ->
                                  val config = AccountSdk.instance
-                                     .payConfig()
-                                 setShowLoadDialog(true)
-                                 setShowToast(true)
-                                 setProductDataV2(_productData)
+                                     .statusStore
+                                 showLoadDialog = true
+                                 showToast = true
+                                 productDataV2 = _productData
                                  _productData.pid?.let { pid ->
-                                     setProductId(pid.toInt().toString())
+                                     productId = pid.toInt().toString()
                                  }
-                                 setProductName(
-                                     _productData.subject + "-" + _productData.title)
-                                 setProductPrice(_productData.price)
+                                 productName =
+                                     _productData.subject + "-" + _productData.title
+                                 productPrice = _productData.price
 
                                  // 1001, 1002 and any unlisted productType all give priceType 0.
-                                 setPriceType(when (_productData.productType) {
+                                 priceType = when (_productData.productType) {
                                      1001 -> 0
                                      1002 -> 0
                                      1201 -> 1
                                      1101 -> 2
                                      else -> 0
-                                 })
+                                 }
 
                                  _productData.payType?.let { productPayType ->
-                                     setPayType(productPayType)
+                                     payType = productPayType
                                  }
                                  when {
-                                     config.isWebPayEnabled() -> {
-                                         setPayMethod(9)
+                                     config.supportsPayMethod9() -> {
+                                         payMethod = 9
                                      }
 
-                                     config.isYooMoneyEnabled() -> {
-                                         setPayMethod(7)
+                                     config.supportsPayMethod7() -> {
+                                         payMethod = 7
                                      }
 
-                                     config.isYilianEnabled() -> {
-                                         setPayMethod(3)
+                                     config.supportsPayMethod3() -> {
+                                         payMethod = 3
                                      }
 
                                      _productData.payType == 12 -> {
-                                         setPayMethod(8)
+                                         payMethod = 8
                                      }
 
-                                     config.isWechatEnabled() && config.isAlipayEnabled() -> {
-                                         setPayMethod(1)
+                                     config.supportsPayMethod1() && config.supportsPayMethod2() -> {
+                                         payMethod = 1
                                      }
 
-                                     config.isWechatOnly() -> {
-                                         setPayMethod(4)
+                                     config.supportsPayMethod4() -> {
+                                         payMethod = 4
                                      }
 
-                                     config.isAlipayOnly() -> {
-                                         setPayMethod(5)
+                                     config.supportsPayMethod5() -> {
+                                         payMethod = 5
                                      }
 
-                                     config.isWechatEnabled() -> {
-                                         setPayMethod(1)
+                                     config.supportsPayMethod1() -> {
+                                         payMethod = 1
                                      }
 
-                                     config.isAlipayEnabled() -> {
-                                         setPayMethod(2)
+                                     config.supportsPayMethod2() -> {
+                                         payMethod = 2
                                      }
 
                                  }
@@ -462,17 +461,17 @@ class WriteActivity : AppCompatActivity() {
         when(purchaseResult.code) {
             // Codes 1000 and 3001 are both handled as success.
             1000, 3001 -> {
-                BuriedPointFactory.getInstance().recordPurchase()
+                BuriedPointFactory.tracker().onPaySuccess()
                 // 支付成功
                 analytics?.paySuccess()
                 Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show()
-                BuriedPointFactory.event("one_succeed", null).put("OneSucceed", "单次支付成功").report()
+                BuriedPointFactory.create("one_succeed", null).putParam("OneSucceed", "单次支付成功").submit()
             }
             1001 -> {
                 // 取消
                 analytics?.payCancel()
                 Toast.makeText(activity, "支付取消" , Toast.LENGTH_SHORT).show()
-                BuriedPointFactory.event("one_fail", null).put("OneFail", "单次支付取消").report()
+                BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付取消").submit()
             }
             // These two codes produce no toast and no analytics event.
             1006, 2005 -> {
@@ -482,7 +481,7 @@ class WriteActivity : AppCompatActivity() {
                 // 支付失败
                 analytics?.payFail(purchaseResult.code.toString(), purchaseResult.msg)
                 Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show()
-                BuriedPointFactory.event("one_fail", null).put("OneFail", "单次支付失败").report()
+                BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付失败").submit()
             }
         }
     }

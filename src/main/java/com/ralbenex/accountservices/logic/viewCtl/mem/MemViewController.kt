@@ -41,7 +41,6 @@ import purchase.PurchaseCallback
 import purchase.PurchaseResult
 import productconfig.ProductId
 import account.data.AccountManager
-import pay.PayManager
 import payment.PaymentHelper
 import click.ClickGuard
 import tracking.BuriedPointFactory
@@ -150,7 +149,7 @@ internal class MemViewController(
         OnItemClickListener { _, _, _ ->
             val product: ProductDataV2? = productProvider.invoke()
             product?.let {
-                analyticsTracker?.onProductClick(product.subject ?: "null")
+                analyticsTracker?.productClick(product.subject ?: "null")
             }
             bindProductInfo(product)
         }
@@ -212,7 +211,7 @@ internal class MemViewController(
         }
 
         // 在页面进入时发送来源页面信息
-        analyticsTracker?.onPageShow(Mem.getInstance().fromSourcePage())
+        analyticsTracker?.trackSource(Mem.getInstance().fromSourcePage())
 
 
         // This is the default activity result. The back button replaces it with 2 and a completed
@@ -378,7 +377,7 @@ internal class MemViewController(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         //添加页面退出的埋点
-        analyticsTracker?.onPageClose(exitReason)
+        analyticsTracker?.unsubscribe(exitReason)
         super.onDestroy(owner)
     }
 
@@ -500,8 +499,8 @@ internal class MemViewController(
             if (list.isNotEmpty() && productAdapter.isSelectedPosition(-1)) {
                 productAdapter.setSelectedPosition(0)
                 (productAdapter.getSelectedItem() as ProductDataV2?)?.apply {
-                    analyticsTracker?.onProductClick(subject ?: "null")
-                    analyticsTracker?.onProductClick("默认-" + (subject ?: "null"))
+                    analyticsTracker?.productClick(subject ?: "null")
+                    analyticsTracker?.productClick("默认-" + (subject ?: "null"))
                 }
             }
             bindProductInfo(productAdapter.getSelectedItem() as ProductDataV2?)
@@ -515,29 +514,29 @@ internal class MemViewController(
 
         // 执行购买操作
 
-        analyticsTracker?.onPurchaseStart(productData.subject ?: "null")
+        analyticsTracker?.productOrder(productData.subject ?: "null")
 
         // 在主线程中执行购买操作
         withContext(Dispatchers.Main) {
-            PayManager.purchase(activity, req,
+            PaymentHelper.purchase(activity, req,
                 object : PurchaseCallback {
 
-                    override suspend fun onPayFailed(status: Int, message: String?): Any? {
+                    override suspend fun onPlaceOrderErrorSuspend(status: Int, message: String?): Any? {
                         // Status -3 is delegated entirely to PaymentHelper. Any other status shows
                         // the message and falls back to the default handling.
                         when (status) {
                             -3
-                            -> return PaymentHelper.handleFailure(activity)
+                            -> return PaymentHelper.startLogin(activity)
 
                             else -> {
                                 activity.showToast(message)
-                                return super.onPayFailed(status, message)
+                                return super.onPlaceOrderErrorSuspend(status, message)
                             }
                         }
                     }
 
-                    override fun onOrderCreated(orderData: OrderData) {
-                        analyticsTracker?.onOrderCreated()
+                    override fun onPlaceOrderSuccess(orderData: OrderData) {
+                        analyticsTracker?.orderSuccess()
 
                         BuriedPointFactory.tracker()
                             .reportOrder(DeviceInfo.deviceId ?: "null"
@@ -547,8 +546,8 @@ internal class MemViewController(
 
                     }
 
-                    override fun onOrderError(statusCode: Int, errorMsg: String) {
-                        analyticsTracker?.onOrderFailed(statusCode.toString(), errorMsg)
+                    override fun onPlaceOrderError(statusCode: Int, errorMsg: String) {
+                        analyticsTracker?.orderFail(statusCode.toString(), errorMsg)
                     }
 
                     override fun onPurchaseResult(result: PurchaseResult) {
@@ -563,7 +562,7 @@ internal class MemViewController(
                             }
 
                             1001 -> {
-                                analyticsTracker?.onPurchaseCancel()
+                                analyticsTracker?.payCancel()
                             }
 
                             3001 -> {
@@ -579,7 +578,7 @@ internal class MemViewController(
                             }
 
                             else -> {
-                                analyticsTracker?.onPurchaseFailed(result.code.toString(), result.msg ?: "null")
+                                analyticsTracker?.payFail(result.code.toString(), result.msg ?: "null")
                                 result.msg
                             }
                         }
@@ -605,7 +604,7 @@ internal class MemViewController(
             delay(1000)
         } else {
             activity.hideLoading()
-            analyticsTracker?.onPurchaseSuccess()
+            analyticsTracker?.paySuccess()
             exitReason = "PayBack"
             activity.setResult(0)
             return
@@ -619,7 +618,7 @@ internal class MemViewController(
             Logger2.info("onPurchase: 会员，不次查询")
             activity.hideLoading()
             activity.setResult(0)
-            analyticsTracker?.onPurchaseSuccess()
+            analyticsTracker?.paySuccess()
             exitReason = "PayBack"
             activity.finish()
             return
@@ -630,7 +629,7 @@ internal class MemViewController(
         activity.hideLoading()
         activity.setResult(0)
 
-        analyticsTracker?.onPurchaseSuccess()
+        analyticsTracker?.paySuccess()
         exitReason = "PayBack"
 
         activity.finish()
@@ -655,7 +654,7 @@ internal class MemViewController(
 
             product.pid?.let { productId = it.toInt().toString() }
 
-            productName = product.subject + "-" + product.title + "}"
+            productName = product.subject + "-" + product.title
             productPrice = product.price
 
             // Only 1201 and 1101 get a non-zero price type. Every other product type, including
