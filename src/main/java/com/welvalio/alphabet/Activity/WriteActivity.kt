@@ -136,7 +136,7 @@ class WriteActivity : AppCompatActivity() {
         binding = ActivityWriteBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        MainActivity.loadBanner(this, this, binding.flBannerContent)
+        MainActivity.initBanner(this, this, binding.frameLayout)
 
         // secondTextView is the first-set tab and firstTextView the second-set tab, matching the
         // colours set in updateUi.
@@ -148,6 +148,8 @@ class WriteActivity : AppCompatActivity() {
         binding.fifthImageView.setOnClickListener { onPrevClick(it) }
 
 
+        // The tracing listeners are set at once, so reset/next/prev work before the delayed refresh.
+        updateUi()
         // 延迟刷新界面
         Handler(Looper.myLooper()!!).postDelayed(
             {
@@ -479,7 +481,7 @@ class WriteActivity : AppCompatActivity() {
                 // 支付失败
                 analytics?.payFail(purchaseResult.code.toString(), purchaseResult.msg)
                 Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show()
-                BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付取消").submit()
+                BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付失败").submit()
             }
         }
     }
