@@ -197,6 +197,12 @@ public final class AccountRoutes {
         USERS.get(mobile).member = member;
     }
 
+    /** Test code only: publishes a newer version for a channel (the version check's answer); a null url withdraws it. */
+    public static void publishVersion(String channel, int forceUpdate, String updateDesc, String updateUrl) {
+        if (updateUrl == null) RELEASES.remove(channel);
+        else RELEASES.put(channel, Map.of("forceUpdate", forceUpdate, "updateDesc", updateDesc, "updateUrl", updateUrl));
+    }
+
     /** Test code only: the SMS code last sent to that phone number. */
     public static String lastCode(String mobile) {
         return CODES.get(mobile);

@@ -102,6 +102,7 @@ public final class LocalServer {
         }
         AdSettingsRoutes.register();
         AccountRoutes.register();
+        RemoteConfigRoutes.register();
         server.createContext("/", LocalServer::serve);
         server.start();
     }

@@ -1,6 +1,9 @@
 package com.tencent.mmkv;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Base64;
 import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
@@ -66,6 +69,51 @@ public final class MMKV {
 
     public String getString(String key, String defaultValue) {
         return values.getProperty(key, defaultValue);
+    }
+
+    public boolean encode(String key, boolean value) {
+        return put(key, Boolean.toString(value));
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        String v = values.getProperty(key);
+        return v == null ? defaultValue : Boolean.parseBoolean(v);
+    }
+
+    public boolean encode(String key, String value) {
+        return put(key, value);
+    }
+
+    public String decodeString(String key) {
+        return values.getProperty(key);
+    }
+
+    /** A Parcelable is kept as its parcel's bytes (Base64); null removes the key. */
+    public boolean encode(String key, Parcelable value) {
+        if (value == null) return put(key, null);
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        String bytes = Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP);
+        parcel.recycle();
+        return put(key, bytes);
+    }
+
+    /** Read back through the class's CREATOR; null when nothing is stored. */
+    @SuppressWarnings("unchecked")
+    public <T extends Parcelable> T decodeParcelable(String key, Class<T> type) {
+        String v = values.getProperty(key);
+        if (v == null) return null;
+        byte[] bytes = Base64.decode(v, Base64.NO_WRAP);
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            return ((Parcelable.Creator<T>) type.getField("CREATOR").get(null)).createFromParcel(parcel);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(type + " has no CREATOR", e);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private synchronized boolean put(String key, String value) {

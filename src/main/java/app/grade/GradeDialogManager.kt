@@ -1,19 +1,21 @@
 package app.grade
 
-import O3.W_2
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import com.ralbenex.accountservices.grade.GoodReputationBean
 import com.ralbenex.accountservices.grade.GradeDialog
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
+import device.DeviceInfo
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import log.Logger2
 import org.json.JSONObject
+import kotlin.random.Random
 
 /**
  * Holds the review-dialog state for the process. pendingPackages is refilled on each start and
@@ -84,7 +86,7 @@ object GradeDialogManager {
             "goGrade: ---" + pendingPackages.joinToString { it })
 
         try {
-            val acts: Activity? = a_2.g()
+            val acts: Activity? = ActivityUtils.getTopActivity()
             if (acts != null) {
                 var isFind = false
                 for (componentPackageName in pendingPackages) {
@@ -98,7 +100,7 @@ object GradeDialogManager {
                     return
                 }
 
-                if (isFind) {
+                if (isFind && showDialog) {
                     // The dialog is created and shown on the activity's UI thread, as Android
                     // dialogs require.
                     acts.runOnUiThread { showGradeDialog(acts) }
@@ -122,8 +124,11 @@ object GradeDialogManager {
 
         reputationBean = goodReputationBean
 
-        // The stored flag reads as true until setShowGradeDialog has written it.
-        if (shouldShowGradeDialog) {
+        // The stored flag reads as true until setShowGradeDialog has written it; the remote
+        // settings switch the dialog on, give its chance in percent and the starts it waits for.
+        if (shouldShowGradeDialog && reputationBean.open && Random.nextInt(100) < reputationBean.probability &&
+            DeviceInfo.getLaunchCount() >= reputationBean.functionStartNum
+        ) {
             showDialog = true
             // Cleared before refilling so that repeated starts do not pile up duplicate entries.
             pendingPackages.clear()
@@ -131,7 +136,8 @@ object GradeDialogManager {
 
             // A negative timeOn schedules nothing. Zero runs the check with no wait.
             if (reputationBean.timeOn >= 0L) {
-                scope = GlobalScope.launch(W_2.c()) {
+                scope?.cancel()
+                scope = GlobalScope.launch(Dispatchers.Main) {
                     // timeOn is in seconds. The default of 50 gives 50,000 ms.
                     delay((reputationBean.timeOn) * 1000)
                     Logger2.debug("test_xyz", "startGradeDialogTask: 延时结束")

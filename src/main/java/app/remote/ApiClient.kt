@@ -6,6 +6,10 @@ import okhttp3.CookieJar
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import com.google.gson.GsonBuilder
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
@@ -13,7 +17,7 @@ import java.util.concurrent.TimeUnit
 object ApiClient {
     val cookieStore: HashMap<String, List<Cookie>> = HashMap<String, List<Cookie>>()
     private var apiService: ApiService? = null
-    private var okHttpClient: Interceptor = k4.a_2 { s -> logMessage(s) }.apply { b(k4.a_2.a_3.BODY) }
+    private var okHttpClient: Interceptor = HttpLoggingInterceptor { s -> logMessage(s) }.apply { level = HttpLoggingInterceptor.Level.BODY }
     private val retrofitLazy: Lazy<Retrofit> = lazy { createRetrofit() }
     /**
      * Synchronized so that concurrent first callers create only one service instance.
@@ -35,15 +39,16 @@ object ApiClient {
             readTimeout(60, TimeUnit.SECONDS)
             writeTimeout(60, TimeUnit.SECONDS)
             cookieJar(ApiCookieJar())
+            addInterceptor(okHttpClient)
             // Requests go direct and ignore any system proxy setting.
             proxy(Proxy.NO_PROXY)
         }
-        val gson = k2.e_2().f().b()
+        val gson = GsonBuilder().setLenient().create()
         return Retrofit.Builder()
             .baseUrl(ApiConfig.getBaseUrl())
             .client(builder.build())
-            .addCallAdapterFactory(v4.h_2.d())
-            .addConverterFactory(w4.a_2.f(gson))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
     }
 

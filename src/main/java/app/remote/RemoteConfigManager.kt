@@ -1,16 +1,25 @@
 package app.remote
 
+import R2.k_2
+import android.net.Uri
 import android.util.Log
+import app.grade.GradeDialogManager
+import app.login.AccountSdk
+import com.ralbenex.accountservices.interfaces.IRemoteConfig
 import com.ralbenex.accountservices.remote.bean.AppConfigBean
 import com.ralbenex.accountservices.remote.bean.RemoteBean
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Keeps the last fetched configs in memory; each has an MMKV copy for use when the network request
  * fails.
  */
-class RemoteConfigManager {
+class RemoteConfigManager : IRemoteConfig {
     private val mmkv = MMKV.mmkvWithID("bgas_remote_config")
     private var appConfig: AppConfigBean? = null
     private var _remoteBean: RemoteBean? = null
@@ -47,7 +56,7 @@ class RemoteConfigManager {
         Log.e("rust", "requestRemote _remoteBean $_remoteBean")
         Log.e("rust", "requestRemote _remoteBean ${_remoteBean?.data}")
         Log.e("rust", "requestRemote _remoteBean ${_remoteBean?.data?.memUIConfig?.autoOpen}")
-        mmkv.encode("config", _remoteBean)
+        _remoteBean?.let { mmkv.encode("config", it) }
         return _remoteBean != null
     }
 
@@ -57,7 +66,7 @@ class RemoteConfigManager {
 
     suspend fun fetchGoodText(url: String): String? {
         val raw = RemoteServiceRepository.fetchRaw(url)?.string()
-        mmkv.encode("good", raw)
+        raw?.let { mmkv.encode("good", it) }
         // When the fetch gives nothing, the last stored text is returned instead.
         return raw ?: getGoodString()
     }
@@ -67,6 +76,46 @@ class RemoteConfigManager {
     fun getRemoteBean(): RemoteBean? = _remoteBean
 
     fun getAppConfig(): AppConfigBean? = appConfig
+
+    private val memUI get() = _remoteBean?.data?.memUIConfig
+    private val discount get() = appConfig?.data?.uninstallMenuDiscount
+
+    override fun getMemAutoOpen() = memUI?.autoOpen ?: 0
+    override fun getMemBackBtnVisible() = memUI?.backBtnVisible ?: true
+    override fun getHwAllPds(): MutableList<String?> = mutableListOf()
+    override fun getHwPrePds(): MutableList<String?>? = null
+    override fun getHwSubPds(): MutableList<String?>? = null
+    override fun getLoginBeforeMemPage() = memUI?.loginBeforeMemPage ?: false
+    override fun getBaseRoot() = _remoteBean?.data?.baseRoot
+    override fun isUninstallMenuDiscount() = discount?.open ?: false
+    override fun getUninstallMenuDiscountProductId() = discount?.productId
+    override fun getUninstallMenuDiscount() = discount?.name
+    override fun getUninstallMenuDiscountPoint() = discount?.discount
+    override fun isQueryAppConfig() = true
+
+    /** Fetches the remote settings and the app config (else their cached copies); callBack hears whether settings are there. */
+    @OptIn(DelicateCoroutinesApi::class)
+    override fun init(appName: String, channelName: String, isDomestic: Boolean, callBack: k_2?) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val ok = ensureRemoteConfig(appName, channelName)
+            if (isQueryAppConfig()) {
+                val context = AccountSdk.instance.context!!
+                val version = context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+                fetchAppConfig(context.packageName, channelName, version.toString())
+            }
+            callBack?.invoke(ok)
+        }
+    }
+
+    /** Fetches the rating-dialog settings (else the cached ones) and starts the rating dialog by them. */
+    @OptIn(DelicateCoroutinesApi::class)
+    override fun initGoodReputation(appName: String, callBack: k_2?) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val text = fetchGoodText("remote/grade?appName=" + Uri.encode(appName))
+            GradeDialogManager.startGradeDialog(AccountSdk.instance.context!!, GradeDialogManager.parseRemoteConfig(text))
+            callBack?.invoke(text != null)
+        }
+    }
 
     companion object
 }

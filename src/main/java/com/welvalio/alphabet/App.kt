@@ -1,6 +1,14 @@
 package com.welvalio.alphabet
 
 import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.remote.ConfigStore
+import com.blankj.utilcode.util.ActivityUtils
+import com.ralbenex.accountservices.interfaces.IInit
+import com.ralbenex.accountservices.logic.UpdateDelegate
+import java.util.ServiceLoader
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.pm.PackageManager
 import com.belroro.ads.AdsUtils
@@ -21,6 +29,8 @@ class App : Application() {
 
     companion object {
         private lateinit var context: Context
+        /** The modules' start-up hooks (META-INF/services). */
+        private val inits by lazy { ServiceLoader.load(IInit::class.java).toList() }
 
         @JvmStatic
         fun getContext(): Context = context
@@ -40,7 +50,9 @@ class App : Application() {
                 appId = context!!.packageName
                 isChinese = isChinese()
                 agreementConfig.channel = d(context!!)
+                remoteConfig = ConfigStore.manager
             }
+            inits.forEach { it.init(context) }
             DeviceInfo.countLaunch()
         }
 
@@ -51,11 +63,21 @@ class App : Application() {
             RemoteConfigClient.baseUrl = context.getString(R.string.server_url)
             AdsUtils.pullRemoteConfigQuick(context, context.packageName, null, null)
             AccountSdk.instance.agreementConfig.isAgreed = true
+            inits.forEach { it.needAgreePrivacyInit(context as Application) }
+            // The remote settings and the rating dialog's (cached copies when the server is down).
+            val appName = getAppName(context)
+            ConfigStore.manager.init(appName, d(context), isChinese()) { ok -> inits.forEach { it.requestRemoteConfig(ok) } }
+            ConfigStore.manager.initGoodReputation(appName, null)
         }
 
         /** Called when the home screen is created. */
         @JvmStatic
         fun onHomeCreated() {
+            val home = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
+            inits.forEach { it.init(home) }
+            // The update check: a newer version on the server is offered in the update dialog.
+            val update = UpdateDelegate(home)
+            home.lifecycleScope.launch { update.fetchUpdateInfo().onSuccess(update::showUpdateDialog) }
         }
 
         /** Which of the home screen's two carousel image sets is shown. */

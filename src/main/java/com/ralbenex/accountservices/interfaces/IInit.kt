@@ -12,7 +12,7 @@ interface IInit {
     /**
      * Default ignores its arguments and returns false; implementations override it to act.
      */
-    fun checkUpdateApp(activity: FragmentActivity,isShowDialog: Boolean, data: k_2) : Boolean {
+    fun checkUpdateApp(activity: FragmentActivity?,isShowDialog: Boolean, data: k_2?) : Boolean {
         return false
     }
     /**
@@ -20,5 +20,5 @@ interface IInit {
      */
     fun requestRemoteConfig(isSuccess: Boolean) {
     }
-    fun needAgreePrivacyInit(application: Application)
+    fun needAgreePrivacyInit(application: Application?)
 }

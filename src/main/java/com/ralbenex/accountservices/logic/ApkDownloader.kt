@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.flowOn
 import app.login.AccountSdk
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
-import u4.u_2
-import v4.h_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -20,7 +20,7 @@ class ApkDownloader {
 
     sealed class DownloadState {
         object Idle : DownloadState()
-        data class Downloading(val progress: Int) : DownloadState()
+        data class Progress(val percent: Int) : DownloadState()
         data class Finished(val path: String) : DownloadState()
         data class Failed(val error: Throwable?) : DownloadState()
     }
@@ -29,7 +29,7 @@ class ApkDownloader {
 
     fun download(body: ResponseBody?): Flow<DownloadState> {
         return flow<DownloadState> {
-            emit(DownloadState.Downloading(0))
+            emit(DownloadState.Progress(0))
             val context = AccountSdk.instance.context!!
             val tempFile = File(context.cacheDir.path + "/temp.apk")
             if (!tempFile.exists()) {
@@ -46,7 +46,7 @@ class ApkDownloader {
                     while (input.read(data).also { len = it } != -1) {
                         count += len.toLong()
                         output.write(data, 0, len)
-                        emit(DownloadState.Downloading(((count * 100) / total).toInt()))
+                        emit(DownloadState.Progress(if (total > 0) ((count * 100) / total).toInt() else 0))
                     }
                     output.flush()
                     emit(DownloadState.Finished(tempFile.path))
@@ -74,13 +74,13 @@ class ApkDownloader {
             return null
         val dUrl = url.replace(baseUrl, "")
         val client = OkHttpClient.Builder()
-            .d(30, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
             .build()
-        val retrofit = u_2.b_2().g(client)
-            .a(h_2.d())
-            .c(baseUrl)
-            .e()
-        val downloadService = retrofit.b(DownloadService::class.java)
+        val retrofit = Retrofit.Builder().client(client)
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .baseUrl(baseUrl)
+            .build()
+        val downloadService = retrofit.create(DownloadService::class.java)
         val body: ResponseBody = downloadService.download(dUrl)
         return download(body)
     }

@@ -1,9 +1,9 @@
 package com.ralbenex.accountservices.logic
 
 import okhttp3.ResponseBody
-import x4.f_2
-import x4.w_2
-import x4.y_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Streaming as w_2
+import retrofit2.http.Url as y_2
 
 interface DownloadService {
     @f_2

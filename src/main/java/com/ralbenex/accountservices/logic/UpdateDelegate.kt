@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import content.TextContent
-import core.AccountService
+import app.login.AccountSdk
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -78,7 +78,7 @@ class UpdateDelegate(private val activity: FragmentActivity) {
 
     /** Fetches the app update info. */
     suspend fun fetchUpdateInfo() =
-        UpdateApi.checkAppInfo(AccountService.getInstance().appConfig().appId())
+        UpdateApi.checkAppInfo(AccountSdk.instance.appId)
 
     fun registerLifecycleObserver(onInstallDismissed: () -> Unit) {
         activity.lifecycle.addObserver(object : LifecycleEventObserver {
@@ -89,7 +89,7 @@ class UpdateDelegate(private val activity: FragmentActivity) {
                         if (downloadState is ApkDownloader.DownloadState.Finished) {
                             val installDialog = UpdateInstallDialog()
                             installDialog.setOnInstallClick {
-                                val path = AccountService.getInstance().context!!.cacheDir.path + "/temp.apk"
+                                val path = AccountSdk.instance.context!!.cacheDir.path + "/temp.apk"
                                 AppUtils.installApp(File(path))
                             }.setForceInstall(true)
                                 .show(activity.supportFragmentManager, "no")

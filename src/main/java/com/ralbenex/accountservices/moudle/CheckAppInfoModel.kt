@@ -1,10 +1,10 @@
 package com.ralbenex.accountservices.moudle
 
-/** The version check's answer. updateDesc is a JSON list of lines. */
+/** The version check's answer. forceUpdate 0 = may be skipped; updateDesc is a JSON list of lines. */
 class CheckAppInfoModel : BaseModel<CheckAppInfoData>()
 
 class CheckAppInfoData(
-    val forceUpdate: Boolean = false,
+    val forceUpdate: Int = 0,
     val updateDesc: String? = null,
     val updateUrl: String? = null,
 )
