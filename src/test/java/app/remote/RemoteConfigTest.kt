@@ -1,6 +1,8 @@
 package app.remote
 
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.Utils
 import app.login.AccountSdk
 import com.welvalio.alphabet.App
 import kotlinx.coroutines.runBlocking
@@ -11,7 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Idles the main looper until done() or the time is up; false when it timed out. */
@@ -23,6 +27,12 @@ fun awaitMain(millis: Long = 10_000, done: () -> Boolean): Boolean {
         Thread.sleep(5)
     }
     return true
+}
+
+/** A home screen on top; AndroidUtilCode's activity tracking is started for this test's app (its provider starts it only for a process's first app). */
+fun homeActivity(): FragmentActivity {
+    Utils.init(RuntimeEnvironment.getApplication())
+    return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 }
 
 @RunWith(RobolectricTestRunner::class)

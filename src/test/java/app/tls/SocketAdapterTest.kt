@@ -16,9 +16,28 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 
 class SocketAdapterTest {
+    companion object {
+        /** Robolectric tests that ran before put Conscrypt first among the JVM's providers (OkHttp's Platform and okhttp-tls then go wrong): set aside while these run. */
+        private var setAside: Provider? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun plainProviders() {
+            setAside = Security.getProviders().firstOrNull { it.name == "Conscrypt" }?.also { Security.removeProvider(it.name) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun restoreProviders() {
+            setAside?.let { Security.insertProviderAt(it, 1) }
+        }
+    }
+
     private val cert = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
     private val conscrypt = Conscrypt.newProvider()
     private val bc = BouncyCastleJsseProvider()

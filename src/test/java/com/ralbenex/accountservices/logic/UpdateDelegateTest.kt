@@ -1,0 +1,60 @@
+package com.ralbenex.accountservices.logic
+
+import android.content.Intent
+import android.widget.ProgressBar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.login.AccountSdk
+import app.remote.awaitMain
+import app.remote.homeActivity
+import com.welvalio.alphabet.App
+import com.welvalio.alphabet.R
+import java.io.File
+import localserver.AccountRoutes
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UpdateDelegateTest {
+    private lateinit var home: FragmentActivity
+
+    /** Publishes a version (a null url: none), runs the home screen's update check; the update dialog shown, if any. */
+    private fun check(url: String?): DialogFragment? {
+        AccountRoutes.publishVersion(AccountSdk.instance.appId, 0, "[\"Faster\",\"New cards\"]", url)
+        App.onHomeCreated()
+        awaitMain(if (url == null) 3_000 else 10_000) { home.supportFragmentManager.findFragmentByTag("update")?.isVisible == true }
+        return home.supportFragmentManager.findFragmentByTag("update") as DialogFragment?
+    }
+
+    @Test
+    fun newerVersionIsOfferedThenDownloadedForInstallOrOpenedInTheBrowser() {
+        LocalServer.start()
+        App.preInitSdk()
+        home = homeActivity()
+        assertNull(check(null))
+
+        val browser = check("https://example.com/app")!!
+        browser.requireView().findViewById<android.view.View>(R.id.btnUpdate).performClick()
+        assertEquals("https://example.com/app", shadowOf(home).nextStartedActivity.dataString)
+        awaitMain { browser.isRemoving }
+
+        val download = check(home.getString(R.string.server_url) + "aliyuncs/app.apk")!!
+        assertTrue(download.requireView().findViewById<android.widget.TextView>(R.id.tvUpdateContent).text.contains("New cards"))
+        download.requireView().findViewById<android.view.View>(R.id.btnUpdate).performClick()
+        assertTrue(awaitMain { shadowOf(home).peekNextStartedActivity() != null })
+        val install = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals(100, download.requireView().findViewById<ProgressBar>(R.id.pbUpdate).progress)
+        assertEquals(64 * 1024L, File(home.cacheDir, "temp.apk").length())
+        awaitMain { download.isRemoving }
+        assertFalse(download.isAdded)
+    }
+}
