@@ -85,32 +85,32 @@ class LoginController(
     private fun loginWithPassword(phone: String, password: String) {
         activity.showLoading()
         accountViewModel.loginWithPassword(phone, password) { success, msg ->
-            onPasswordLoginResult(success, msg)
+            onPasswordLoginResult(success, msg.orEmpty())
         }
     }
 
     /**
-     * On failure only the load dialog is closed. msg is shown only on success.
+     * The server's message is shown either way (a wrong password or code says why).
      */
     private fun onPasswordLoginResult(success: Boolean, msg: String) {
         activity.hideLoading()
+        activity.showToast(msg)
         if (success) {
-            activity.showToast(msg)
             activity.navigateAfterLogin(accountViewModel)
         }
     }
 
     private fun loginWithCode(phone: String, code: String) {
         activity.showLoading()
-        accountViewModel.loginWithCode(phone, code) { success, msg ->
-            onCodeLoginResult(success, msg)
+        accountViewModel.loginWithPhoneCode(phone, code) { success, msg ->
+            onCodeLoginResult(success, msg.orEmpty())
         }
     }
 
     private fun onCodeLoginResult(success: Boolean, msg: String) {
         activity.hideLoading()
+        activity.showToast(msg)
         if (success) {
-            activity.showToast(msg)
             activity.navigateAfterLogin(accountViewModel)
         }
     }
@@ -130,8 +130,8 @@ class LoginController(
             return
         }
         activity.showLoading()
-        accountViewModel.getVerificationCode(phone) { success, msg ->
-            onSendCodeResult(loginView, success, msg)
+        accountViewModel.getVerificationCodeForBindPhoneAndLogin(phone) { success, msg ->
+            onSendCodeResult(loginView, success, msg.orEmpty())
         }
     }
 

@@ -74,19 +74,19 @@ class RegisterController(
     }
 
     private fun registerAccount(phone: String, password: String, code: String) {
-        activity.showLoadDialog()
+        activity.showLoading()
         accountViewModel.register(phone, password, code) { success, msg ->
-            loginAfterRegister(phone, password, success, msg)
+            loginAfterRegister(phone, password, success, msg.orEmpty())
         }
     }
 
     private fun loginAfterRegister(phone: String, password: String, success: Boolean, msg: String) {
         // The load dialog closes before the automatic login, so none is shown while it runs. If
         // registration fails, nothing else happens here.
-        activity.dismissLoadDialog()
+        activity.hideLoading()
         if (success) {
             accountViewModel.loginWithPassword(phone, password) { success, msg ->
-                onAutoLoginResult(success, msg)
+                onAutoLoginResult(success, msg.orEmpty())
             }
         }
     }
@@ -113,14 +113,14 @@ class RegisterController(
             activity.showToastRes(R.string.s)
             return
         }
-        activity.showLoadDialog()
-        accountViewModel.getVerificationCode(phone) { success, msg ->
-            onRegisterSendCodeResult(registerView, success, msg)
+        activity.showLoading()
+        accountViewModel.getVerificationCodeForRegister(phone) { success, msg ->
+            onRegisterSendCodeResult(registerView, success, msg.orEmpty())
         }
     }
 
     private fun onRegisterSendCodeResult(registerView: RegisterView, success: Boolean, msg: String) {
-        activity.dismissLoadDialog()
+        activity.hideLoading()
 
         // msg is shown whether or not the request succeeded. Only success starts the countdown.
         activity.showToast(msg)

@@ -1,6 +1,6 @@
 package account.ui
 
-import account.listener.AgreementListener
+import listener.AgreementListener
 import click.ClickGuard
 import android.view.View
 import android.widget.ImageView
@@ -67,24 +67,24 @@ class ThirdLoginPresenter(
             return
         }
         val dialog = AgreementTipDialog()
-        dialog.setListener(AgreementConfirmCallback(this,dialog,type))
+        dialog.setAgreementListener(AgreementConfirmCallback(this,dialog,type))
         dialog.show(activity.supportFragmentManager, "agreement")
     }
 
     /** 统一发起登录 */
     private fun loginWith(type: Int) {
         activity.showLoading()
-        accountViewModel.setLoginType(type)
+        accountViewModel.loginType = type
         accountViewModel.getLoginInfo { success, msg, code ->
             activity.hideLoading()
 
             if (success) {
-                AccountFlowHelper.onSuccess(activity, accountViewModel)
+                activity.navigateAfterLogin(accountViewModel)
             } else if (code == "2201") {
                 controllerView?.showBindPrompt()
             }
             // msg is toasted on every result, including success and the bind prompt.
-            activity.showToast(msg)
+            activity.showToast(msg.orEmpty())
         }
     }
 
@@ -94,7 +94,7 @@ class ThirdLoginPresenter(
         private val dialog: AgreementTipDialog,
         private val type: Int
     ) : AgreementListener {
-        override fun onConfirm() {
+        override fun onAgree() {
             // Set before the login starts, so later taps take the shortcut branch in onIconClick.
             presenter.accountViewModel.loadingState.value = true
             // getActivity is null once the dialog is detached. In that case no jump dialog is

@@ -37,12 +37,12 @@ class UpdatePhonePresenter(
         }
 
         activity.showLoading()
-        accountViewModel.updatePhone(phone = phone, code = code) { success, msg ->
+        accountViewModel.updateBindPhone(mobile = phone, code = code) { success, msg ->
             activity.hideLoading()
             if (success) {
-                AccountFlowHelper.onSuccess(activity, accountViewModel)
+                activity.navigateAfterLogin(accountViewModel)
             }
-            activity.showToast(msg)
+            activity.showToast(msg.orEmpty())
         }
     }
 
@@ -62,7 +62,7 @@ class UpdatePhonePresenter(
         activity.showLoading()
         accountViewModel.getVerificationCodeForUpdatePhone(phone) { success, msg ->
             activity.hideLoading()
-            activity.showToast(msg)
+            activity.showToast(msg.orEmpty())
             // The countdown starts only after a successful send. A failure leaves the resend label
             // so the user can retry at once.
             if (success) {

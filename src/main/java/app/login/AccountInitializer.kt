@@ -37,10 +37,10 @@ class AccountInitializer : IInit {
     )
     // The same rule applies to the data and cache stores; each default is checked and set
     // independently of the others.
-    if (sdk.dataStore.uninstallMenuActivity() == null) sdk.dataStore.setUninstallEntryActivity(
+    if (sdk.dataStore.getLoginActivity() == null) sdk.dataStore.setLoginActivity(
       LoginTemplateActivity::class.java
     )
-    if (sdk.dataStore.bindPhoneActivity() == null) sdk.dataStore.setBindPhoneActivity(BindPhoneActivity::class.java)
+    if (sdk.dataStore.getBindPhoneActivity() == null) sdk.dataStore.setBindPhoneActivity(BindPhoneActivity::class.java)
     if (sdk.cacheStore.userSettingActivity == null) sdk.cacheStore.setUserSettingActivity(
       SettingActivity::class.java
     )

@@ -7,6 +7,8 @@ import com.belroro.ads.AdsUtils
 import com.tencent.mmkv.MMKV
 import network.RemoteConfigClient
 import app.login.AccountSdk
+import com.ralbenex.accountservices.ui.LoginTemplateActivity
+import com.ralbenex.accountservices.ui.usercenter.BindPhoneActivity
 import device.DeviceInfo
 import java.util.Locale
 
@@ -40,6 +42,8 @@ class App : Application() {
                 appId = context!!.packageName
                 isChinese = isChinese()
                 agreementConfig.channel = d(context!!)
+                // The account screens; AccountInitializer sets the same once it is in the build.
+                dataStore.setLoginActivity(LoginTemplateActivity::class.java).setBindPhoneActivity(BindPhoneActivity::class.java)
             }
             DeviceInfo.countLaunch()
         }

@@ -419,14 +419,14 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    // 授权登录，回调在IO线程执行
+    // 授权登录
     fun getLoginInfo(onResult: (Boolean, String?, String) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             // Uses the current loginType, so call this after the matching loginBy* method.
             val result = repository.loginWithType(loginType)
-            // Unlike the other callbacks, this one stays on the IO thread; the caller must switch
-            // to Main before updating views.
-            onResult(result.ifSuccess, result.message, result.code)
+            withContext(Dispatchers.Main) {
+                onResult(result.ifSuccess, result.message, result.code)
+            }
         }
     }
 

@@ -1,0 +1,7 @@
+package listener
+
+/** The answer to the agreement dialog. */
+interface AgreementListener {
+    fun onAgree()
+    fun onCancel()
+}

@@ -1,0 +1,134 @@
+package account.ui
+
+import android.app.Activity
+import click.ClickGuard
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import com.ralbenex.accountservices.logic.Login
+import com.ralbenex.accountservices.logic.startLogin
+import com.ralbenex.accountservices.ui.LoginTemplateActivity
+import com.ralbenex.accountservices.ui.R
+import com.ralbenex.accountservices.ui.usercenter.BindPhoneActivity
+import com.welvalio.alphabet.App
+import device.DeviceInfo
+import localserver.AccountRoutes
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The login screens as the login entry opens them, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreensTest {
+    @Before
+    fun setUp() {
+        LocalServer.start()
+        App.preInitSdk()
+        // The click guard's last click time outlives a test, while the clock starts over.
+        ClickGuard::class.java.getDeclaredField("last").apply { isAccessible = true }.setLong(ClickGuard, -1000L)
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+    }
+
+    /** Opens the screen the login entry names. */
+    private fun openLogin(): LoginTemplateActivity {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val intent = Login.getInstance().createLoginIntent(host)
+        assertEquals(LoginTemplateActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(LoginTemplateActivity::class.java, intent).setup().get()
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+
+    private fun Activity.tap(id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        findViewById<View>(id).performClick()
+    }
+
+    /** Asks for a code for the phone and types what the server sent. */
+    private fun Activity.smsCode(phone: String) {
+        type(R.id.etPhone, phone)
+        tap(R.id.tvSendCode)
+        await { AccountRoutes.lastCode(phone) != null }
+        type(R.id.etCode, AccountRoutes.lastCode(phone))
+    }
+
+    private fun Activity.submitAndAwaitResult(): Int {
+        tap(R.id.btnSubmit)
+        await { isFinishing }
+        return shadowOf(this).resultCode
+    }
+
+    @Test
+    fun smsLoginReturns888AndWrongCodeShowsServerError() {
+        val act = openLogin()
+        act.type(R.id.etPhone, "13900000001")
+        act.type(R.id.etCode, "000000")
+        act.findViewById<android.widget.CheckBox>(R.id.cbAgreement).isChecked = true
+        act.tap(R.id.btnSubmit)
+        await { ShadowToast.getTextOfLatestToast() == "wrong code" }
+        assertEquals("wrong code", ShadowToast.getTextOfLatestToast())
+        assertFalse(act.isFinishing)
+
+        act.smsCode("13900000001")
+        assertEquals(888, act.submitAndAwaitResult())
+        assertEquals("13900000001", DeviceInfo.getLoginData()!!.mobile)
+    }
+
+    @Test
+    fun registerThenPasswordLoginThenResetPassword() {
+        val reg = openLogin()
+        reg.tap(R.id.tvRegister)
+        reg.smsCode("13900000002")
+        reg.type(R.id.etPassword, "pw1")
+        reg.findViewById<android.widget.CheckBox>(R.id.cbAgreement).isChecked = true
+        assertEquals(888, reg.submitAndAwaitResult())
+        DeviceInfo.clear()
+
+        val reset = openLogin()
+        reset.tap(R.id.tvForget)
+        reset.smsCode("13900000002")
+        reset.type(R.id.etPassword, "pw2")
+        reset.tap(R.id.btnSubmit)
+        await { ShadowToast.shownToastCount() > 0 && DeviceInfo.getLoginData() == null && reset.isDestroyed }
+
+        val login = openLogin()
+        login.tap(R.id.tvSwitchMode)
+        login.type(R.id.etPhone, "13900000002")
+        login.type(R.id.etPassword, "pw2")
+        login.findViewById<android.widget.CheckBox>(R.id.cbAgreement).isChecked = true
+        assertEquals(888, login.submitAndAwaitResult())
+        assertTrue(DeviceInfo.getToken() != null)
+    }
+
+    @Test
+    fun bindPhoneWithSmsCode() {
+        val login = openLogin()
+        login.smsCode("13900000003")
+        login.findViewById<android.widget.CheckBox>(R.id.cbAgreement).isChecked = true
+        assertEquals(888, login.submitAndAwaitResult())
+
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        host.startLogin(false)
+        val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        bind.smsCode("13900000004")
+        assertEquals(888, bind.submitAndAwaitResult())
+        assertEquals("13900000004", DeviceInfo.getLoginData()!!.mobile)
+    }
+}
