@@ -33,6 +33,14 @@ object DeviceInfo {
     val nickname: String? get() = getLoginData()?.nickname
     val uid: String? get() = getLoginData()?.uid
 
+    /** The user-centre header's membership texts: strings account_services_mine_<key>, else the default. */
+    val titleKey: String get() = if (isMember()) "vip" else "normal"
+    val subtitleKey: String get() = titleKey + "_desc"
+    val footerKey: String get() = titleKey + "_open"
+    val titleDefault: String? = null
+    val subtitleDefault: String? = null
+    val footerDefault: String? = null
+
     /** Not readable on current Android versions. */
     fun getMac(): String? = null
 

@@ -144,10 +144,10 @@ class AccountManager private constructor() {
     }
 
     suspend fun cancelAccount(): ResultModel {
-        // The repository's outcome is discarded, so the result is always empty.
-        ApiService.unregister()
-        repository.logout()
-        return ResultModel.empty()
+        // The local user is forgotten only once the server has removed the account.
+        val result = ResultModel.from(ApiService.unregister().getOrNull())
+        if (result.ifSuccess) repository.logout()
+        return result
     }
 
     suspend fun authorize(

@@ -1,20 +1,14 @@
 package account.ui
 
 import android.app.Activity
-import click.ClickGuard
-import android.os.Looper
-import android.view.View
-import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.ralbenex.accountservices.logic.Login
 import com.ralbenex.accountservices.logic.startLogin
 import com.ralbenex.accountservices.ui.LoginTemplateActivity
 import com.ralbenex.accountservices.ui.R
 import com.ralbenex.accountservices.ui.usercenter.BindPhoneActivity
-import com.welvalio.alphabet.App
 import device.DeviceInfo
 import localserver.AccountRoutes
-import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,25 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The login screens as the login entry opens them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreensTest {
     @Before
     fun setUp() {
-        LocalServer.start()
-        App.preInitSdk()
-        // The click guard's last click time outlives a test, while the clock starts over.
-        ClickGuard::class.java.getDeclaredField("last").apply { isAccessible = true }.setLong(ClickGuard, -1000L)
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
+        startAccountTest()
     }
 
     /** Opens the screen the login entry names. */
@@ -52,27 +34,6 @@ class LoginScreensTest {
         val intent = Login.getInstance().createLoginIntent(host)
         assertEquals(LoginTemplateActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(LoginTemplateActivity::class.java, intent).setup().get()
-    }
-
-    private fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
-
-    private fun Activity.tap(id: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        findViewById<View>(id).performClick()
-    }
-
-    /** Asks for a code for the phone and types what the server sent. */
-    private fun Activity.smsCode(phone: String) {
-        type(R.id.etPhone, phone)
-        tap(R.id.tvSendCode)
-        await { AccountRoutes.lastCode(phone) != null }
-        type(R.id.etCode, AccountRoutes.lastCode(phone))
-    }
-
-    private fun Activity.submitAndAwaitResult(): Int {
-        tap(R.id.btnSubmit)
-        await { isFinishing }
-        return shadowOf(this).resultCode
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.tencent.mmkv.MMKV
 import network.RemoteConfigClient
 import app.login.AccountSdk
 import com.ralbenex.accountservices.ui.LoginTemplateActivity
+import com.ralbenex.accountservices.ui.SettingActivity
 import com.ralbenex.accountservices.ui.usercenter.BindPhoneActivity
 import device.DeviceInfo
 import java.util.Locale
@@ -44,6 +45,7 @@ class App : Application() {
                 agreementConfig.channel = d(context!!)
                 // The account screens; AccountInitializer sets the same once it is in the build.
                 dataStore.setLoginActivity(LoginTemplateActivity::class.java).setBindPhoneActivity(BindPhoneActivity::class.java)
+                cacheStore.setUserSettingActivity(SettingActivity::class.java)
             }
             DeviceInfo.countLaunch()
         }

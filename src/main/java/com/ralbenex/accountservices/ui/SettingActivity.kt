@@ -112,7 +112,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
         // closes only when unregister succeeds.
         viewModel.unregister { be, it ->
             this.hideLoading()
-            this.showMessage(it)
+            this.showToast(it.orEmpty())
             if (be) {
                 this.finish()
             }
@@ -136,6 +136,11 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
     fun bindClickListeners() {
         binding.apply {
             with(this@SettingActivity) {
+                BACKBTN.setOnClickListener(this)
+                userAgreementTv.setOnClickListener(this)
+                privacyTv.setOnClickListener(this)
+                userInfoTv.setOnClickListener(this)
+                thirdSdkTv.setOnClickListener(this)
                 changePasswordBtn.setOnClickListener(this)
                 bucketAccountBtn.setOnClickListener(this)
                 accountEntryBtn.setOnClickListener(this)
@@ -173,8 +178,8 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
     override fun onClick(v: View) {
         when (v.id) {
             R.id.BACKBTN -> finish()
-            R.id.changePhoneBtn -> showFragment(R.id.fragmentContainer, UpdatePhoneFragment())
-            R.id.loginBtn -> startLogin(this, false)
+            R.id.changePhoneBtn -> addFragment(R.id.fragmentContainer, UpdatePhoneFragment())
+            R.id.loginBtn -> startLogin(false)
             R.id.sendBtn -> viewModel.getUserInfo { success, message -> }
             R.id.unregisterBtn -> {
                 // When the SDK is enabled but channel 0 is not registered, no warning text is set
@@ -197,7 +202,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
                     return
                 }
                 showLoading()
-                viewModel.loginByWechat { success, openId ->
+                viewModel.loginByType(4) { success, openId ->
                     this@SettingActivity.hideLoading()
                     // The label follows only this callback's success. bindData is not updated, so
                     // the early-return check keeps using the value from the last successful load.
@@ -212,7 +217,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
                     return
                 }
                 showLoading()
-                viewModel.loginByType { success, token ->
+                viewModel.loginByType(5) { success, token ->
                     this.hideLoading()
                     binding.bingHuawei.text = getBindStatusText(success)
                 }
@@ -225,9 +230,9 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
                     return
                 }
                 showLoading()
-                viewModel.loginByPhone { success, openId ->
+                viewModel.loginByType(6) { success, openId ->
                     this.hideLoading()
-                    showMessage(openId)
+                    showToast(openId.orEmpty())
                     binding.bingXiaomi.text = getBindStatusText(success)
                 }
                 // Shown right after the request starts, before the callback reports a result.
@@ -240,9 +245,9 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
                     return
                 }
                 showLoading()
-                viewModel.loginByAlipay { success, openId ->
+                viewModel.loginByWechat { success, openId ->
                     this.hideLoading()
-                    showMessage(openId)
+                    showToast(openId.orEmpty())
                     binding.bindMicro.text = getBindStatusText(success)
                 }
                 // Shown right after the request starts, before the callback reports a result.
@@ -273,7 +278,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
             R.id.logoutBtn -> {
                 // The toast appears on both outcomes, and the screen closes only on success.
                 viewModel.logout { success, message ->
-                    showToast(this, message, 0)
+                    showToast(this, message.orEmpty(), 0)
                     if (success) {
                         finish()
                     }
@@ -290,7 +295,7 @@ class SettingActivity : BaseDBActivity<BgasActivitySettingBinding>(), View.OnCli
         super.onResume()
         // onFirstResume re-queries bind info and re-registers every click listener, so it runs
         // again on each resume where isFirstResume is false.
-        if (!isFirstResume) {
+        if (!firstResume) {
             onFirstResume()
         }
     }

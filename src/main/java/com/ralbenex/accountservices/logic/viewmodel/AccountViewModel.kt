@@ -9,6 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ralbenex.accountservices.logic.AccountSync
+import com.ralbenex.accountservices.moudle.v2.BindData
 import device.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -91,6 +92,18 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             // Sync runs after logout whatever its result, so local state is refreshed even when
             // the server call fails.
             AccountSync.sync()
+            withContext(Dispatchers.Main) {
+                onResult(res.ifSuccess, res.message)
+            }
+        }
+    }
+
+    /**
+     * 注销账号
+     */
+    fun unregister(onResult: (Boolean, String?) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val res = repository.cancelAccount()
             withContext(Dispatchers.Main) {
                 onResult(res.ifSuccess, res.message)
             }
@@ -218,8 +231,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         repository.attachActivity(activity)
     }
 
-    fun loginByType(onResult: (Boolean, String?) -> Unit) {
-        loginType = 0 // 类型，0=游客，1=手机号，2=微信，3=支付宝
+    fun loginByType(type: Int = 0, onResult: (Boolean, String?) -> Unit) {
+        loginType = type // 类型，0=游客，1=手机号，2=微信，3=支付宝，4=QQ，5=华为，6=小米
         viewModelScope.launch(Dispatchers.IO) {
             val result = repository.bindThirdPart(loginType)
             withContext(Dispatchers.Main) {
@@ -323,7 +336,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         repository.initialize()
     }
 
-    fun getBindInfo(onResult: (Boolean, Any?) -> Unit) {
+    fun getBindInfo(onResult: (Boolean, BindData?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = repository.queryPhoneBindAccount()
             withContext(Dispatchers.Main) {

@@ -68,10 +68,10 @@ class UserInfoViewController(
         this.userInfoView = userInfoView
         // Compact views give the avatar text and name no click action.
         if (!userInfoView.isCompact) {
-            userInfoView.avatarText.setOnClickListener { navigateToPersonalCenter() }
-            userInfoView.nameView?.setOnClickListener { navigateToPersonalCenter() }
+            userInfoView.openView.setOnClickListener { navigateToPersonalCenter() }
+            userInfoView.nameView.setOnClickListener { navigateToPersonalCenter() }
         }
-        userInfoView.loginButton?.setOnClickListener {
+        userInfoView.loginView.setOnClickListener {
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
@@ -104,10 +104,10 @@ class UserInfoViewController(
         // The hidden fields stay empty, because updateSubtitles returns early while this flag is
         // set.
         if (hideSensitiveInfo) {
-            userInfoView.nameText.visibility = View.GONE
-            userInfoView.uidText.visibility = View.GONE
-            userInfoView.avatarImage?.visibility = View.GONE
-            userInfoView.loginButton?.visibility = View.GONE
+            userInfoView.nameView.visibility = View.GONE
+            userInfoView.idView.visibility = View.GONE
+            userInfoView.picView.visibility = View.GONE
+            userInfoView.loginView.visibility = View.GONE
         }
         // Fills the views from cached DeviceInfo before the asynchronous refresh.
         updateSubtitles()
@@ -157,10 +157,10 @@ class UserInfoViewController(
             return
         }
         if (AccountSdk.instance.isAdAllowed) {
-            startMemAfterLogin(activity, "个人中心")
+            activity.startMemAfterLogin("个人中心")
         } else {
             try {
-                startMemAfterLogin(activity, "个人中心")
+                activity.startMemAfterLogin("个人中心")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -194,20 +194,20 @@ class UserInfoViewController(
         }
         // When logged out, the default name and login hint replace any cached nickname or uid.
         if (DeviceInfo.getToken().isNullOrEmpty()){
-            userInfoView.nameText.text = activity.getString(R.string.bgas_user_default_name)
-            userInfoView.uidText.text = activity.getString(R.string.bgas_user_login_hint)
+            userInfoView.nameView.text = activity.getString(R.string.bgas_user_default_name)
+            userInfoView.idView.text = activity.getString(R.string.bgas_user_login_hint)
             return
         }
         if (!DeviceInfo.nickname.isNullOrEmpty()) {
-            userInfoView.nameText.text = DeviceInfo.nickname
+            userInfoView.nameView.text = DeviceInfo.nickname
         } else {
-            userInfoView.nameText.text = activity.getString(R.string.bgas_user_default_name)
+            userInfoView.nameView.text = activity.getString(R.string.bgas_user_default_name)
         }
         if (DeviceInfo.uid.isNullOrEmpty()) {
             // An empty uid clears the text rather than showing a bare "uid: " prefix.
-            userInfoView.uidText.text = ""
+            userInfoView.idView.text = ""
         } else {
-            userInfoView.uidText.text = "uid: " + DeviceInfo.uid
+            userInfoView.idView.text = "uid: " + DeviceInfo.uid
         }
 
     }
@@ -216,10 +216,10 @@ class UserInfoViewController(
      * 刷新标题、副标题和头像文本。
      */
     private fun updateUserInfoTexts() {
-        userInfoView.titleView.text = getStringResource(DeviceInfo.titleKey, DeviceInfo.titleDefault)
-        userInfoView.subtitleView.text = getStringResource(DeviceInfo.subtitleKey, DeviceInfo.subtitleDefault)
+        userInfoView.vipNameView.text = getStringResource(DeviceInfo.titleKey, DeviceInfo.titleDefault)
+        userInfoView.vipDetailView.text = getStringResource(DeviceInfo.subtitleKey, DeviceInfo.subtitleDefault)
         // The avatar text comes from the footer key.
-        userInfoView.avatarText.text = getStringResource(DeviceInfo.footerKey, DeviceInfo.footerDefault)
+        userInfoView.openView.text = getStringResource(DeviceInfo.footerKey, DeviceInfo.footerDefault)
     }
 
     /**
