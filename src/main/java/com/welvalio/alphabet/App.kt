@@ -19,6 +19,9 @@ import tracking.BuriedPointFactory
 import app.login.AccountSdk
 import pay.alipay.AlipayPaymentHandler
 import purchase.PaymentDispatcher
+import com.ralbenex.accountservices.ui.LoginTemplateActivity
+import com.ralbenex.accountservices.ui.SettingActivity
+import com.ralbenex.accountservices.ui.usercenter.BindPhoneActivity
 import device.DeviceInfo
 import java.util.Locale
 
@@ -55,6 +58,9 @@ class App : Application() {
                 isChinese = isChinese()
                 agreementConfig.channel = d(context!!)
                 remoteConfig = ConfigStore.manager
+                // The account screens; AccountInitializer sets the same once it is in the build.
+                dataStore.setLoginActivity(LoginTemplateActivity::class.java).setBindPhoneActivity(BindPhoneActivity::class.java)
+                cacheStore.setUserSettingActivity(SettingActivity::class.java)
             }
             inits.forEach { it.init(context) }
             DeviceInfo.countLaunch()
