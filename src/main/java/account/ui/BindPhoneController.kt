@@ -58,11 +58,11 @@ class BindPhoneController {
             setTitleText("本机号码一键绑定")
             // Agreement names are wrapped in 《》. The URLs come from the AccountSdk singleton.
             setProtocolOne(
-                "《${activity.getString(R.string.w)}》",
+                "《${activity.getString(R.string.bgas_user_agreement)}》",
                 AccountSdk.instance.getUserAgreementUrl()
             )
             setProtocolTwo(
-                "《${activity.getString(R.string.v)}》",
+                "《${activity.getString(R.string.bgas_privacy_policy)}》",
                 AccountSdk.instance.getPrivacyUrl()
             )
             setTextColors(Color.BLACK, R.color.a)

@@ -40,7 +40,7 @@ class LoginController(
         val password = loginView.getPassword()
 
         if (!PhoneChecker.isValidPhone(phone)) {
-            activity.showToastRes(R.string.s)
+            activity.showToastRes(R.string.bgas_phone_invalid)
             return
         }
 
@@ -48,20 +48,20 @@ class LoginController(
         // onLoginClick here with a toast, so the action is only built with a non-empty value.
         val onAgreeBtnClick = if (loginView.isPasswordLogin()) {
             if (password.isEmpty()) {
-                activity.showToastRes(R.string.c)
+                activity.showToastRes(R.string.bgas_input_password)
                 return
             }
             { loginWithPassword(phone, password) }
         } else {
             if (code.isEmpty()) {
-                activity.showToastRes(R.string.d)
+                activity.showToastRes(R.string.bgas_input_code)
                 return
             }
             { loginWithCode(phone, code) }
         }
 
         when {
-            password.isEmpty() && code.isEmpty() -> activity.showToastRes(R.string.d)
+            password.isEmpty() && code.isEmpty() -> activity.showToastRes(R.string.bgas_input_code)
             // Runs the action at once when the agreement box is ticked, otherwise asks through the
             // dialog.
             loginView.isAgreementChecked() -> onAgreeBtnClick.invoke()
@@ -120,13 +120,13 @@ class LoginController(
             return
         }
         // While the countdown runs, the label reads like "42s". This text check blocks new
-        // requests until the label is back to R.string.b.
-        if ((v as TextView).text != activity.getString(R.string.b)) {
+        // requests until the label is back to R.string.bgas_get_code.
+        if ((v as TextView).text != activity.getString(R.string.bgas_get_code)) {
             return
         }
         val phone = loginView.getPhone()
         if (!PhoneChecker.isValidPhone(phone)) {
-            activity.showToastRes(R.string.s)
+            activity.showToastRes(R.string.bgas_phone_invalid)
             return
         }
         activity.showLoading()
@@ -148,7 +148,7 @@ class LoginController(
                     loginView.getSendCodeView()?.text = "${i}s"
                     delay(1000)
                 }
-                loginView.getSendCodeView()?.text = activity.getString(R.string.b)
+                loginView.getSendCodeView()?.text = activity.getString(R.string.bgas_get_code)
             }
         }
     }

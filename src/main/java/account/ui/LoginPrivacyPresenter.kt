@@ -75,8 +75,8 @@ class LoginPrivacyPresenter {
                     }
                 }
             })
-            setProtocolOne("《${activity.getString(R.string.w)}》", sdk.userAgreementUrl)
-            setProtocolTwo("《${activity.getString(R.string.v)}》",sdk.privacyUrl)
+            setProtocolOne("《${activity.getString(R.string.bgas_user_agreement)}》", sdk.userAgreementUrl)
+            setProtocolTwo("《${activity.getString(R.string.bgas_privacy_policy)}》",sdk.privacyUrl)
             setTextColors(Color.BLACK,R.color.a )
         }
         // The SDK listener is registered before any LoginPage is loaded.

@@ -38,15 +38,15 @@ class RegisterController(
 
         // The checks run in this order, so only the first failing field gets a toast.
         if (!PhoneChecker.isValidPhone(phone)) {
-            activity.showToastRes(R.string.s)
+            activity.showToastRes(R.string.bgas_phone_invalid)
             return
         }
         if (code.isEmpty()) {
-            activity.showToastRes(R.string.d)
+            activity.showToastRes(R.string.bgas_input_code)
             return
         }
         if (password.isEmpty()) {
-            activity.showToastRes(R.string.c)
+            activity.showToastRes(R.string.bgas_input_password)
             return
         }
 
@@ -105,12 +105,12 @@ class RegisterController(
             return
         }
         // Same gate as login: clicks are ignored while the label shows a countdown like "42s".
-        if ((v as TextView).text != activity.getString(R.string.b)) {
+        if ((v as TextView).text != activity.getString(R.string.bgas_get_code)) {
             return
         }
         val phone = registerView.getPhone()
         if (!PhoneChecker.isValidPhone(phone)) {
-            activity.showToastRes(R.string.s)
+            activity.showToastRes(R.string.bgas_phone_invalid)
             return
         }
         activity.showLoading()
@@ -131,7 +131,7 @@ class RegisterController(
                     registerView.getSendCodeView().text = "${i}s"
                     delay(1000)
                 }
-                registerView.getSendCodeView().text = activity.getString(R.string.b)
+                registerView.getSendCodeView().text = activity.getString(R.string.bgas_get_code)
             }
         }
     }

@@ -28,11 +28,11 @@ class UpdatePhonePresenter(
 
         // The phone is checked before the code, so an invalid phone reports only the phone error.
         if (!PhoneChecker.isValidPhone(phone)) {
-            activity.showToastRes(R.string.s)
+            activity.showToastRes(R.string.bgas_phone_invalid)
             return
         }
         if (code.isEmpty()) {
-            activity.showToastRes(R.string.d)
+            activity.showToastRes(R.string.bgas_input_code)
             return
         }
 
@@ -51,11 +51,11 @@ class UpdatePhonePresenter(
         val textView = v as TextView
         // This acts as the countdown lock. While the label shows the remaining seconds, taps
         // return here.
-        if (textView.text != activity.getString(R.string.b)) return
+        if (textView.text != activity.getString(R.string.bgas_get_code)) return
 
         val phone = view.phone()
         if (!PhoneChecker.isValidPhone(phone)) {
-            activity.showToastRes(R.string.s)
+            activity.showToastRes(R.string.bgas_phone_invalid)
             return
         }
 
@@ -82,6 +82,6 @@ class UpdatePhonePresenter(
             view.resendView().text = "${60 - it}s"
             delay(1000)
         }
-        view.resendView().text = activity.getString(R.string.b)
+        view.resendView().text = activity.getString(R.string.bgas_get_code)
     }
 }

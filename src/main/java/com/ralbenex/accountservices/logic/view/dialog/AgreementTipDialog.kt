@@ -17,7 +17,7 @@ class AgreementTipDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
-            .setMessage(R.string.h)
+            .setMessage(R.string.agreement_tip)
             .setPositiveButton(R.string.agree) { _, _ -> listener?.onAgree() }
             .setNegativeButton(R.string.load_cancel) { _, _ -> listener?.onCancel() }
             .create()

@@ -163,7 +163,7 @@ internal class MemViewController(
             if (product.isSub()) {
                 // The agreement box must be ticked only for subscriptions outside Google Play.
                 if (!agreementCheckBox().isChecked && !isGoogle) {
-                    activity.showToastRes(R.string.h)
+                    activity.showToastRes(R.string.agreement_tip)
                     return@OnClickListener
                 }
             }
@@ -249,7 +249,7 @@ internal class MemViewController(
 
         memView?.agreementLayout()?.setOnClickListener(agreementClick)
         memView?.agreementText()?.text =
-            toRichText(activity.getString(R.string.i))
+            toRichText(activity.getString(R.string.bgas_agree_terms))
         memView?.agreementText()?.setOnClickListener(agreementContentClick)
         memView?.serviceText().let {
             if (isGoogle) {
