@@ -187,6 +187,12 @@ class AccountManager private constructor() {
         }
     }
 
+    /** Restores a purchase made under this account: the server's answer on membership, asked again. */
+    suspend fun restoreVip(): ResultModel {
+        refreshUserInfo()
+        return if (DeviceInfo.isMember()) ResultModel.success() else ResultModel.fail()
+    }
+
     suspend fun refreshData() {
         AccountSdk.instance.isEnabled
         repository.refreshSession()

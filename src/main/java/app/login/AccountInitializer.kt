@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.ralbenex.accountservices.interfaces.IInit
+import com.ralbenex.accountservices.logic.AccountState
 import com.ralbenex.accountservices.ui.LoginTemplateActivity
 import com.ralbenex.accountservices.ui.SettingActivity
 import com.ralbenex.accountservices.ui.mem.MemActivity
@@ -48,5 +49,7 @@ class AccountInitializer : IInit {
 
   override fun requestRemoteConfig(isOpenAct: Boolean) {
     super.requestRemoteConfig(isOpenAct)
+    // The uninstall-discount entry follows the remote switch isUninstallMenuDiscount.
+    AccountSdk.instance.context?.let { AccountState.registerUninstallMenu(it) }
   }
 }

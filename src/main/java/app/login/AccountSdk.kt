@@ -38,6 +38,8 @@ class AccountSdk private constructor() {
     val cacheStore = SettingPageConfig()
     val agreementConfig = AgreementConfig()
     val statusStore = StatusStore()
+    /** The membership page's settings. */
+    val subscriptionConfig = MemberPageConfig()
     /** The pay types registered with PaymentDispatcher, one bit each. */
     val moduleConfig = ModuleConfig()
 
@@ -53,7 +55,11 @@ class AccountSdk private constructor() {
         var isQq = false
         var isGoogle = false
         var isBindThirdParty = false
-        val userId: String? get() = DeviceInfo.getUserId()
+        /** Shows the membership page's back button whatever the remote config says. */
+        var showBackButton = false
+        /** Opens the subscription agreement instead of SubAgreementAct. */
+        var agreementHandler: (() -> Unit)? = null
+        val userId: String get() = DeviceInfo.getUserId().orEmpty()
 
         fun channel() = channel
     }

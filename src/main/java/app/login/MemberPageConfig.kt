@@ -1,7 +1,7 @@
 package app.login
 
 import analytics.AnalyticsConfig
-import buriedpoint.BuriedPointFactory
+import tracking.BuriedPointFactory
 import purchase.BuriedPointConfig
 import androidx.lifecycle.LifecycleOwner
 import com.ralbenex.analytics.buriedpoint.EcommerceBuriedPoint
@@ -15,6 +15,8 @@ class MemberPageConfig {
         private set
     var memActivity: Class<*>? = null
         private set
+    /** The page opened instead of memActivity while MemSwitch is on. */
+    var memActivityWithSource: Class<*>? = null
     var uninstallMenuActivity: Class<*>? = null
         private set
     var isPurchaseBuriedPointEnabled: Boolean = false
@@ -45,19 +47,19 @@ class MemberPageConfig {
      * Returns null when no buried-point config was set; otherwise copies every config field onto a
      * new point created for owner.
      */
-    internal fun createBuriedPoint(owner: LifecycleOwner): EcommerceBuriedPoint? {
+    fun createBuriedPoint(owner: LifecycleOwner): EcommerceBuriedPoint? {
         val config = buriedPointConfig ?: return null
         val buriedPoint = BuriedPointFactory.create(owner)
-        buriedPoint.setEventId(config.eventId)
+        buriedPoint.setEventKey(config.eventId)
         buriedPoint
-            .setCategory(config.category)
-            .setAction(config.action)
-            .setLabel(config.label)
-            .setSource(config.source)
-            .setScene(config.scene)
-            .setChannel(config.channel)
-            .setPosition(config.position)
-            .setExtra(config.extra)
+            .putParam("category", config.category)
+            .putParam("action", config.action)
+            .putParam("label", config.label)
+            .putParam("source", config.source)
+            .putParam("scene", config.scene)
+            .putParam("channel", config.channel)
+            .putParam("position", config.position)
+            .putParam("extra", config.extra)
         return buriedPoint
     }
 

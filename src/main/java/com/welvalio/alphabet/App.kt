@@ -7,6 +7,8 @@ import com.belroro.ads.AdsUtils
 import com.tencent.mmkv.MMKV
 import network.RemoteConfigClient
 import app.login.AccountSdk
+import com.ralbenex.accountservices.ui.mem.MemActivity
+import com.ralbenex.accountservices.ui.mem.uninstall.UninstallMenuDiscountActivity
 import pay.alipay.AlipayPaymentHandler
 import purchase.PaymentDispatcher
 import device.DeviceInfo
@@ -42,6 +44,9 @@ class App : Application() {
                 appId = context!!.packageName
                 isChinese = isChinese()
                 agreementConfig.channel = d(context!!)
+                // The membership pages; AccountInitializer sets the same once it is in the build.
+                subscriptionConfig.setMemActivity(MemActivity::class.java)
+                    .setUninstallMenuActivity(UninstallMenuDiscountActivity::class.java)
             }
             DeviceInfo.countLaunch()
             PaymentDispatcher.getInstance().register(AlipayPaymentHandler(), AccountSdk.instance.moduleConfig)

@@ -113,5 +113,12 @@ class Mem {
             JniLib.m(context, onSuccess, onFailure)
         }
 
+        /** The membership gate's answer (JniLib.m). */
+        fun isMember(context: Context): Boolean {
+            var member = false
+            JniLib.m(context, null) { member = true }
+            return member
+        }
+
     }
 }

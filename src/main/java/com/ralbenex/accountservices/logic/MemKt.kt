@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import app.login.AccountSdk
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -53,7 +53,7 @@ fun runWithLoginCheck(context: Context, onSuccess: () -> Unit, onFailure: () -> 
     if (AccountSdk.instance.remoteConfig?.getLoginBeforeMemPage() == true) {
         try {
             val activity = context as? ComponentActivity
-                ?: a_2.g() as? ComponentActivity ?: return
+                ?: ActivityUtils.getTopActivity() as? ComponentActivity ?: return
             ensureLoginThen(activity, onSuccess, onFailure)
         } catch (e: Exception) {
             e.printStackTrace()

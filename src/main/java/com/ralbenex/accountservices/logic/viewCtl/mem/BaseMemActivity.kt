@@ -6,7 +6,7 @@ import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.logic.viewmodel.PurchaseViewModel
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.commonbase.base.act.BaseVBActivity
-import request.ProductId
+import productconfig.ProductId
 
 /**
  * 会员页 Activity 基类。
@@ -25,13 +25,13 @@ abstract class BaseMemActivity<VB : ViewBinding> : BaseVBActivity<VB>(), MemCont
     private val controllerLazy = lazy {
         MemViewController(
             activity = this,
-            mAdapter = createAdapter(),
+            productAdapter = createAdapter(),
             accountViewModel = accountViewModel,
             purchaseViewModel = purchaseViewModel,
         )
     }
 
-    val controller: MemViewController get() = controllerLazy.value
+    internal val controller: MemViewController get() = controllerLazy.value
 
     val purchaseViewModel: PurchaseViewModel get() = purchaseVmLazy.value
     private val accountViewModel: AccountViewModel get() = accountVmLazy.value
@@ -52,7 +52,7 @@ abstract class BaseMemActivity<VB : ViewBinding> : BaseVBActivity<VB>(), MemCont
      * These overrides settle members declared by both MemContract and MemCallbacks. The qualified
      * super calls pick which default implementation is used.
      */
-    override fun shouldIntercept(list: List<ProductDataV2>): Boolean = super.shouldIntercept(list)
+    override fun shouldIntercept(list: List<ProductDataV2>?): Boolean = super.shouldIntercept(list)
     override fun getEmptyView() = super<MemContract>.getEmptyView()
     override fun onRequest(req: ProductId) = super<MemCallbacks>.onRequest(req)
     override fun createLayoutManager() = super<MemContract>.createLayoutManager()

@@ -10,7 +10,7 @@ import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.commonbase.recyclerview.RadioBaseQuickAdapter
 import com.ralbenex.commonbase.ui.shimmer.ShimmerConstraintLayout
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
 import core.CoreManager
@@ -26,7 +26,7 @@ abstract class BaseProductAdapter(
 ) : RadioBaseQuickAdapter<ProductDataV2, BaseViewHolder>(resLayout, data) {
 
     // 屏幕宽度
-    private val screenWidth = s_2.a()
+    private val screenWidth = ScreenUtils.getScreenWidth()
 
     // item 宽度
     private var itemWidth = 0
@@ -88,7 +88,7 @@ abstract class BaseProductAdapter(
         card.isSelected = isSelected(holder.absoluteAdapterPosition)
         card.strokeWidth =
             if (isSelected(holder.absoluteAdapterPosition)) getSelectedStrokeWidth() else getNormalStrokeWidth()
-        card.strokeColor = getStrokeColor()
+        card.setStrokeColor(getStrokeColor())
 
         // 可选：也可让子类自定义
         getSubTitleColor()?.let { holder.getView<TextView>(R.id.tv_sub_title).setTextColor(it) }
@@ -137,7 +137,7 @@ abstract class BaseProductAdapter(
             val subTitleView = holder.getView<TextView>(R.id.tv_sub_title)
             // Only a subtitle with visible text gets the highlight background and white text.
             if (subTitleView.text.toString().isNotBlank()) {
-                subTitleView.setBackgroundColor(context.resources.getColor(R.color.sub_title_highlight_bg))
+                subTitleView.setBackgroundColor(context.resources.getColor(R.color.mem_sub_title_highlight_bg))
                 subTitleView.setTextColor(Color.WHITE)
             }
         }

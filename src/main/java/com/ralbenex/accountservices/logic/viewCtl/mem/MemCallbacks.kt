@@ -1,7 +1,7 @@
 package com.ralbenex.accountservices.logic.viewCtl.mem
 
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
-import request.ProductId
+import productconfig.ProductId
 
 /**
  * 会员页回调/过滤扩展钩子
@@ -17,7 +17,7 @@ interface MemCallbacks {
     /**
      * 获取到商品列表是否拦截
      */
-    fun shouldIntercept(list: List<ProductDataV2>): Boolean = false
+    fun shouldIntercept(list: List<ProductDataV2>?): Boolean = false
 
     /**
      * Called with the request parameters for observation. The default does nothing.

@@ -124,7 +124,7 @@ internal class MemViewController(
 
     private val agreementContentClick = OnClickListener {
         if (ClickGuard.isFastClick()) return@OnClickListener
-        val callback = AccountSdk.instance.agreementConfig().agreementHandler()
+        val callback = AccountSdk.instance.agreementConfig.agreementHandler
         if (callback != null) callback.invoke()
         else {
             activity.startActivity(SubAgreementAct::class.java)
@@ -149,7 +149,7 @@ internal class MemViewController(
         OnItemClickListener { _, _, _ ->
             val product: ProductDataV2? = productProvider.invoke()
             product?.let {
-                analyticsTracker?.onProductClick(product.subject ?: "null")
+                analyticsTracker?.productClick(product.subject ?: "null")
             }
             bindProductInfo(product)
         }
@@ -160,10 +160,10 @@ internal class MemViewController(
         val product = productProvider.invoke() ?: return@OnClickListener
 
         memView?.apply {
-            if (product.isSub()) {
+            if (product.isSub) {
                 // The agreement box must be ticked only for subscriptions outside Google Play.
                 if (!agreementCheckBox().isChecked && !isGoogle) {
-                    activity.showToastRes(R.string.h)
+                    activity.showToastRes(R.string.mem_tick_agreement)
                     return@OnClickListener
                 }
             }
@@ -206,12 +206,12 @@ internal class MemViewController(
         activity.lifecycle.addObserver(this)
 
         // 获取分析追踪器的实例
-        AccountSdk.instance.subscriptionConfig().createTracker(activity)?.let {
+        AccountSdk.instance.subscriptionConfig.createBuriedPoint(activity)?.let {
             analyticsTracker = it
         }
 
         // 在页面进入时发送来源页面信息
-        analyticsTracker?.onPageShow(Mem.getInstance().fromSourcePage())
+        analyticsTracker?.trackSource(Mem.getInstance().fromSourcePage)
 
 
         // This is the default activity result. The back button replaces it with 2 and a completed
@@ -223,7 +223,7 @@ internal class MemViewController(
         //设置列表样式
         memView?.productList()?.let {
             // The layout manager from the view is preferred. Otherwise a horizontal list is used.
-            it.layoutManager = memView?.layoutManager() ?: LinearLayoutManager(
+            it.layoutManager = memView?.createLayoutManager() ?: LinearLayoutManager(
                 activity,
                 RecyclerView.HORIZONTAL,
                 false
@@ -233,7 +233,7 @@ internal class MemViewController(
             productAdapter.setOnItemClickListener(productItemClick)
         }
         memView?.purchaseButton()?.setOnClickListener(purchaseClick)
-        if (!AccountSdk.instance.agreementConfig().showBackButton()) {
+        if (!AccountSdk.instance.agreementConfig.showBackButton) {
             // 使用远程配置控制返回按钮显示
             memView?.backButton()?.visibility =
                 if (AccountSdk.instance.remoteConfig?.getMemBackBtnVisible() == false) {
@@ -249,19 +249,19 @@ internal class MemViewController(
 
         memView?.agreementLayout()?.setOnClickListener(agreementClick)
         memView?.agreementText()?.text =
-            toRichText(activity.getString(R.string.i))
+            toRichText(activity.getString(R.string.mem_agreement))
         memView?.agreementText()?.setOnClickListener(agreementContentClick)
         memView?.serviceText().let {
             if (isGoogle) {
-                it?.text = activity.getString(R.string.z)
+                it?.text = activity.getString(R.string.mem_google_service_desc)
             } else {
-                it?.text = toRichText(activity.getString(R.string.j))
+                it?.text = toRichText(activity.getString(R.string.mem_service_desc))
             }
             it?.setOnClickListener(subscriptionDetailsClick)
         }
         memView?.restoreButton()?.let {
             if (it is TextView) {
-                it.text = Html.fromHtml("<u>${activity.getString(R.string.t)}</u>", 0)
+                it.text = Html.fromHtml("<u>${activity.getString(R.string.mem_restore)}</u>", 0)
             }
             it.visibility = if (isGoogle) View.VISIBLE else View.GONE
             it.setOnClickListener(restoreClick)
@@ -274,24 +274,24 @@ internal class MemViewController(
         // Only types 32, 4, 16 and 64 set a tip. Other types leave tipText as laid out.
         if (config.type() == 32) {
             view.tipText().visibility = View.VISIBLE
-            view.tipText().setText(R.string.k)
+            view.tipText().setText(R.string.mem_tip_alipay_sub)
         } else if (config.type() == 4) {
             view.tipText().visibility = View.VISIBLE
-            view.tipText().setText(R.string.n)
+            view.tipText().setText(R.string.mem_tip_4)
         } else if (config.type() == 16) {
             view.tipText().visibility = View.VISIBLE
-            view.tipText().setText(R.string.m)
+            view.tipText().setText(R.string.mem_tip_16)
         } else if (config.type() == 64) {
             view.tipText().visibility = View.VISIBLE
             view.tipText()
-                .setText("${activity.getString(R.string.o)}\n${activity.getString(R.string.l)}")
+                .setText("${activity.getString(R.string.mem_tip_64)}\n${activity.getString(R.string.mem_tip_64_more)}")
         }
 
         // While RESUMED, this refreshes user info and re-queries products on every resume. The
         // block is cancelled whenever the state drops below RESUMED.
         activity.lifecycleScope.launch {
             activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                accountViewModel.refreshUserInfo {
+                accountViewModel.restoreAccount {
                 }
                 refresh()
             }
@@ -301,7 +301,7 @@ internal class MemViewController(
     //需要重新触发查询商品信息
     fun refresh() {
         // The callback is notified before the view model issues the query.
-        productInfoReqUpdate?.onQueryProducts(purchaseConfig)
+        productInfoReqUpdate?.onRequest(purchaseConfig)
         purchaseViewModel.queryProducts(purchaseConfig)
     }
 
@@ -322,17 +322,17 @@ internal class MemViewController(
         // The discount text is used only when a discount applies and the text is non-empty.
         // Otherwise the plain desc is shown.
         memView.descText().text = productData.discount?.discountDesc
-            ?.takeIf { productData.isHasDiscount() && it.isNotEmpty() } ?: productData.desc
+            ?.takeIf { productData.isHasDiscount && it.isNotEmpty() } ?: productData.desc
         memView.purchaseButton().text = run {
             val buttonDesc = productData.discount?.buttonDesc
-            if (productData.isHasDiscount() && !buttonDesc.isNullOrBlank()) {
+            if (productData.isHasDiscount && !buttonDesc.isNullOrBlank()) {
                 toRichText(buttonDesc)
             } else if (!productData.buttonDesc.isNullOrBlank()) {
                 productData.buttonDesc?.let { toRichText(it) }
-            } else if (!productData.isSub()) {
-                activity.getString(R.string.f)
+            } else if (!productData.isSub) {
+                activity.getString(R.string.mem_buy)
             } else {
-                val text = activity.getString(R.string.g)
+                val text = activity.getString(R.string.mem_subscribe)
                 if (isGoogle) {
                     // The length is taken from the description already set above. The half-size
                     // span covers only that trailing part. For example, "Subscribe" plus "\n" plus
@@ -361,9 +361,9 @@ internal class MemViewController(
 
 
         memView.agreementLayout().visibility =
-            if (productData.isSub() && isGoogle.not()) View.VISIBLE else View.GONE
+            if (productData.isSub && isGoogle.not()) View.VISIBLE else View.GONE
         // This overrides the tip visibility set from the config type in bindView.
-        memView.tipText().visibility = if (productData.isSub()) View.VISIBLE else View.GONE
+        memView.tipText().visibility = if (productData.isSub) View.VISIBLE else View.GONE
 
         // The agreement is reset on every product binding, so switching products requires ticking
         // it again.
@@ -377,7 +377,7 @@ internal class MemViewController(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         //添加页面退出的埋点
-        analyticsTracker?.onPageClose(exitReason)
+        analyticsTracker?.unsubscribe(exitReason)
         super.onDestroy(owner)
     }
 
@@ -390,12 +390,12 @@ internal class MemViewController(
     private suspend fun chooseMethod(productData: ProductDataV2): Int {
         val deferred = CompletableDeferred<Int>()
         withContext(Dispatchers.Main) {
-            chooseDialog.setProduct(productData)
+            chooseDialog.setProductData(productData)
             chooseDialog.show()
-            chooseDialog.setCancelCallback {
+            chooseDialog.setDismissCallback {
                 deferred.complete(0)
             }
-            chooseDialog.setChooseCallback {
+            chooseDialog.setPaymentCallback {
                 deferred.complete(it)
             }
         }
@@ -419,15 +419,15 @@ internal class MemViewController(
             config.setShowAll(true)
         } else if (config.type() == 16) {
             val remoteConfig = AccountSdk.instance
-            if (remoteConfig.subscriptionConfig().isPurchaseBuriedPointEnabled()) {
-                remoteConfig.subscriptionConfig().apply {
-                    memberList()?.let {
+            if (remoteConfig.subscriptionConfig.isPurchaseBuriedPointEnabled) {
+                remoteConfig.subscriptionConfig.apply {
+                    memberList?.let {
                         config.setMemberList(
                             it
                         )
                     }
-                    discountList()?.let { config.setDiscountList(it) }
-                    uninstallMenuList()?.let {
+                    discountList?.let { config.setDiscountList(it) }
+                    uninstallMenuList?.let {
                         config.setUninstallMenuList(
                             it
                         )
@@ -436,14 +436,14 @@ internal class MemViewController(
             }
         }
 
-        config.setShowMemberEntry(AccountSdk.instance.subscriptionConfig().showMemberEntry())
+        config.setShowMemberEntry(AccountSdk.instance.subscriptionConfig.isShowMemberEntry)
 
         return config
     }
 
     private fun loginForConfig() {
         try {
-            activity.showToastRes(R.string.q)
+            activity.showToastRes(R.string.mem_login_needed)
             launchInScope()
             {
                 loginCheck()
@@ -464,31 +464,31 @@ internal class MemViewController(
     }
 
     private suspend fun restoreVip() {
-        val result = AccountManager.instance().restoreVip()
+        val result = AccountManager.getInstance().restoreVip()
         if (result.ifSuccess) {
             restoreSucceeded()
         } else {
             // 将 VIP 恢复失败的错误信息通过 Toast 显示给用户
             Logger2.info("getRestoreVipView: ${result.message}")
-            activity.showToast(result.message)
+            activity.showToast(result.message.orEmpty())
         }
     }
 
     private fun restoreSucceeded() {
         // 将恢复成功的消息通过 Toast 显示给用户
-        activity.showToastRes(R.string.u)
+        activity.showToastRes(R.string.mem_restored)
     }
 
     private suspend fun launchLoadProducts(list: List<ProductDataV2>?) {
         // The list is copied before filtering. adapt is null when the list is null or no
         // MemCallbacks is set.
-        val adapt = if (list != null) productInfoReqUpdate?.filterProducts(list.toList()) else null
+        val adapt = if (list != null) productInfoReqUpdate?.filterList(list.toList()) else null
         withContext(Dispatchers.Main) { applyProducts(adapt, list) }
     }
 
     private fun applyProducts(adapt: List<ProductDataV2>?, list: List<ProductDataV2>?) {
         // When the callback intercepts, the adapter and bound views are left untouched.
-        if (productInfoReqUpdate?.interceptProducts(adapt) == true) return
+        if (productInfoReqUpdate?.shouldIntercept(adapt) == true) return
 
         // A null list leaves the adapter and product views as they were.
         if (list != null) {
@@ -496,11 +496,11 @@ internal class MemViewController(
             productAdapter.setList(adapt)
             // A default selection of the first item is made only when nothing is selected yet. It
             // is reported twice, once plain and once with the "默认-" prefix.
-            if (list.isNotEmpty() && productAdapter.isSelectedPosition(-1)) {
-                productAdapter.setSelectedPosition(0)
+            if (list.isNotEmpty() && productAdapter.isSelected(-1)) {
+                productAdapter.selectPosition(0)
                 (productAdapter.getSelectedItem() as ProductDataV2?)?.apply {
-                    analyticsTracker?.onProductClick(subject ?: "null")
-                    analyticsTracker?.onProductClick("默认-" + (subject ?: "null"))
+                    analyticsTracker?.productClick(subject ?: "null")
+                    analyticsTracker?.productClick("默认-" + (subject ?: "null"))
                 }
             }
             bindProductInfo(productAdapter.getSelectedItem() as ProductDataV2?)
@@ -514,7 +514,7 @@ internal class MemViewController(
 
         // 执行购买操作
 
-        analyticsTracker?.onPurchaseStart(productData.subject ?: "null")
+        analyticsTracker?.productOrder(productData.subject ?: "null")
 
         // 在主线程中执行购买操作
         withContext(Dispatchers.Main) {
@@ -529,14 +529,14 @@ internal class MemViewController(
                             -> return PaymentHelper.startLogin(activity)
 
                             else -> {
-                                activity.showToast(message)
+                                activity.showToast(message.orEmpty())
                                 return super.onPlaceOrderErrorSuspend(status, message)
                             }
                         }
                     }
 
                     override fun onPlaceOrderSuccess(orderData: OrderData) {
-                        analyticsTracker?.onOrderCreated()
+                        analyticsTracker?.orderSuccess()
 
                         BuriedPointFactory.tracker()
                             .reportOrder(DeviceInfo.deviceId ?: "null"
@@ -547,7 +547,7 @@ internal class MemViewController(
                     }
 
                     override fun onPlaceOrderError(statusCode: Int, errorMsg: String) {
-                        analyticsTracker?.onOrderFailed(statusCode.toString(), errorMsg)
+                        analyticsTracker?.orderFail(statusCode.toString(), errorMsg)
                     }
 
                     override fun onPurchaseResult(result: PurchaseResult) {
@@ -562,7 +562,7 @@ internal class MemViewController(
                             }
 
                             1001 -> {
-                                analyticsTracker?.onPurchaseCancel()
+                                analyticsTracker?.payCancel()
                             }
 
                             3001 -> {
@@ -578,7 +578,7 @@ internal class MemViewController(
                             }
 
                             else -> {
-                                analyticsTracker?.onPurchaseFailed(result.code.toString(), result.msg ?: "null")
+                                analyticsTracker?.payFail(result.code.toString(), result.msg ?: "null")
                                 result.msg
                             }
                         }
@@ -604,13 +604,13 @@ internal class MemViewController(
             delay(1000)
         } else {
             activity.hideLoading()
-            analyticsTracker?.onPurchaseSuccess()
+            analyticsTracker?.paySuccess()
             exitReason = "PayBack"
             activity.setResult(0)
             return
         }
 
-        accountViewModel.loadUserInfo()
+        AccountManager.getInstance().refreshUserInfo()
         OrderChecker.check()
 
         if (Mem.isMember(activity)) {
@@ -618,18 +618,18 @@ internal class MemViewController(
             Logger2.info("onPurchase: 会员，不次查询")
             activity.hideLoading()
             activity.setResult(0)
-            analyticsTracker?.onPurchaseSuccess()
+            analyticsTracker?.paySuccess()
             exitReason = "PayBack"
             activity.finish()
             return
         }
 
         delay(1500)
-        accountViewModel.loadUserInfo()
+        AccountManager.getInstance().refreshUserInfo()
         activity.hideLoading()
         activity.setResult(0)
 
-        analyticsTracker?.onPurchaseSuccess()
+        analyticsTracker?.paySuccess()
         exitReason = "PayBack"
 
         activity.finish()
@@ -676,13 +676,13 @@ internal class MemViewController(
         }
 
         when {
-            statusStore.isVisaPay() -> {
+            statusStore.supportsPayMethod7() -> {
                 req.payMethod = 7
                 return req
             }
         }
 
-        if (statusStore.isPayPal()) {
+        if (statusStore.supportsPayMethod3()) {
             req.payMethod = 3
             return req
         }
@@ -699,24 +699,24 @@ internal class MemViewController(
         // The chooser dialog is reached only when Alipay and WeChat are both enabled. Otherwise
         // the first enabled method among UPI, Paytm, Alipay and WeChat wins, and if none matches
         // the request is returned with PurchaseReq's default payMethod.
-        if (!statusStore.isAlipay() || !statusStore.isWechat()) {
+        if (!statusStore.supportsPayMethod1() || !statusStore.supportsPayMethod2()) {
             when {
-                statusStore.isUpi() -> {
+                statusStore.supportsPayMethod4() -> {
                     req.payMethod = 4
                     return req
                 }
 
-                statusStore.isPaytm() -> {
+                statusStore.supportsPayMethod5() -> {
                     req.payMethod = 5
                     return req
                 }
 
-                statusStore.isAlipay() -> {
+                statusStore.supportsPayMethod1() -> {
                     req.payMethod = 1
                     return req
                 }
 
-                statusStore.isWechat() -> {
+                statusStore.supportsPayMethod2() -> {
                     req.payMethod = 2
                     return req
                 }

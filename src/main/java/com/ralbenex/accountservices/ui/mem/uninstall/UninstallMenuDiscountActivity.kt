@@ -1,7 +1,5 @@
 package com.ralbenex.accountservices.ui.mem.uninstall
 
-import I0.a_2
-import Z0.b_2
 import android.graphics.Color
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -21,15 +19,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import r2.h_2
+import immersion.StatusBarHelper
+import productconfig.ProductId
+import utils.BlurTransform
+import android.view.View
 
 class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuBinding>() {
 
     override val statusBarColor: Int
-        get() = R.color.a
+        get() = R.color.mem_uninstall_status_bar
 
-    override fun interceptImmersionBar(immersionBar: h_2): Boolean {
-        immersionBar.o(true).e0().b0(true)
+    override fun interceptImmersionBar(immersionBar: StatusBarHelper): Boolean {
+        immersionBar.setStatusDark(true).setStatusBarColor(statusBarColor).setAutoDarkMode(true)
         return true
     }
 
@@ -38,17 +39,17 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
         return ProductAdapter(this, MutableList(4) { ProductDataV2() })
     }
 
-    override val protocolLayout: LinearLayout get() = binding.g
-    override val descView: TextView get() = binding.u
-    override val serviceDescView: TextView get() = binding.v
-    override val productList: RecyclerView get() = binding.l
-    override val protocolCheckBox: CheckBox get() = binding.A
-    override val payButton: MaterialButton get() = binding.b
-    override val emptyView: TextView get() = binding.x
-    override val closeButton: ImageView get() = binding.f
-    override val paymentProtocolView: TextView get() = binding.w
+    override fun agreementLayout(): LinearLayout = binding.g
+    override fun descText(): TextView = binding.u
+    override fun serviceText(): TextView = binding.v
+    override fun productList(): RecyclerView = binding.l
+    override fun agreementCheckBox(): CheckBox = binding.A
+    override fun purchaseButton(): MaterialButton = binding.b
+    override fun getEmptyView(): View = binding.x
+    override fun backButton(): ImageView = binding.f
+    override fun agreementText(): TextView = binding.w
 
-    override val subInstructionsView: TextView get() = binding.y
+    override fun tipText(): TextView = binding.y
 
     var selectedProduct: ProductDataV2? = null
         private set
@@ -57,7 +58,7 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
         super.onFirstResume()
 
         // 向控制器提供当前选中的套餐
-        controller.R { selectedProduct }
+        controller.productProvider = { selectedProduct }
 
         // 倒计时
         val startTime = AccountState.startTime()
@@ -100,7 +101,7 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
         val discount = AccountState.discount()
         binding.c.text = discount.toString()
         // discount * 10 is truncated to an Int, so 0.8 becomes 8.
-        binding.q.text = String.format(getString(R.string.g), (discount * 10).toInt())
+        binding.q.text = String.format(getString(R.string.mem_discount_off), (discount * 10).toInt())
 
         // 设置产品信息
         AccountState.productData()?.let {
@@ -118,15 +119,15 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
         return super.shouldIntercept(list)
     }
 
-    override fun onRequest(req: a_2) {
+    override fun onRequest(req: ProductId) {
         super.onRequest(req)
-        req.m(false)
-        req.l(true)
+        req.setShowMemberEntry(false)
+        req.setShowAll(true)
 
         AccountState.productId()?.let { id ->
             if (id.isNotBlank()) {
                 // The product filter is added only when the stored id is not blank.
-                req.o(listOf(AccountState.productId()!!))
+                req.setProductIds(listOf(AccountState.productId()!!))
             }
         }
     }
@@ -140,10 +141,10 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
             j.setBackgroundColor(Color.TRANSPARENT)
             i.setBackgroundColor(Color.TRANSPARENT)
             u.setBackgroundColor(Color.TRANSPARENT)
-            m.a()
-            k.text = productData.title?.let { b_2.b(it) }
-            j.text = productData.subTitle?.let { b_2.b(it) }
-            controller.T(productData)
+            m.hideShimmer()
+            k.text = productData.title?.let { BlurTransform.transform(it) }
+            j.text = productData.subTitle?.let { BlurTransform.transform(it) }
+            controller.bindProductInfo(productData)
         }
     }
 }

@@ -25,7 +25,7 @@ class ChooseDialog(context: Context) : BaseVBDialog<BgasDialogChoosePaymethodBin
         this.productData = productData
         // Before creation the binding is not ready; initView reads productData then, so the price
         // is shown in either case.
-        if (isCreated) {
+        if (isCreated()) {
             binding.tvPrice.text = productData.price.toString()
         }
     }
