@@ -64,6 +64,13 @@ class MemPageTest {
     private fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null) =
         Robolectric.buildActivity(cls, intent).also { pages += it }.setup().get()
 
+    /** The remote config answering these values (else false/null). */
+    private fun remote(vararg values: Pair<String, Any>) {
+        AccountSdk.instance.remoteConfig = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IRemoteConfig::class.java)) { _, m, _ ->
+            values.toMap()[m.name] ?: if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as IRemoteConfig
+    }
+
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -88,6 +95,7 @@ class MemPageTest {
     @Test
     fun nonMemberIsSentToThePageAtStartAndFromALockedFeatureMemberIsNot() {
         val home = launch(Activity::class.java)
+        remote("getMemAutoOpen" to 1) // auto-open: always
         Mem.openMem(home)
         assertEquals(MemActivity::class.java.name, started(home))
         JniLib.m(home, { home.openMemPage() }, null)
@@ -139,11 +147,8 @@ class MemPageTest {
 
     @Test
     fun uninstallEntryOpensTheDiscountPageThatCountsDownAndOffersItsProduct() {
-        val remote = mapOf("isUninstallMenuDiscount" to true, "getUninstallMenuDiscountProductId" to "vip_sub_year",
+        remote("isUninstallMenuDiscount" to true, "getUninstallMenuDiscountProductId" to "vip_sub_year",
             "getUninstallMenuDiscountPoint" to 0.5, "getUninstallMenuDiscount" to "Discount")
-        AccountSdk.instance.remoteConfig = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IRemoteConfig::class.java)) { _, m, _ ->
-            remote[m.name] ?: if (m.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as IRemoteConfig
         val app = AccountSdk.instance.context!!
         AccountState.registerUninstallMenu(app)
         val entry = ShortcutManagerCompat.getDynamicShortcuts(app).single().intent

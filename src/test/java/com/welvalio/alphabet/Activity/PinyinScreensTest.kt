@@ -1,0 +1,153 @@
+package com.welvalio.alphabet.Activity
+
+import android.app.Activity
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvalio.alphabet.App
+import com.welvalio.alphabet.R
+import com.welvalio.alphabet.view.WriteView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
+
+/** The pinyin learning screens, each job as the app runs it. */
+@RunWith(RobolectricTestRunner::class)
+class PinyinScreensTest {
+    /** The app's start-up (a new user: a non-member), and media info for the clips. */
+    @Before
+    fun start() {
+        App.preInitSdk()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    }
+
+    /** Taps the row of a list whose text view c0 shows the given text (the row's own listener, else the text's). */
+    private fun tapRow(list: RecyclerView, text: String) {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.c0).text == text }
+        (if (row.hasOnClickListeners()) row else row.findViewById<TextView>(R.id.c0)).performClick()
+    }
+
+    @Test
+    fun cardsFillFromTheThumbnailStrip() {
+        val card = Robolectric.buildActivity(AlphabetCard::class.java).setup().get()
+        val strip = card.binding.cardList
+        assertEquals(63, strip.adapter!!.itemCount)
+        for ((position, text) in listOf(2 to "é", 62 to "yīng")) {
+            strip.scrollToPosition(position)
+            strip.measure(0, 0)
+            strip.layout(0, 0, 1000, 100)
+            strip.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.item_image).performClick()
+            assertEquals(text, card.binding.upperCaseText.text)
+        }
+        assertEquals("天上老鹰ying ying ying", card.binding.hintText.text)
+    }
+
+    @Test
+    fun literacyCategoryGroupCharacterDetail() {
+        val screen = Robolectric.buildActivity(Recongize::class.java).setup().get()
+        tapRow(screen.binding.firstRecyclerView, "社会")
+        tapRow(screen.binding.secondRecyclerView, "词语")
+        assertEquals(10, screen.binding.thirdRecyclerView.adapter!!.itemCount)
+        tapRow(screen.binding.thirdRecyclerView, "享")
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals("237", intent.getStringExtra("type"))
+        val detail = Robolectric.buildActivity(Recongize2::class.java, intent).setup().get()
+        assertEquals("享", detail.findViewById<TextView>(R.id.recongize2_character).text)
+        assertEquals("xiǎng", detail.findViewById<TextView>(R.id.recongize2_pinyin).text)
+    }
+
+    @Test
+    fun toneRulesPlayAndStopOnTabSwitchAndBack() {
+        val controller = Robolectric.buildActivity(Rule::class.java).setup()
+        val rule = controller.get()
+        rule.ll_voi.performClick()
+        val first = rule.mediaPlayer
+        assertTrue(first.isPlaying)
+        assertEquals("播放中", rule.tv_voi.text)
+        rule.ll_voi.performClick() // a tap while playing changes nothing
+        assertSame(first, rule.mediaPlayer)
+        rule.binding.cf1.performClick() // another page: the first page's clip stops
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
+        assertEquals("点击播放", rule.tv_voi.text)
+        rule.ll_bia.performClick()
+        assertTrue(rule.mediaPlayer1.isPlaying)
+        rule.binding.cf2.performClick()
+        assertEquals(null, rule.mediaPlayer1)
+        rule.ll_gao.performClick()
+        assertTrue(rule.mediaPlayerof3.isPlaying)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the clip ends
+        assertEquals(null, rule.mediaPlayerof3)
+        rule.ll_gao.performClick()
+        val again = rule.mediaPlayerof3
+        rule.onBackPressed()
+        controller.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(again).state)
+    }
+
+    @Test
+    fun quizScoresTimesAndKeepsRecords() {
+        val game = Robolectric.buildActivity(Game::class.java).setup().get()
+        assertEquals("第 1 / 10 题", game.binding.stepText.text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("用时 3 秒", game.binding.timerText.text)
+        game.binding.nextButton.performClick() // no answer yet: stays
+        assertEquals("第 1 / 10 题", game.binding.stepText.text)
+        for (i in 1..10) {
+            val answer = game.answer
+            if (i == 1) {
+                val wrong = (game.binding.optionList.adapter as com.welvalio.alphabet.Adapter.rngAdapter3).data
+                    .first { it.name != answer }.name
+                tapRow(game.binding.optionList, wrong)
+                assertEquals("答错了，正确答案是 $answer", game.binding.feedbackText.text)
+            } else {
+                tapRow(game.binding.optionList, answer)
+            }
+            assertEquals("得分 ${(i - 1) * 10}", game.binding.scoreText.text)
+            game.binding.nextButton.performClick()
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("第 1 / 10 题", game.binding.stepText.text) // a new round
+        val again = Robolectric.buildActivity(Game::class.java).setup().get()
+        val record = again.records().single()
+        assertEquals("90 分" to "3 秒", record.second to record.third)
+    }
+
+    @Test
+    fun tracingALetterFinishesIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = WriteView(activity, null)
+        var finished = 0
+        var guides = 0
+        view.setMove(object : WriteView.MoveListener {
+            override fun onMove(currentX: Float, currentY: Float) {}
+            override fun onGuideChanged(startX: Float, startY: Float, endX: Float, endY: Float) { guides++ }
+            override fun onFinish() { finished++ }
+        })
+        view.setIndex(0) // "a": a loop, then its stem
+        view.restartStroke()
+        fun touch(action: Int, x: Int, y: Int) = view.onTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
+        val first = view.guidePoints
+        touch(MotionEvent.ACTION_DOWN, first[0].x, first[0].y)
+        for (p in first.drop(1)) touch(MotionEvent.ACTION_MOVE, p.x, p.y)
+        touch(MotionEvent.ACTION_MOVE, first.last().x, first.last().y) // on to the stem
+        assertEquals(1, view.mIndex)
+        for (p in view.guidePoints.toList()) touch(MotionEvent.ACTION_MOVE, p.x, p.y)
+        assertEquals(0, finished)
+        touch(MotionEvent.ACTION_MOVE, 0, 0)
+        assertEquals(1, finished)
+    }
+}
