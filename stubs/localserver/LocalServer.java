@@ -104,6 +104,7 @@ public final class LocalServer {
         AccountRoutes.register();
         RemoteConfigRoutes.register();
         server.createContext("/", LocalServer::serve);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
     }
 
