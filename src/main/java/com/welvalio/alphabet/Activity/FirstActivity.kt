@@ -50,8 +50,8 @@ class FirstActivity : AppCompatActivity() {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } else {
-            // The end offsets are fixed at 14 after "User" and 13 after "Privacy". The resource
-            // text must contain both words and keep these lengths.
+            // Each span covers 14 characters, "User Agreement" and "Privacy Policy". The resource
+            // text must contain both titles.
             builder.setSpan(
                 UserAgreementSpan(),
                 builder.toString().indexOf("User"),
@@ -61,7 +61,7 @@ class FirstActivity : AppCompatActivity() {
             builder.setSpan(
                 PrivacyPolicySpan(),
                 builder.toString().indexOf("Privacy"),
-                builder.toString().indexOf("Privacy") + 13,
+                builder.toString().indexOf("Privacy") + 14,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -101,7 +101,7 @@ class FirstActivity : AppCompatActivity() {
 
     inner class UserAgreementSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            WebLoadAct.startActivity(this@FirstActivity, getString(R.string.user_agreement_url))
+            WebLoadAct.startActivity(this@FirstActivity, getString(R.string.R7))
         }
 
         /**
@@ -114,7 +114,7 @@ class FirstActivity : AppCompatActivity() {
 
     inner class PrivacyPolicySpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            WebLoadAct.startActivity(this@FirstActivity, getString(R.string.privacy_policy_url))
+            WebLoadAct.startActivity(this@FirstActivity, getString(R.string.Z))
         }
 
         override fun updateDrawState(ds: TextPaint) {
