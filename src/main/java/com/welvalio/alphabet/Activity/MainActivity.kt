@@ -155,7 +155,7 @@ class MainActivity : AppCompatActivity() {
         try {
             startActivity(goToMarket)
         } catch (e: Exception) {
-            startActivity(goToMarket)
+            Toast.makeText(this, "无法找到应用商店", Toast.LENGTH_SHORT).show()
         }
         Log.e("toGrade", "328")
     }
@@ -243,7 +243,7 @@ class MainActivity : AppCompatActivity() {
             }, {
                 startActivity(Intent(this@MainActivity, Game::class.java))
             })
-            BuriedPointFactory.create("recite", null).putParam("Recite", "点击拼音小闯关").submit()
+            BuriedPointFactory.create("game", null).putParam("Game", "点击拼音小闯关").submit()
         }
         binding.f.setOnClickListener {
             startActivity(
@@ -348,7 +348,7 @@ class MainActivity : AppCompatActivity() {
                     }, {
                         startActivity(Intent(this@MainActivity, Game::class.java))
                     })
-                    BuriedPointFactory.create("recite", null).putParam("Recite", "点击拼音小闯关").submit()
+                    BuriedPointFactory.create("game", null).putParam("Game", "点击拼音小闯关").submit()
                 }
             }
         }
@@ -545,9 +545,8 @@ class MainActivity : AppCompatActivity() {
                 val benforeV2 = open.toBoolean()
 
                 val probability = mainObject.getString("probability")
-                // Only JSONException is caught, so probability must parse as a plain integer
-                // string. Otherwise NumberFormatException leaves this method.
-                val toInt = probability.toInt()
+                // A probability that is not a number ("30.5" counts as 30) shows no dialog.
+                val toInt = probability.toDoubleOrNull()?.toInt() ?: 0
                 val result = nextRandomNumber()
                 Log.d("mainBean:open", "$benforeV2")
 

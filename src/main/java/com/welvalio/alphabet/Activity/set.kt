@@ -33,7 +33,7 @@ class set: AppCompatActivity() {
      * Reads binding!!, so it must only run after onCreate has set binding.
      */
     private fun loadBannerAd() {
-        AdsUtils.showBanner(this, binding!!.flBannerContent, BannerListener())
+        AdsUtils.showBanner(this, binding!!.frameLayout, BannerListener())
     }
 
     /**
@@ -45,36 +45,36 @@ class set: AppCompatActivity() {
         val mUIVC = UserInfoViewController(this, accountViewModel)
         mUIVC.bindUserInfoView(object : UserInfoView {
             override fun getPicView(): ImageView {
-                return binding!!.ivPic
+                return binding!!.secondImageView
             }
 
             override fun getVipNameView(): TextView {
-                return binding!!.tvVipName
+                return binding!!.firstAppCompatTextView
             }
 
             override fun getNameView(): TextView {
-                return binding!!.tvName
+                return binding!!.firstTextView
             }
 
             override fun getIdView(): TextView {
-                return binding!!.tvId
+                return binding!!.secondTextView
             }
 
             override fun getVipDetailView(): TextView {
-                return binding!!.tvVipDetail
+                return binding!!.secondAppCompatTextView
             }
 
 
             override fun getLoginView(): View {
-                return binding!!.clLogin
+                return binding!!.firstConstraintLayout
             }
 
             override fun getOpenView(): TextView {
-                return binding!!.tvOpen
+                return binding!!.thirdAppCompatTextView
             }
 
             override fun getMineVipView(): View {
-                return binding!!.mineVip
+                return binding!!.secondConstraintLayout
             }
 
         })
