@@ -87,6 +87,8 @@ public class LaunchApp {
     private void settle() {
         for (int round = 0; round < 60; round++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            // Real time too, for the app's own timer threads (the splash waits 500 ms on one).
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000);
             for (ActivityController<? extends Activity> c : new ArrayList<>(started)) {
                 Intent next = shadowOf(c.get()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
