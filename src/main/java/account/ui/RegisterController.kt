@@ -38,15 +38,15 @@ class RegisterController(
 
         // The checks run in this order, so only the first failing field gets a toast.
         if (!PhoneChecker.isValidPhone(phone)) {
-            activity.showToastRes(R.string.s)
+            activity.showToastRes(R.string.bgas_phone_invalid)
             return
         }
         if (code.isEmpty()) {
-            activity.showToastRes(R.string.d)
+            activity.showToastRes(R.string.bgas_input_code)
             return
         }
         if (password.isEmpty()) {
-            activity.showToastRes(R.string.c)
+            activity.showToastRes(R.string.bgas_input_password)
             return
         }
 
@@ -74,19 +74,19 @@ class RegisterController(
     }
 
     private fun registerAccount(phone: String, password: String, code: String) {
-        activity.showLoadDialog()
+        activity.showLoading()
         accountViewModel.register(phone, password, code) { success, msg ->
-            loginAfterRegister(phone, password, success, msg)
+            loginAfterRegister(phone, password, success, msg.orEmpty())
         }
     }
 
     private fun loginAfterRegister(phone: String, password: String, success: Boolean, msg: String) {
         // The load dialog closes before the automatic login, so none is shown while it runs. If
         // registration fails, nothing else happens here.
-        activity.dismissLoadDialog()
+        activity.hideLoading()
         if (success) {
             accountViewModel.loginWithPassword(phone, password) { success, msg ->
-                onAutoLoginResult(success, msg)
+                onAutoLoginResult(success, msg.orEmpty())
             }
         }
     }
@@ -105,22 +105,22 @@ class RegisterController(
             return
         }
         // Same gate as login: clicks are ignored while the label shows a countdown like "42s".
-        if ((v as TextView).text != activity.getString(R.string.b)) {
+        if ((v as TextView).text != activity.getString(R.string.bgas_get_code)) {
             return
         }
         val phone = registerView.getPhone()
         if (!PhoneChecker.isValidPhone(phone)) {
-            activity.showToastRes(R.string.s)
+            activity.showToastRes(R.string.bgas_phone_invalid)
             return
         }
-        activity.showLoadDialog()
-        accountViewModel.getVerificationCode(phone) { success, msg ->
-            onRegisterSendCodeResult(registerView, success, msg)
+        activity.showLoading()
+        accountViewModel.getVerificationCodeForRegister(phone) { success, msg ->
+            onRegisterSendCodeResult(registerView, success, msg.orEmpty())
         }
     }
 
     private fun onRegisterSendCodeResult(registerView: RegisterView, success: Boolean, msg: String) {
-        activity.dismissLoadDialog()
+        activity.hideLoading()
 
         // msg is shown whether or not the request succeeded. Only success starts the countdown.
         activity.showToast(msg)
@@ -131,7 +131,7 @@ class RegisterController(
                     registerView.getSendCodeView().text = "${i}s"
                     delay(1000)
                 }
-                registerView.getSendCodeView().text = activity.getString(R.string.b)
+                registerView.getSendCodeView().text = activity.getString(R.string.bgas_get_code)
             }
         }
     }

@@ -28,21 +28,21 @@ class UpdatePhonePresenter(
 
         // The phone is checked before the code, so an invalid phone reports only the phone error.
         if (!PhoneChecker.isValidPhone(phone)) {
-            activity.showToastRes(R.string.s)
+            activity.showToastRes(R.string.bgas_phone_invalid)
             return
         }
         if (code.isEmpty()) {
-            activity.showToastRes(R.string.d)
+            activity.showToastRes(R.string.bgas_input_code)
             return
         }
 
         activity.showLoading()
-        accountViewModel.updatePhone(phone = phone, code = code) { success, msg ->
+        accountViewModel.updateBindPhone(mobile = phone, code = code) { success, msg ->
             activity.hideLoading()
             if (success) {
-                AccountFlowHelper.onSuccess(activity, accountViewModel)
+                activity.navigateAfterLogin(accountViewModel)
             }
-            activity.showToast(msg)
+            activity.showToast(msg.orEmpty())
         }
     }
 
@@ -51,18 +51,18 @@ class UpdatePhonePresenter(
         val textView = v as TextView
         // This acts as the countdown lock. While the label shows the remaining seconds, taps
         // return here.
-        if (textView.text != activity.getString(R.string.b)) return
+        if (textView.text != activity.getString(R.string.bgas_get_code)) return
 
         val phone = view.phone()
         if (!PhoneChecker.isValidPhone(phone)) {
-            activity.showToastRes(R.string.s)
+            activity.showToastRes(R.string.bgas_phone_invalid)
             return
         }
 
         activity.showLoading()
         accountViewModel.getVerificationCodeForUpdatePhone(phone) { success, msg ->
             activity.hideLoading()
-            activity.showToast(msg)
+            activity.showToast(msg.orEmpty())
             // The countdown starts only after a successful send. A failure leaves the resend label
             // so the user can retry at once.
             if (success) {
@@ -82,6 +82,6 @@ class UpdatePhonePresenter(
             view.resendView().text = "${60 - it}s"
             delay(1000)
         }
-        view.resendView().text = activity.getString(R.string.b)
+        view.resendView().text = activity.getString(R.string.bgas_get_code)
     }
 }
