@@ -6,7 +6,7 @@ import apiv2.PayApi
 object ProductApi {
     suspend fun queryRecords(isSub: Boolean) = RecordApi.fetchRecords(isSub)
 
-    suspend fun queryProductsByIds(ids: String, usage: Int) = PayApi.api.products(ids, null, usage)
+    suspend fun queryProductsByIds(ids: String, usage: Int) = runCatching { PayApi.api.products(ids, null, usage) }
 
-    suspend fun queryProductsByType(productType: Int?, usage: Int) = PayApi.api.products(null, productType, usage)
+    suspend fun queryProductsByType(productType: Int?, usage: Int) = runCatching { PayApi.api.products(null, productType, usage) }
 }

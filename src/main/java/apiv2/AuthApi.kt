@@ -11,25 +11,25 @@ interface AuthApi {
     /** type: 2 bind, 3 reset, 4 update phone, 5 register, 6 bind and login. */
     @FormUrlEncoded
     @POST("v2/sms/send")
-    suspend fun sendCode(@Field("mobileCode") mobileCode: String, @Field("mobile") mobile: String, @Field("type") type: Int): Result<BaseModel<Any>>
+    suspend fun sendCode(@Field("mobileCode") mobileCode: String, @Field("mobile") mobile: String, @Field("type") type: Int): BaseModel<Any>
 
     @FormUrlEncoded
     @POST("v2/sms/check")
-    suspend fun checkCode(@Field("code") code: String): Result<BaseModel<Any>>
+    suspend fun checkCode(@Field("code") code: String): BaseModel<Any>
 
     @FormUrlEncoded
     @POST("v2/login/password")
-    suspend fun login(@Field("encryptKey") encryptKey: String, @Field("mobile") mobile: String, @Field("password") password: String?): Result<BaseModel<UserData>>
+    suspend fun login(@Field("encryptKey") encryptKey: String, @Field("mobile") mobile: String, @Field("password") password: String?): BaseModel<UserData>
 
     @FormUrlEncoded
     @POST("v2/login/code")
-    suspend fun loginWithCode(@Field("code") code: String, @Field("mobile") mobile: String, @Field("mobileCode") mobileCode: String?): Result<BaseModel<UserData>>
+    suspend fun loginWithCode(@Field("code") code: String, @Field("mobile") mobile: String, @Field("mobileCode") mobileCode: String?): BaseModel<UserData>
 
     @FormUrlEncoded
     @POST("v2/register")
-    suspend fun register(@Field("mobileCode") mobileCode: String, @Field("mobile") mobile: String, @Field("code") code: String, @Field("password") password: String?): Result<BaseModel<UserData>>
+    suspend fun register(@Field("mobileCode") mobileCode: String, @Field("mobile") mobile: String, @Field("code") code: String, @Field("password") password: String?): BaseModel<UserData>
 
     @FormUrlEncoded
     @POST("v2/password/reset")
-    suspend fun resetPassword(@Field("mobileCode") mobileCode: String, @Field("mobile") mobile: String, @Field("code") code: String, @Field("password") password: String): Result<BaseModel<Any>>
+    suspend fun resetPassword(@Field("mobileCode") mobileCode: String, @Field("mobile") mobile: String, @Field("code") code: String, @Field("password") password: String): BaseModel<Any>
 }

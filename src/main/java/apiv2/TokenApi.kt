@@ -10,8 +10,8 @@ import retrofit2.http.POST
 interface TokenApi {
     @FormUrlEncoded
     @POST("v2/login/token")
-    suspend fun loginByToken(@Field("token") token: String): Result<BaseModel<UserData>>
+    suspend fun loginByToken(@Field("token") token: String): BaseModel<UserData>
 
     @POST("v2/token/refresh")
-    suspend fun refreshSession(): Result<BaseModel<Any>>
+    suspend fun refreshSession(): BaseModel<Any>
 }

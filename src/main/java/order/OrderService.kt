@@ -18,9 +18,9 @@ object OrderService {
         result.mapCatching { if (it.code != 0) throw OrderException(it.code, it.msg) else it }
 
     /** A new order for the product; the server answers what to pay it with (OrderData). */
-    suspend fun createOrder(productId: String?, payType: Int?) = checked(PayApi.api.createOrder(productId, payType))
+    suspend fun createOrder(productId: String?, payType: Int?) = checked(runCatching { PayApi.api.createOrder(productId, payType) })
 
-    suspend fun queryOrder(orderNo: String) = checked(PayApi.api.orderStatus(orderNo))
+    suspend fun queryOrder(orderNo: String) = checked(runCatching { PayApi.api.orderStatus(orderNo) })
 
-    suspend fun getPayStatus(productId: String?) = checked(PayApi.api.payStatus(productId))
+    suspend fun getPayStatus(productId: String?) = checked(runCatching { PayApi.api.payStatus(productId) })
 }
