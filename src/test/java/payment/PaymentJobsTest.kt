@@ -93,6 +93,10 @@ class PaymentJobsTest {
 
     private fun buyUntil(id: String, last: String) {
         screen.buy(id)
+        awaitLast(last)
+    }
+
+    private fun awaitLast(last: String) {
         val end = System.currentTimeMillis() + 10_000
         while (screen.reported.lastOrNull() != last && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -130,7 +134,7 @@ class PaymentJobsTest {
         val login = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(LoginScreen::class.java.name, login.component!!.className)
         shadowOf(screen).receiveResult(login, Activity.RESULT_CANCELED, null)
-        buyUntil("vip_sub_permanent2", "error -4")
+        awaitLast("error -4")
         assertFalse(screen.getLoadDialog().isShowing)
     }
 
