@@ -1,0 +1,98 @@
+package com.welvalio.alphabet.Activity
+
+import android.os.Looper
+import android.view.View
+import androidx.core.view.children
+import api.LoginApi
+import api.VerifyApi
+import com.jude.rollviewpager.RollPagerView
+import com.ralbenex.accountservices.moudle.v2.UserData
+import com.welvalio.alphabet.App
+import com.welvalio.alphabet.R
+import device.DeviceInfo
+import kotlinx.coroutines.runBlocking
+import localserver.AccountRoutes
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The home screen: its entries, carousel, member gate, rate prompt and member offer. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @Before
+    fun setUp() {
+        LocalServer.start()
+        App.preInitSdk()
+    }
+
+    /** The home screen, past the member page that non-members may be shown at start. */
+    private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { it.opened() }
+
+    private fun MainActivity.opened(): String? = shadowOf(this).nextStartedActivity?.component?.className
+
+    private fun MainActivity.tap(id: Int): String? = findViewById<View>(id).performClick().let { opened() }
+
+    /** Taps the carousel's page at position, as the user does once it has turned there. */
+    private fun MainActivity.tapPage(position: Int): String? {
+        val pager = findViewById<RollPagerView>(R.id.i).viewPager
+        pager.setCurrentItem(position, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        pager.children.first { it.left == position * pager.width }.performClick()
+        return opened()
+    }
+
+    private fun offered(): Boolean = ShadowDialog.getLatestDialog().run {
+        isShowing.also { findViewById<View>(R.id.B).performClick() }
+    }
+
+    @Test
+    fun entriesAndCarouselOpenTheirScreensAndTheGateLocksTwoForNonMembers() {
+        val main = home()
+        val screens = listOf(R.id.l to set::class, R.id.k to AlphabetCard::class, R.id.j to AlphabetForm::class,
+            R.id.b to Recongize::class, R.id.o to WriteActivity::class, R.id.e to Rule::class,
+            R.id.c to Game::class, R.id.f to JubaoActivity::class)
+        for ((id, screen) in screens) assertEquals(screen.java.name, main.tap(id))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.n).visibility)
+        for (id in listOf(R.id.g, R.id.m)) assertTrue(main.tap(id) == null && offered())
+        val pages = listOf(AlphabetCard::class, AlphabetForm::class, Recongize::class, Rule::class, null, Game::class)
+        pages.forEachIndexed { position, screen -> assertEquals(screen?.java?.name, main.tapPage(position)) }
+        assertTrue(offered())
+    }
+
+    @Test
+    fun membersOpenTheLockedEntries() {
+        DeviceInfo.saveLoginData(UserData(token = "t", uid = "1", isMember = true))
+        val main = home()
+        assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.h).visibility)
+        assertEquals(Recitation::class.java.name, main.tap(R.id.g))
+        assertEquals(VoiceBookActivity::class.java.name, main.tap(R.id.m))
+        assertEquals(Recitation::class.java.name, main.tapPage(4))
+    }
+
+    @Test
+    fun theOffersBuyRunsThePaymentChain() {
+        runBlocking {
+            VerifyApi.verify("86", "13900000013", 6)
+            DeviceInfo.saveLoginData(LoginApi.loginWithCode(AccountRoutes.lastCode("13900000013"), "13900000013", "86").getOrThrow().data!!)
+        }
+        val main = home()
+        main.findViewById<View>(R.id.g).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.A).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() != "支付取消" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast())
+        assertFalse(DeviceInfo.isMember())
+    }
+}
