@@ -7,7 +7,10 @@ import androidx.fragment.app.FragmentActivity
 import com.belroro.ads.ttads.SplashAdsFragment
 import com.belroro.ads.ttads.TTAdsProvider
 import com.bytedance.sdk.openadsdk.CSJAdError
+import com.ralbenex.accountservices.moudle.v2.UserData
+import com.welvalio.alphabet.Activity.MainActivity
 import com.welvalio.alphabet.App
+import device.DeviceInfo
 import localserver.AdSettingsRoutes
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** The ads as the app joins them: settings pulled at start-up, then splash, banner, interstitial. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +106,23 @@ class AdsJobsTest {
         assertEquals(1, container.childCount)
         assertEquals(3, errors.count { it.single().toString().contains("在线开关配置关闭") })
         assertFalse(activity.isFinishing)
+    }
+
+    /** Which ads a home screen asked for, on opening and on the card entry: its listeners log the stand-in's answers. */
+    private fun homeAsks(): List<String> {
+        ShadowLog.clear()
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(R.id.k).performClick()
+        idle()
+        return ShadowLog.getLogs().map { it.tag }.filter { it == "showBanner" || it == "showInsert" }.distinct()
+    }
+
+    @Test
+    fun aMemberIsAskedForNoBannerOrInterstitial() {
+        App.preInitSdk()
+        start(adsOn = true)
+        assertEquals(listOf("showBanner", "showInsert"), homeAsks())
+        DeviceInfo.saveLoginData(UserData(token = "t", uid = "1", isMember = true))
+        assertEquals(emptyList<String>(), homeAsks())
     }
 
     @Test

@@ -1,11 +1,18 @@
 package com.welvalio.alphabet.Activity
 
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.core.view.children
 import api.LoginApi
 import api.VerifyApi
+import app.remote.ConfigStore
+import app.strings.ListUtils
 import com.jude.rollviewpager.RollPagerView
+import com.ralbenex.accountservices.logic.web.servicesdesc.MbServiceDescAct
 import com.ralbenex.accountservices.moudle.v2.UserData
 import com.welvalio.alphabet.App
 import com.welvalio.alphabet.R
@@ -13,6 +20,8 @@ import device.DeviceInfo
 import kotlinx.coroutines.runBlocking
 import localserver.AccountRoutes
 import localserver.LocalServer
+import localserver.RemoteConfigRoutes
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The home screen: its entries, carousel, member gate, rate prompt and member offer. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +43,9 @@ class HomeTest {
         LocalServer.start()
         App.preInitSdk()
     }
+
+    @After
+    fun rateOff() = listOf("open" to false, "probability" to 100).forEach { RemoteConfigRoutes.set(it.first, it.second) }
 
     /** The home screen, past the member page that non-members may be shown at start. */
     private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { it.opened() }
@@ -65,7 +78,33 @@ class HomeTest {
         for (id in listOf(R.id.g, R.id.m)) assertTrue(main.tap(id) == null && offered())
         val pages = listOf(AlphabetCard::class, AlphabetForm::class, Recongize::class, Rule::class, null, Game::class)
         pages.forEachIndexed { position, screen -> assertEquals(screen?.java?.name, main.tapPage(position)) }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.C).performClick()
+        assertEquals(MbServiceDescAct::class.java.name, main.opened())
         assertTrue(offered())
+    }
+
+    /** The rate prompt, 30 s after a home screen opens, by the rating settings fetched at start-up. */
+    private fun ratePrompt(): Pair<MainActivity, Dialog?> {
+        val main = home()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29))
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return main to ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    }
+
+    @Test
+    fun theRatePromptOpensFeedbackOrTheStore() {
+        RemoteConfigRoutes.set("open", true)
+        RemoteConfigRoutes.set("probability", "101.5") // always drawn, and not a whole number
+        runBlocking { ConfigStore.manager.fetchGoodText("remote/grade?appName=x") }
+        val (main, prompt) = ratePrompt()
+        prompt!!.findViewById<View>(R.id.F1).performClick()
+        assertEquals(Question::class.java.name, main.opened())
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent().setData(Uri.parse("market://details?id=android.browser")), ResolveInfo())
+        val (again, second) = ratePrompt()
+        second!!.findViewById<View>(R.id.H1).performClick()
+        assertEquals("market://details?id=" + again.packageName, shadowOf(again).nextStartedActivity.dataString)
+        assertTrue(ListUtils.isRated() && ratePrompt().second == null)
     }
 
     @Test
