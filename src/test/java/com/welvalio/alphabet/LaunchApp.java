@@ -61,6 +61,10 @@ public class LaunchApp {
                 View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
                 View target = find(root, tap);
                 if (target == null) throw new AssertionError("nothing to tap named " + tap);
+                // A tap on a text inside a row reaches the row's listener, as a touch would.
+                View hit = target;
+                while (!hit.hasOnClickListeners() && hit.getParent() instanceof View) hit = (View) hit.getParent();
+                if (hit.hasOnClickListeners()) target = hit;
                 System.out.println("== Tap " + tap);
                 target.performClick();
             }

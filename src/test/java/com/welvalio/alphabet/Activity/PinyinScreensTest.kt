@@ -5,11 +5,21 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import account.ui.await
 import androidx.recyclerview.widget.RecyclerView
+import api.LoginApi
+import api.VerifyApi
+import com.ralbenex.accountservices.logic.web.servicesdesc.MbServiceDescAct
+import com.ralbenex.accountservices.moudle.v2.UserData
 import com.welvalio.alphabet.App
 import com.welvalio.alphabet.R
 import com.welvalio.alphabet.view.WriteView
+import device.DeviceInfo
+import kotlinx.coroutines.runBlocking
+import localserver.AccountRoutes
+import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The pinyin learning screens, each job as the app runs it. */
@@ -32,13 +43,90 @@ class PinyinScreensTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
-    /** Taps the row of a list whose text view c0 shows the given text (the row's own listener, else the text's). */
-    private fun tapRow(list: RecyclerView, text: String) {
+    /** Taps the row of a list whose text view (c0 unless named) shows the given text (the row's own listener, else the text's). */
+    private fun tapRow(list: RecyclerView, text: String, textId: Int = R.id.c0) {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.c0).text == text }
-        (if (row.hasOnClickListeners()) row else row.findViewById<TextView>(R.id.c0)).performClick()
+            .first { it.findViewById<TextView>(textId).text == text }
+        (if (row.hasOnClickListeners()) row else row.findViewById<TextView>(textId)).performClick()
+    }
+
+    private fun member() = DeviceInfo.saveLoginData(UserData(token = "t", uid = "1", isMember = true))
+
+    /** Shows the member offer and its service-description link; closes it with the given button. */
+    private fun Activity.offerLinksTheServiceDescription(descId: Int, closeId: Int) {
+        val offer = ShadowDialog.getLatestDialog()
+        assertTrue(offer.isShowing)
+        offer.findViewById<View>(descId).performClick()
+        assertEquals(MbServiceDescAct::class.java.name, shadowOf(this).nextStartedActivity.component!!.className)
+        offer.findViewById<View>(closeId).performClick()
+        assertFalse(offer.isShowing)
+    }
+
+    /** Taps the offer's buy: products, order, Alipay's stand-in answers unpaid, the user stays a non-member. */
+    private fun buyIsCancelled(buyId: Int) {
+        ShadowToast.reset()
+        ShadowDialog.getLatestDialog().findViewById<View>(buyId).performClick()
+        await { ShadowToast.getTextOfLatestToast() == "支付取消" }
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast())
+        assertFalse(DeviceInfo.isMember())
+    }
+
+    @Test
+    fun chartPlaysFinalsAndLocksInitialsAndSyllablesForNonMembers() {
+        val chart = Robolectric.buildActivity(AlphabetForm::class.java).setup().get()
+        tapRow(chart.binding.formList, "啊", R.id.t1)
+        val first = chart.mediaPlayer!!
+        assertTrue(first.isPlaying)
+        tapRow(chart.binding.formList, "噢", R.id.t1)
+        assertTrue(chart.mediaPlayer!!.isPlaying)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
+        for (card in listOf(chart.binding.cardFirst, chart.binding.cardSecond)) {
+            card.performClick()
+            chart.offerLinksTheServiceDescription(R.id.C, R.id.B)
+        }
+        assertEquals(24, chart.binding.formList.adapter!!.itemCount)
+        member()
+        chart.binding.cardFirst.performClick()
+        assertEquals(23, chart.binding.formList.adapter!!.itemCount)
+        tapRow(chart.binding.formList, "织", R.id.t1)
+        assertTrue(chart.mediaPlayer!!.isPlaying)
+        chart.binding.cardSecond.performClick()
+        assertEquals(16, chart.binding.formList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun tracingNextPreviousResetAndTheSecondSetForMembers() {
+        val write = Robolectric.buildActivity(WriteActivity::class.java).setup().get().binding
+        assertEquals(View.INVISIBLE, write.fifthImageView.visibility) // no previous letter
+        write.sixthImageView.performClick()
+        write.sixthImageView.performClick()
+        write.fifthImageView.performClick()
+        assertEquals(1, write.writeView.index)
+        write.firstTextView.performClick()
+        (write.root.context as Activity).offerLinksTheServiceDescription(R.id.pay_service_desc, R.id.pay_cancel)
+        assertEquals(1, write.writeView.index)
+        member()
+        write.firstTextView.performClick()
+        repeat(22) { write.sixthImageView.performClick() }
+        assertEquals(46, write.writeView.index) // the last letter of the second set
+        assertEquals(View.INVISIBLE, write.sixthImageView.visibility)
+        write.secondTextView.performClick()
+        assertEquals(0, write.writeView.index)
+    }
+
+    @Test
+    fun chartAndTracingOffersBuyThroughThePaymentChain() {
+        LocalServer.start()
+        runBlocking {
+            VerifyApi.verify("86", "13900000111", 6)
+            DeviceInfo.saveLoginData(LoginApi.loginWithCode(AccountRoutes.lastCode("13900000111"), "13900000111", "86").getOrThrow().data!!)
+        }
+        Robolectric.buildActivity(AlphabetForm::class.java).setup().get().binding.cardFirst.performClick()
+        buyIsCancelled(R.id.A)
+        Robolectric.buildActivity(WriteActivity::class.java).setup().get().binding.firstTextView.performClick()
+        buyIsCancelled(R.id.pay_confirm)
     }
 
     @Test
