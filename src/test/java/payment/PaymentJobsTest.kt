@@ -12,6 +12,7 @@ import com.ralbenex.accountservices.moudle.v2.OrderData
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.accountservices.moudle.v2.UserData
 import com.ralbenex.accountservices.proxy.req.PurchaseReq
+import com.ralbenex.accountservices.ui.LoginTemplateActivity
 import com.ralbenex.commonbase.base.act.BaseActivity
 import com.welvalio.alphabet.App
 import device.DeviceInfo
@@ -84,6 +85,8 @@ class PaymentJobsTest {
     @After
     fun tearDown() {
         PayTask.answer = unpaid
+        // The login entry back to the app's own screen for the other tests.
+        AccountSdk.instance.dataStore.setLoginActivity(LoginTemplateActivity::class.java)
     }
 
     private fun login(phone: String) = runBlocking {

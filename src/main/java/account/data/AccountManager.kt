@@ -1,5 +1,6 @@
 package account.data
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
@@ -15,6 +16,10 @@ import device.DeviceInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import com.ralbenex.accountservices.logic.Login
+import java.lang.ref.WeakReference
+import kotlin.coroutines.resume
 import kotlinx.coroutines.withContext
 import java.util.ServiceLoader
 
@@ -50,7 +55,34 @@ class AccountManager private constructor() {
     }
 
     fun attachActivity(activity: ComponentActivity) {
+        this.activity = WeakReference(activity)
         repository.bindActivity(activity)
+    }
+
+    /** The activity that signs in (QuickLoginAct). */
+    private var activity: WeakReference<ComponentActivity>? = null
+
+    /**
+     * One-key login on the attached activity: the carrier's token for this phone signs in. Without
+     * a token, or when the one-key page cannot start, the SMS login screen opens instead.
+     */
+    suspend fun fetchProfile(): ResultModel? {
+        val activity = activity?.get() ?: return null
+        val token = withContext(Dispatchers.Main) { oneKeyToken(activity) }
+        if (token != null) return withContext(Dispatchers.IO) { loginByToken(token) }
+        withContext(Dispatchers.Main) { activity.startActivity(Login.getInstance().createLoginIntent(activity)) }
+        return ResultModel.fail()
+    }
+
+    private suspend fun oneKeyToken(activity: Activity): String? = suspendCancellableCoroutine { cont ->
+        val done = { code: Int, data: TokenRetData? -> if (cont.isActive) cont.resume(data?.token.takeIf { code == 1000 }) }
+        runCatching {
+            val page = ServiceLoader.load(LoginPage::class.java, AccountManager::class.java.classLoader).first()
+            page.requestTokenSuccess(done)
+            page.requestTokenFailure(done)
+            page.preparePage(activity)
+            page.showLoginLoading()
+        }.onFailure { done(2003, null) }
     }
 
     suspend fun register(account: String?, password: String?, code: String?): ResultModel {

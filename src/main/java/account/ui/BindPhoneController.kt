@@ -32,7 +32,7 @@ class BindPhoneController {
         // title, two agreement links and text colors.
         val config = this.dialog ?: LoginPageConfig().apply {
             setDelegate(R.layout.a, object : LoginPageDelegate {
-                override fun bindLayout(view: View) {
+                override fun onViewCreated(view: View) {
                     // Hides these two views of the layout. The other-number text and the icon both
                     // just dismiss the auth page, guarded against repeat clicks.
                     val relativeLayout = view.findViewById<LinearLayout>(R.id.q)
@@ -43,14 +43,14 @@ class BindPhoneController {
                     noPhoneNumberLoginTv.text = "绑定其他手机号码"
                     noPhoneNumberLoginTv.setOnClickListener {
                         if (!ClickGuard.isFastClick()) {
-                            authController?.dismiss()
+                            authController?.quitLoginPage()
                         }
                     }
                     val loginTypeIv = view.findViewById<ImageView>(R.id.m)
                     loginTypeIv.setImageResource(iconRes)
                     loginTypeIv.setOnClickListener {
                         if (!ClickGuard.isFastClick()) {
-                            authController?.dismiss()
+                            authController?.quitLoginPage()
                         }
                     }
                 }
@@ -59,13 +59,13 @@ class BindPhoneController {
             // Agreement names are wrapped in 《》. The URLs come from the AccountSdk singleton.
             setProtocolOne(
                 "《${activity.getString(R.string.bgas_user_agreement)}》",
-                AccountSdk.instance.getUserAgreementUrl()
+                AccountSdk.instance.userAgreementUrl
             )
             setProtocolTwo(
                 "《${activity.getString(R.string.bgas_privacy_policy)}》",
-                AccountSdk.instance.getPrivacyUrl()
+                AccountSdk.instance.privacyUrl
             )
-            setTextColors(Color.BLACK, R.color.a)
+            setTextColors(Color.BLACK, activity.getColor(R.color.a))
         }
         singleton.setListener(config)
         // Every LoginPage implementation found is attached, prepared and wired. authController
@@ -73,16 +73,16 @@ class BindPhoneController {
         // value.
         ServiceLoader.load(LoginPage::class.java, BindPhoneController::class.java.classLoader)
             .forEach {
-                it.attach(activity)
-                it.prepare()
+                it.preparePage(activity)
+                it.showLoginLoading()
 
                 authController = it
 
-                it.setOnTokenReceived { code, data ->
+                it.requestTokenSuccess { code, data ->
                     onTokenReceived(activity, isBind, accountViewModel, code, data)
                 }
 
-                it.setOnTokenFailed { code, data ->
+                it.requestTokenFailure { code, data ->
                     onTokenFailed(activity, code, data)
                 }
             }
@@ -98,11 +98,11 @@ class BindPhoneController {
             when (code) {
                 1002 -> {
                     activity.finish()
-                    authController?.dismiss()
+                    authController?.quitLoginPage()
                 }
 
                 else -> {
-                    authController?.dismiss()
+                    authController?.quitLoginPage()
                 }
             }
         }
@@ -121,16 +121,16 @@ class BindPhoneController {
             when (code) {
                 2005 -> {
                     activity.finish()
-                    authController?.dismiss()
+                    authController?.quitLoginPage()
                 }
 
                 1002 -> {
                     activity.finish()
-                    authController?.dismiss()
+                    authController?.quitLoginPage()
                 }
 
                 1000 -> {
-                    val token = data.getToken()
+                    val token = data.token
                     if (token != null) {
                         if (isBind) {
                             accountViewModel.bindAccount(token) { success, msg ->
@@ -155,19 +155,19 @@ class BindPhoneController {
         activity: Activity,
         accountViewModel: AccountViewModel,
         success: Boolean,
-        msg: String,
+        msg: String?,
     ) {
-        ToastHelper.show(activity, msg, 0)
+        ToastHelper.show(activity, msg.orEmpty(), 0)
         if (!success) {
             activity.finish()
-            authController?.dismiss()
+            authController?.quitLoginPage()
         } else {
             if (activity is BaseActivity) {
                 activity.navigateAfterLogin(accountViewModel)
             } else {
                 activity.finish()
             }
-            authController?.dismiss()
+            authController?.quitLoginPage()
         }
     }
 
@@ -175,12 +175,12 @@ class BindPhoneController {
         activity: Activity,
         accountViewModel: AccountViewModel,
         success: Boolean,
-        msg: String,
+        msg: String?,
     ) {
-        ToastHelper.show(activity, msg, 0)
+        ToastHelper.show(activity, msg.orEmpty(), 0)
         if (!success) {
             activity.finish()
-            authController?.dismiss()
+            authController?.quitLoginPage()
         } else {
             if (activity is BaseActivity) {
                 // Unlike the bind path, login passes 890 to navigateAfterLogin.
@@ -188,7 +188,7 @@ class BindPhoneController {
             } else {
                 activity.finish()
             }
-            authController?.dismiss()
+            authController?.quitLoginPage()
         }
     }
 }

@@ -18,8 +18,8 @@ import com.ralbenex.accountservices.logic.view.dialog.ToOtherAppDialog
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.dialog.LoadDialog
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import java.util.ServiceLoader
 import utils.ToastUtils as ToastUtil
 
@@ -32,7 +32,7 @@ class LoginPrivacyPresenter {
      * Does nothing until setUp has set a controller.
      */
     fun handleActivityResult(onActivityResult: (Int, Int, Intent?) -> Unit) {
-        controller?.dispatchActivityResult(onActivityResult)
+        controller?.setActivityResultListener(onActivityResult)
     }
 
     //获取对应的三方登录的icon
@@ -55,7 +55,7 @@ class LoginPrivacyPresenter {
         val sdk = AccountSdk.instance
         val dialog = dialog ?: LoginPageConfig().apply {
             setDelegate(R.layout.a, object : LoginPageDelegate{
-                override fun bindCustomView(customView: View) {
+                override fun onViewCreated(customView: View) {
                     val iconsLayout = customView.findViewById<LinearLayout>(R.id.q)
                     val tipsView = customView.findViewById<TextView>(R.id.C)
                     showIconsLayout(activity, iconsLayout, tipsView, accountViewModel,toBindPhone)
@@ -64,53 +64,53 @@ class LoginPrivacyPresenter {
                         // Only the back view is guarded against fast clicks. The close view is
                         // not.
                         if (!ClickGuard.isFastClick()){
-                            controller?.close()
+                            controller?.quitLoginPage()
                         }
                     }
 
                     val closeView = customView.findViewById<ImageView>(R.id.m)
                     closeView.setImageResource(currentIcon)
                     closeView.setOnClickListener {
-                        controller?.close()
+                        controller?.quitLoginPage()
                     }
                 }
             })
             setProtocolOne("《${activity.getString(R.string.bgas_user_agreement)}》", sdk.userAgreementUrl)
             setProtocolTwo("《${activity.getString(R.string.bgas_privacy_policy)}》",sdk.privacyUrl)
-            setTextColors(Color.BLACK,R.color.a )
+            setTextColors(Color.BLACK,activity.getColor(R.color.a) )
         }
         // The SDK listener is registered before any LoginPage is loaded.
         sdk.setListener(dialog)
         // Loads LoginPage implementations through ServiceLoader with this class's loader. If none
-        // is found, controller stays null, no callbacks are set, and every controller?.close()
+        // is found, controller stays null, no callbacks are set, and every controller?.quitLoginPage()
         // does nothing.
         val internalController = ServiceLoader.load(
             LoginPage::class.java,
             LoginPrivacyPresenter::class.java.classLoader
         )
         internalController.forEach {
-            it.attach(activity)
-            it.bindViews()
+            it.preparePage(activity)
+            it.showLoginLoading()
             // With several implementations, the last one loaded stays in controller, and all
             // callbacks close that one.
             controller = it
-            it.setLoginCallback { eventType, dataContent ->
-                if (dataContent == null) return@setLoginCallback
+            it.requestTokenSuccess { eventType, dataContent ->
+                if (dataContent == null) return@requestTokenSuccess
                 // 1000 时用 token 校验登录，1002 / 2005 关闭页面并结束当前 Activity
                 when (eventType) {
                     1000 -> {
                         // An event 1000 with no token is ignored.
-                        val token = dataContent.token ?: return@setLoginCallback
+                        val token = dataContent.token ?: return@requestTokenSuccess
                         accountViewModel.verifyToken(token) { flag,message ->
-                            ToastUtil.show(activity,message, 0)
+                            ToastUtil.show(activity,message.orEmpty(), 0)
                             // If verification fails, the page stays open. The message is still
                             // toasted.
                             if (flag){
-                                controller?.close()
-                                // Only a BaseActivity goes through AccountFlowHelper. Any other
+                                controller?.quitLoginPage()
+                                // Only a BaseActivity goes through navigateAfterLogin. Any other
                                 // activity just finishes.
                                 if (activity is BaseActivity){
-                                    AccountFlowHelper.onSuccess(activity,accountViewModel)
+                                    activity.navigateAfterLogin(accountViewModel)
                                 }else {
                                     activity.finish()
                                 }
@@ -119,26 +119,26 @@ class LoginPrivacyPresenter {
                         }
                     }
                     1002 -> {
-                        controller?.close()
+                        controller?.quitLoginPage()
                         activity.finish()
                     }
                     2005 -> {
-                        controller?.close()
+                        controller?.quitLoginPage()
                         activity.finish()
                     }
                 }
 
             }
-            it.setErrorCallback { eventType, dataContent ->
-                if (dataContent == null) return@setErrorCallback
+            it.requestTokenFailure { eventType, dataContent ->
+                if (dataContent == null) return@requestTokenFailure
                 when (eventType) {
                     // Only 1002 also finishes the activity. Any other error just closes the page.
                     1002 -> {
-                        controller?.close()
+                        controller?.quitLoginPage()
                         activity.finish()
                     }
                     else -> {
-                        controller?.close()
+                        controller?.quitLoginPage()
                     }
                 }
 
@@ -168,12 +168,12 @@ class LoginPrivacyPresenter {
                 iv.setOnClickListener {
                     // Set on every tap, even when privacy is unchecked, so it holds the last
                     // channel tapped.
-                    accountViewModel.setLoginType(type)
-                    if(controller?.isPrivacyChecked()==true){
-                        m_2.j("rust","ali?.getIfPrivacyChecked() ${controller?.isPrivacyChecked()} activity $activity")
+                    accountViewModel.loginType = type
+                    if(controller?.isLoginPageVisible()==true){
+                        LogUtils.d("rust","ali?.getIfPrivacyChecked() ${controller?.isLoginPageVisible()} activity $activity")
                         // The jump dialog and the loading dialog use the activity from a_2.g().
                         // Toasts and finishing use the passed activity.
-                        val currentActivity = a_2.g()
+                        val currentActivity = ActivityUtils.getTopActivity()
                         ToOtherAppDialog(currentActivity).setOnConfirm {loginWithDialog(currentActivity,accountViewModel,activity,toBindPhone) }.show()
 
                     }else{
@@ -198,22 +198,22 @@ class LoginPrivacyPresenter {
         accountViewModel.getLoginInfo { success, msg,code ->
             LoadingHelper.hide(currentActivity,loadingDialog)
             if (success){
-                controller?.close()
+                controller?.quitLoginPage()
                 if (activity is BaseActivity){
-                    AccountFlowHelper.onSuccess(activity,accountViewModel)
+                    activity.navigateAfterLogin(accountViewModel)
                 }else{
                     activity.finish()
                 }
             }else{
                 // Any failure closes the page. Code 2201 also calls toBindPhone.
                 if (code == "2201"){
-                    controller?.close()
+                    controller?.quitLoginPage()
                     toBindPhone()
                 }else{
-                    controller?.close()
+                    controller?.quitLoginPage()
                 }
             }
-            ToastUtil.show(activity,msg, 0)
+            ToastUtil.show(activity,msg.orEmpty(), 0)
         }
     }
 }

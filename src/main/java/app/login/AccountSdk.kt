@@ -1,6 +1,7 @@
 package app.login
 
 import account.data.AccountManager
+import account.data.LoginPageConfig
 import android.content.Context
 import com.ralbenex.accountservices.interfaces.IRemoteConfig
 import device.DeviceInfo
@@ -42,6 +43,11 @@ class AccountSdk private constructor() {
     val subscriptionConfig = MemberPageConfig()
     /** The pay types registered with PaymentDispatcher, one bit each. */
     val moduleConfig = ModuleConfig()
+    /** The one-key login page's settings, given by the screen that opens it. */
+    private var loginPageConfig: LoginPageConfig? = null
+
+    fun setListener(config: LoginPageConfig) { loginPageConfig = config }
+    fun getListener() = loginPageConfig
 
     /** The user manager: refreshUser asks the server for the signed-in user. */
     fun getUserManager(context: Context): AccountManager = AccountManager.getInstance()

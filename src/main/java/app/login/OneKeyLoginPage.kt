@@ -13,10 +13,10 @@ import com.mobile.auth.gatewayauth.model.TokenRet
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate
 
 /**
- * Bridges the one-key auth SDK to the LoginPage interface; results reach callers through the train
- * and trainEnd lambdas assigned below.
+ * Bridges the one-key auth SDK to the LoginPage interface; results reach callers through the
+ * successCallback and failureCallback lambdas assigned below.
  */
-class OneKeyLoginPage : BasePage(), LoginPage {
+class OneKeyLoginPage : PhoneAuthHelper(), LoginPage {
 
   /**
    * Flipped by every "700003" UI event, so its value follows the parity of those events rather
@@ -31,11 +31,11 @@ class OneKeyLoginPage : BasePage(), LoginPage {
   }
 
   override fun showLoginLoading() {
-    accelerateLogin(30000)
+    getLoginToken2()
   }
 
   override fun hideLoginLoading() {
-    getLoginToken2()
+    hideLoginLoading2()
   }
 
   override fun quitLoginPage() {
@@ -55,7 +55,7 @@ class OneKeyLoginPage : BasePage(), LoginPage {
   override fun requestTokenSuccess(onTokenResult: (Int, TokenRetData?) -> Unit) {
     // Assigning replaces any earlier lambda, so only the last onTokenResult passed here receives
     // results.
-    train = { ret: TokenRet? ->
+    successCallback = { ret: TokenRet? ->
       val code = ret?.getCode()
       // Maps the SDK result code to the status handed to the caller
       val status =
@@ -109,7 +109,7 @@ class OneKeyLoginPage : BasePage(), LoginPage {
   override fun requestTokenFailure(onTokenResult: (Int, TokenRetData?) -> Unit) {
     // Unlike the success path, loading is hidden for every code here, including a null ret, which
     // reports 2003 with null data.
-    trainEnd = { ret: TokenRet? ->
+    failureCallback = { ret: TokenRet? ->
       val status =
         if (ret?.code == "700000") {
           1002
@@ -150,7 +150,7 @@ class OneKeyLoginPage : BasePage(), LoginPage {
 
     // Called before the builder because screenWidth and screenHeight are read below for the
     // privacy alert size fallbacks.
-    updateScreenSize(activity, 7)
+    computeScreenSize(activity, 7)
 
     val authUIConfigBuilder =
       AuthUIConfig.Builder()
@@ -158,7 +158,7 @@ class OneKeyLoginPage : BasePage(), LoginPage {
         .setLogoHidden(true)
         .setSloganHidden(true)
         .setLogBtnText(configBuilder.titleText)
-        .setLogBtnTextColor(configBuilder.titleTextColor)
+        .setLogBtnTextColor(configBuilder.navTitleColor)
         .setLogBtnWidth(configBuilder.titleSize)
         .setLogBtnHeight(configBuilder.buttonHeight)
         .setNumFieldOffsetY(configBuilder.logoTop)
@@ -167,26 +167,26 @@ class OneKeyLoginPage : BasePage(), LoginPage {
         .setLogBtnBackgroundPath(configBuilder.buttonResName)
         .setAppPrivacyOne(configBuilder.protocolOneName, configBuilder.protocolOneUrl)
         .setAppPrivacyTwo(configBuilder.protocolTwoName, configBuilder.protocolTwoUrl)
-        .setAppPrivacyColor(configBuilder.textColor, configBuilder.protocolLinkTextColor)
-        .setPrivacyState(configBuilder.isAgreementChecked)
-        .setCheckboxHidden(configBuilder.isCheckBoxVisible)
-        .setLogBtnToastHidden(configBuilder.isLoadingVisible)
-        .setSwitchAccHidden(configBuilder.isCancelable)
-        .setCheckboxHidden(configBuilder.isCheckBoxVisible)
-        .setLightColor(configBuilder.isLightColor())
+        .setAppPrivacyColor(configBuilder.textColor, configBuilder.textErrorColor)
+        .setPrivacyState(configBuilder.agreeChecked)
+        .setCheckboxHidden(configBuilder.privacyCheckEnabled)
+        .setLogBtnToastHidden(configBuilder.loadingVisible)
+        .setSwitchAccHidden(configBuilder.outsideTouchCancelable)
+        .setCheckboxHidden(configBuilder.privacyCheckEnabled)
+        .setLightColor(configBuilder.statusBarEnabledLazy)
         .setWebViewStatusBarColor(configBuilder.titleMarginTop)
         .setStatusBarColor(configBuilder.checkboxMarginTop)
         .setWebNavTextSizeDp(configBuilder.paddingLeft)
         .setNumberSizeDp(configBuilder.paddingRight)
-        .setNumberColor(configBuilder.logoColor)
+        .setNumberColor(configBuilder.bottomTextColor)
         .setAuthPageActIn(configBuilder.inActivityAnim, configBuilder.outActivityAnim)
         .setAuthPageActOut(configBuilder.inDialogAnim, configBuilder.outDialogAnim)
-        .setVendorPrivacyPrefix(configBuilder.protocolNormalText)
-        .setVendorPrivacySuffix(configBuilder.protocolSelectText)
+        .setVendorPrivacyPrefix(configBuilder.protocolPrefixSymbol)
+        .setVendorPrivacySuffix(configBuilder.protocolSuffixSymbol)
         .setScreenOrientation(configBuilder.maxLines)
-        .setPrivacyAlertIsNeedShow(configBuilder.isDialogShown)
-        .setPrivacyAlertIsNeedAutoLogin(configBuilder.isNavBarVisible)
-        .setPrivacyAlertMaskIsNeedShow(configBuilder.isAutoCheckEnabled)
+        .setPrivacyAlertIsNeedShow(configBuilder.dialogShown)
+        .setPrivacyAlertIsNeedAutoLogin(configBuilder.navBarVisible)
+        .setPrivacyAlertMaskIsNeedShow(configBuilder.autoCheckEnabled)
         .setPrivacyAlertAlignment(configBuilder.gravity)
         .setPrivacyAlertBackgroundColor(configBuilder.placeholderColor)
         .setPrivacyAlertOneColor(configBuilder.titleBarColor)
@@ -195,7 +195,7 @@ class OneKeyLoginPage : BasePage(), LoginPage {
         .setPrivacyAlertOperatorColor(configBuilder.dialogBgColor)
         .setPrivacyAlertWidth(
           if (configBuilder.logoMarginX <= 0) {
-            (screenWidth * 3 / 4f).toInt()
+            (width * 3 / 4f).toInt()
           } else {
             // A width of zero or less falls back to three quarters of screenWidth, e.g. 1080 gives
             // 810.
@@ -204,7 +204,7 @@ class OneKeyLoginPage : BasePage(), LoginPage {
         )
         .setPrivacyAlertHeight(
           if (configBuilder.logoMarginY <= 0) {
-            (screenHeight / 4f).toInt()
+            (height / 4f).toInt()
           } else {
             // A height of zero or less falls back to a quarter of screenHeight, e.g. 2400 gives
             // 600.
@@ -213,17 +213,17 @@ class OneKeyLoginPage : BasePage(), LoginPage {
         )
         .setPrivacyAlertCornerRadiusArray(configBuilder.margins)
         .setPrivacyAlertTitleTextSize(configBuilder.paddingTop)
-        .setPrivacyAlertTitleColor(configBuilder.logoTextColor)
+        .setPrivacyAlertTitleColor(configBuilder.protocolTextColor)
         .setPrivacyAlertContentTextSize(configBuilder.textSizeSmall)
-        .setPrivacyAlertContentColor(configBuilder.privacyAlertContentColor)
-        .setPrivacyAlertContentBaseColor(configBuilder.logoBackgroundColor)
+        .setPrivacyAlertContentColor(configBuilder.textSelectedColor)
+        .setPrivacyAlertContentBaseColor(configBuilder.borderColor)
         .setPrivacyAlertContentHorizontalMargin(configBuilder.logoSize)
         .setPrivacyAlertContentAlignment(configBuilder.dialogGravity)
         .setPrivacyAlertContentVerticalMargin(configBuilder.subtitleSize)
         .setPrivacyAlertBtnHeigth(configBuilder.cornerRadius)
         .setPrivacyAlertBtnContent(configBuilder.agreeText)
         .setPrivacyAlertBtnBackgroundImgPath(configBuilder.buttonLabel)
-        .setPrivacyAlertBtnTextColor(configBuilder.maskBackgroundColor)
+        .setPrivacyAlertBtnTextColor(configBuilder.statusColor)
         .setPrivacyAlertEntryAnimation(configBuilder.popupAnimName)
 
     // Kept in the field as well as passed to the helper, so it stays readable after init.
@@ -244,7 +244,7 @@ class OneKeyLoginPage : BasePage(), LoginPage {
         }
 
         "700003" -> {
-          com.blankj.utilcode.util.m_2.j("rust", "mActivity ${this.activity}")
+          com.blankj.utilcode.util.LogUtils.d("rust", "mActivity ${this.activity}")
           // Toggles instead of assigning, so a missed or repeated event leaves the flag inverted.
           loginPageVisible = !loginPageVisible
         }

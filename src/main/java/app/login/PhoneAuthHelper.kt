@@ -5,7 +5,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.view.Surface
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.PnsLoggerHandler
 import com.mobile.auth.gatewayauth.PreLoginResultListener
@@ -65,8 +66,8 @@ abstract class PhoneAuthHelper {
     }
 
     protected fun computeScreenSize(activity: Activity, orientation: Int) {
-        val realWidth = ScreenUtils.px2dp(activity, s_2.b())
-        val realHeight = ScreenUtils.px2dp(activity, s_2.c())
+        val realWidth = ConvertUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
+        val realHeight = ConvertUtils.px2dp(ScreenUtils.getScreenHeight().toFloat())
         val screenRotation: Int = activity.windowManager.defaultDisplay.rotation
         var orientationNew = orientation
         // BEHIND takes the orientation the activity itself requested.

@@ -1,7 +1,10 @@
 package account.ui
 
 import android.app.Activity
+import android.view.View
+import android.widget.TextView
 import androidx.activity.ComponentActivity
+import com.ralbenex.accountservices.logic.quick.QuickLoginAct
 import com.ralbenex.accountservices.logic.Login
 import com.ralbenex.accountservices.logic.startLogin
 import com.ralbenex.accountservices.ui.LoginTemplateActivity
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The login screens as the login entry opens them, against the server stand-in. */
@@ -76,6 +80,20 @@ class LoginScreensTest {
         login.findViewById<android.widget.CheckBox>(R.id.cbAgreement).isChecked = true
         assertEquals(888, login.submitAndAwaitResult())
         assertTrue(DeviceInfo.getToken() != null)
+    }
+
+    /** Consent, then one-key login: with no carrier login possible here, the SMS login screen opens. */
+    @Test
+    fun quickLoginAsksConsentThenFallsBackToSmsLogin() {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        QuickLoginAct.getQuickActivityResultLauncher(host, host, host.activityResultRegistry) {}
+        val quick = Robolectric.buildActivity(QuickLoginAct::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(quick.getString(R.string.login_privacy_title), dialog.findViewById<TextView>(R.id.tv_title).text)
+        dialog.findViewById<View>(R.id.btn_agree).performClick()
+        await { quick.isFinishing }
+        assertEquals(LoginTemplateActivity::class.java.name, shadowOf(quick).nextStartedActivity.component!!.className)
+        assertTrue(DeviceInfo.getLoginData() == null)
     }
 
     @Test

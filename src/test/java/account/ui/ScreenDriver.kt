@@ -16,6 +16,7 @@ import java.time.Duration
 fun startAccountTest() {
     LocalServer.start()
     App.preInitSdk()
+    App.initSdk()
     // The click guard's last click time outlives a test, while the clock starts over.
     ClickGuard::class.java.getDeclaredField("last").apply { isAccessible = true }.setLong(ClickGuard, -1000L)
 }

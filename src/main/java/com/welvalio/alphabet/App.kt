@@ -17,13 +17,8 @@ import network.RemoteConfigClient
 import com.ralbenex.umeng.analytics.UMAnalyticsTracker
 import tracking.BuriedPointFactory
 import app.login.AccountSdk
-import com.ralbenex.accountservices.ui.mem.MemActivity
-import com.ralbenex.accountservices.ui.mem.uninstall.UninstallMenuDiscountActivity
 import pay.alipay.AlipayPaymentHandler
 import purchase.PaymentDispatcher
-import com.ralbenex.accountservices.ui.LoginTemplateActivity
-import com.ralbenex.accountservices.ui.SettingActivity
-import com.ralbenex.accountservices.ui.usercenter.BindPhoneActivity
 import device.DeviceInfo
 import java.util.Locale
 
@@ -59,13 +54,7 @@ class App : Application() {
                 appId = context!!.packageName
                 isChinese = isChinese()
                 agreementConfig.channel = d(context!!)
-                // The membership pages; AccountInitializer sets the same once it is in the build.
-                subscriptionConfig.setMemActivity(MemActivity::class.java)
-                    .setUninstallMenuActivity(UninstallMenuDiscountActivity::class.java)
                 remoteConfig = ConfigStore.manager
-                // The account screens; AccountInitializer sets the same once it is in the build.
-                dataStore.setLoginActivity(LoginTemplateActivity::class.java).setBindPhoneActivity(BindPhoneActivity::class.java)
-                cacheStore.setUserSettingActivity(SettingActivity::class.java)
             }
             inits.forEach { it.init(context) }
             DeviceInfo.countLaunch()

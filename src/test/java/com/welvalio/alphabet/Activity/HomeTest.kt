@@ -32,6 +32,7 @@ class HomeTest {
     fun setUp() {
         LocalServer.start()
         App.preInitSdk()
+        App.initSdk()
     }
 
     /** The home screen, past the member page that non-members may be shown at start. */

@@ -34,6 +34,7 @@ class RecitationGatedTest {
     fun setUp() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         App.preInitSdk()
+        App.initSdk()
     }
 
     /** Membership as the server would answer it: set by the test alone. */

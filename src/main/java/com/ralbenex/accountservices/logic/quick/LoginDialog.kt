@@ -1,5 +1,6 @@
 package com.ralbenex.accountservices.logic.quick
 
+import android.content.Context
 import android.os.Bundle
 import click.ClickGuard
 import com.ralbenex.accountservices.logic.databinding.BgasDialogHwLoginBinding
@@ -9,7 +10,7 @@ import com.ralbenex.commonbase.base.dialog.BaseVBDialog
  * Back and outside taps cannot close it, so the callback is only reached through one of the two
  * buttons.
  */
-internal class LoginDialog protected constructor() : BaseVBDialog<BgasDialogHwLoginBinding>(null) {
+internal class LoginDialog protected constructor(context: Context) : BaseVBDialog<BgasDialogHwLoginBinding>(context) {
 
     var resultCallback: ((dialog:LoginDialog, isAuth: Boolean) -> Unit)? = null
 

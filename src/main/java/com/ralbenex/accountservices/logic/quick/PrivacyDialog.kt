@@ -18,7 +18,6 @@ import click.ClickGuard
 import click.ClickSpan
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.databinding.BgasDialogPrivacyBinding
-import kotlin.jvm.functions.Function0
 import app.login.AccountSdk
 
 /**
@@ -127,7 +126,7 @@ open internal class PrivacyDialog(context: Context) : AppCompatDialog(context) {
         }
 
         private fun loadAppName(): String {
-            return com.blankj.utilcode.util.d_2.c()
+            return com.blankj.utilcode.util.AppUtils.getAppName()
         }
 
         private fun getDefaultAppName(dialog: PrivacyDialog): String {

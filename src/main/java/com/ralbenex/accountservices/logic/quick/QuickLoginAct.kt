@@ -58,7 +58,7 @@ internal class QuickLoginAct:BaseActivity() {
                             finish()
                         }else{
                             val isBindThirdParty = AccountSdk.instance.agreementConfig.isBindThirdParty
-                            val result = AccountManager.getInstance().bindThirdParty(if (isBindThirdParty) 1 else 0)
+                            val result = AccountManager.getInstance().bindThirdPart(if (isBindThirdParty) 1 else 0)
                             if (result.ifSuccess) {
                                 setResult(888)
                             }

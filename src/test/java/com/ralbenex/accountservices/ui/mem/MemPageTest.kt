@@ -48,6 +48,7 @@ class MemPageTest {
     fun setUp() {
         LocalServer.start()
         App.preInitSdk()
+        App.initSdk()
     }
 
     @After
