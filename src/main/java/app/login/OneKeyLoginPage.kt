@@ -148,7 +148,7 @@ class OneKeyLoginPage : PhoneAuthHelper(), LoginPage {
 
     helper.addAuthRegisterXmlConfig(authRegisterXmlConfig)
 
-    // Called before the builder because screenWidth and screenHeight are read below for the
+    // Called before the builder because width and height are read below for the
     // privacy alert size fallbacks.
     computeScreenSize(activity, 7)
 
@@ -197,7 +197,7 @@ class OneKeyLoginPage : PhoneAuthHelper(), LoginPage {
           if (configBuilder.logoMarginX <= 0) {
             (width * 3 / 4f).toInt()
           } else {
-            // A width of zero or less falls back to three quarters of screenWidth, e.g. 1080 gives
+            // A width of zero or less falls back to three quarters of width, e.g. 1080 gives
             // 810.
             configBuilder.logoMarginX
           },
@@ -206,7 +206,7 @@ class OneKeyLoginPage : PhoneAuthHelper(), LoginPage {
           if (configBuilder.logoMarginY <= 0) {
             (height / 4f).toInt()
           } else {
-            // A height of zero or less falls back to a quarter of screenHeight, e.g. 2400 gives
+            // A height of zero or less falls back to a quarter of height, e.g. 2400 gives
             // 600.
             configBuilder.logoMarginY
           },
