@@ -42,6 +42,7 @@ class HomeTest {
     fun setUp() {
         LocalServer.start()
         App.preInitSdk()
+        App.initSdk()
     }
 
     @After
