@@ -158,7 +158,7 @@ object ServerAPI {
 
 
         try {
-            if (!(AccountSdk.instance).agreementConfig.isAgreed) {
+            if ((AccountSdk.instance).agreementConfig.isAgreed) {
                 val mac = DeviceInfo.getMac()
                 if (mac != null) {
                     try {

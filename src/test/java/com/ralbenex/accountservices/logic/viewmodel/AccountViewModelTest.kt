@@ -2,13 +2,16 @@ package com.ralbenex.accountservices.logic.viewmodel
 
 import account.data.AccountManager
 import android.os.Looper
+import android.provider.Settings
 import app.login.AccountSdk
 import com.ralbenex.accountservices.JniLib
+import com.ralbenex.accountservices.net.ServerAPI
 import com.welvalio.alphabet.App
 import device.DeviceInfo
 import kotlinx.coroutines.runBlocking
 import localserver.AccountRoutes
 import localserver.LocalServer
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -111,5 +114,15 @@ class AccountViewModelTest {
         AccountManager.getInstance().refreshData()
         assertNotEquals(old, DeviceInfo.getToken())
         assertTrue(AccountManager.getInstance().syncAccount().ifSuccess)
+    }
+
+    @Test
+    fun deviceIdsAreSentOnlyAfterConsent() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "aid1")
+        fun androidId() = Request.Builder().url("http://localhost/").also(ServerAPI::addCommonHeaders).build().header("androidID")
+        AccountSdk.instance.agreementConfig.isAgreed = true
+        assertEquals("aid1", androidId())
+        AccountSdk.instance.agreementConfig.isAgreed = false
+        assertNull(androidId())
     }
 }
