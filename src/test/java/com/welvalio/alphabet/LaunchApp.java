@@ -2,7 +2,12 @@ package com.welvalio.alphabet;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -32,10 +38,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private int depth;
 
     @Test
     public void launch() throws Exception {
         localserver.LocalServer.start();
+        // The manifest's content providers start with the process, as on a device.
+        Context app = ApplicationProvider.getApplicationContext();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            ContentProviderController.of(Class.forName(provider.name).asSubclass(ContentProvider.class).getConstructor().newInstance()).create(provider);
+        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
@@ -57,8 +69,8 @@ public class LaunchApp {
                 System.out.println("== Back");
                 top.onBackPressed();
             } else {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
+                Dialog dialog = topDialog();
+                View root = dialog != null ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
                 View target = find(root, tap);
                 if (target == null) throw new AssertionError("nothing to tap named " + tap);
                 // A tap on a text inside a row reaches the row's listener, as a touch would.
@@ -80,6 +92,15 @@ public class LaunchApp {
         return started.get(started.size() - 1).get();
     }
 
+    /** The showing dialog of the top screen (or of no screen), if any. */
+    private Dialog topDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        Context owner = dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        return !(owner instanceof Activity) || owner == top() ? dialog : null;
+    }
+
     private void start(ActivityController<? extends Activity> controller) {
         started.add(controller);
         controller.setup();
@@ -87,8 +108,9 @@ public class LaunchApp {
         settle();
     }
 
-    /** Runs the looper and timers for a while, then launches what was started and prints. */
+    /** Runs the looper and timers for a while, launches what was started, then prints the top screen. */
     private void settle() {
+        depth++;
         for (int round = 0; round < 60; round++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             // Real time too, for the app's own timer threads (the splash waits 500 ms on one).
@@ -107,8 +129,9 @@ public class LaunchApp {
                 }
             }
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (--depth > 0) return; // the outermost settle prints, once
+        Dialog dialog = topDialog();
+        if (dialog != null) {
             System.out.println("-- dialog");
             print(dialog.getWindow().getDecorView(), "  ");
         }
@@ -129,6 +152,7 @@ public class LaunchApp {
     }
 
     private static String idName(View v) {
+        if ((v.getId() >>> 24) == 0) return String.valueOf(v.getId()); // a generated id, no resource
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {
