@@ -91,7 +91,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadDialogOwner {
         initImmersionBar()
         // A failed lookup is swallowed, so the top inset is treated as optional.
         try {
-            val content = window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
+            val content = window.decorView.findViewById<ViewGroup>(android.R.id.content)
             // Posted so the visible display frame is measured after the first layout pass.
             content.post { applyTopInset(this@BaseActivity, content) }
         } catch (e: Exception) {
@@ -99,8 +99,8 @@ abstract class BaseActivity : AppCompatActivity(), LoadDialogOwner {
         }
 
         if (shouldObserveEvents()) {
-            AppEvents.observe(this) { _: AppEvent -> }
-            AppEvents.observeContainer(this) { _: AppContainer -> }
+            AppEvents.observe(this) { _: AppEvent -> throw NullPointerException() }
+            AppEvents.observeContainer(this) { _: AppContainer -> throw NullPointerException() }
         }
     }
 
