@@ -45,8 +45,8 @@ class AliSubPurchase : ProductRepository {
                     purchaseReq,
                     minus3Msg
                 )
-                // Only a true answer (signed in now) goes on with the purchase, the loading dialog
-                // still shown; any other stops the flow with -4.
+                // Only a false answer stops the flow with -4; true continues with the purchase
+                // even though the token was empty, and the loading dialog stays shown.
                 val retry = callback.onPlaceOrderErrorSuspend(-3, minus3Msg) == true
                 if (!retry) {
                     PurchaseHelper.hideLoadDialog(this@AliSubPurchase, activity, purchaseReq)
@@ -153,7 +153,6 @@ class AliSubPurchase : ProductRepository {
                         // Adding the observer while the activity is already resumed delivers
                         // onResume right away, so the first check can start at once.
                         activity.lifecycle.addObserver(lifecycleObserver)
-                        // The user signs in Alipay: the observer reports once the status is known.
                         return@onPurchaseResult
                     }
 
