@@ -20,17 +20,16 @@ class MemCallbackLauncher : ActivityResultLauncher<Unit>() {
         val loggedIn = DeviceInfo.getUserId()
         if (loggedIn.isNullOrBlank()) {
             if (AccountSdk.instance.remoteConfig?.getLoginBeforeMemPage() == true) {
-                val activity = caller as androidx.activity.ComponentActivity
-                Login.getInstance().launchLoginForResult(activity, activity, activity.activityResultRegistry) {
+                Login.getInstance().registerLoginForResult(caller) {
                     // On a declined login the delegate is unregistered, the callback gets 3, and
                     // the page is not launched.
-                    if (it.resultCode != 888) {
+                    if (it != 888) {
                         delegate.unregister()
                         callback.onActivityResult(3)
-                        return@launchLoginForResult
+                        return@registerLoginForResult
                     }
                     delegate.launch(input, options)
-                }
+                }.launchWithUnit()
                 return
             }
         }
