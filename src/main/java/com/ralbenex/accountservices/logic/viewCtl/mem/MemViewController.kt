@@ -610,7 +610,7 @@ internal class MemViewController(
             return
         }
 
-        AccountManager.getInstance().refreshUserInfo()
+        accountViewModel.checkSession()
         OrderChecker.check()
 
         if (Mem.isMember(activity)) {
@@ -625,7 +625,7 @@ internal class MemViewController(
         }
 
         delay(1500)
-        AccountManager.getInstance().refreshUserInfo()
+        accountViewModel.checkSession()
         activity.hideLoading()
         activity.setResult(0)
 
@@ -654,7 +654,7 @@ internal class MemViewController(
 
             product.pid?.let { productId = it.toInt().toString() }
 
-            productName = product.subject + "-" + product.title
+            productName = product.subject + "-" + product.title + "}"
             productPrice = product.price
 
             // Only 1201 and 1101 get a non-zero price type. Every other product type, including
