@@ -1,8 +1,6 @@
 package com.ralbenex.accountservices.logic
 
-/** Whether the membership page opens as subscriptionConfig.memActivityWithSource (when set). */
+/** Whether the membership page opens as subscriptionConfig.memActivityWithSource (when set); nothing turns it on. */
 object MemSwitch {
-    var enabled = false
-
-    fun isEnabled() = enabled
+    fun isEnabled() = false
 }
