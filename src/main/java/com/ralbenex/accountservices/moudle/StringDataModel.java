@@ -10,10 +10,7 @@ public class StringDataModel {
         this.code = code;
     }
 
-    public int getCode() { return code; }
     public void setCode(int code) { this.code = code; }
-    public String getMsg() { return msg; }
     public void setMsg(String msg) { this.msg = msg; }
-    public String getDataStr() { return dataStr; }
     public void setDataStr(String dataStr) { this.dataStr = dataStr; }
 }

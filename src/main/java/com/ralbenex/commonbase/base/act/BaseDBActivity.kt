@@ -19,7 +19,7 @@ abstract class BaseDBActivity<DB: ViewDataBinding> : BaseActivity() {
         if (isDataBindingEnabled()) {
             dataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         } else {
-            // With DataBinding disabled, `binding` throws.
+            // With DataBinding disabled, `binding` stays null and `getBinding()` throws.
             super.initContentView()
         }
     }

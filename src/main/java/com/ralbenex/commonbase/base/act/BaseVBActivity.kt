@@ -18,7 +18,7 @@ abstract class BaseVBActivity<DB : ViewBinding> : BaseActivity() {
     override fun getLayoutId(): Int = 0
 
     override fun initContentView() {
-        // Called from `onCreate`, so `binding` before that throws an uninitialized lateinit
+        // Called from `onCreate`, so `getBinding()` before that throws an uninitialized lateinit
         // error.
         binding = ScreenUtils.inflateBinding(this, layoutInflater)
         setContentView(binding.root)

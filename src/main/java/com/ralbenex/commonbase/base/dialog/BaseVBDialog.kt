@@ -21,7 +21,7 @@ abstract class BaseVBDialog<T : ViewBinding>(
     override fun getLayoutId(): Int = 0
 
     override fun setContentLayout() {
-        // Runs in `onCreate`, so `binding` before that throws an uninitialized lateinit
+        // Runs in `onCreate`, so `getBinding()` before that throws an uninitialized lateinit
         // error.
         binding = ScreenUtils.inflateBinding(this, layoutInflater)
         setContentView(binding.root)
