@@ -23,16 +23,16 @@ class MemActivityLauncher : ActivityResultLauncher<Intent>() {
         if (loggedIn.isNullOrBlank()) {
             val needLogin = AccountSdk.instance.remoteConfig?.getLoginBeforeMemPage()
             if (needLogin == true) {
-                Login.getInstance().registerLoginForResult(activity) {
+                Login.getInstance().launchLoginForResult(activity, activity, activity.activityResultRegistry) {
                     // Any login result other than 888 unregisters the delegate and reports result
                     // code 3 without launching the page.
-                    if (it != 888) {
+                    if (it.resultCode != 888) {
                         delegate.unregister()
                         callback.onActivityResult(ActivityResult(3, null))
-                        return@registerLoginForResult
+                        return@launchLoginForResult
                     }
                     delegate.launch(input, options)
-                }.launchWithUnit()
+                }
                 return
             }
         }

@@ -20,16 +20,17 @@ class MemCallbackLauncher : ActivityResultLauncher<Unit>() {
         val loggedIn = DeviceInfo.getUserId()
         if (loggedIn.isNullOrBlank()) {
             if (AccountSdk.instance.remoteConfig?.getLoginBeforeMemPage() == true) {
-                Login.getInstance().registerLoginForResult(caller) {
+                val activity = caller as androidx.activity.ComponentActivity
+                Login.getInstance().launchLoginForResult(activity, activity, activity.activityResultRegistry) {
                     // On a declined login the delegate is unregistered, the callback gets 3, and
                     // the page is not launched.
-                    if (it != 888) {
+                    if (it.resultCode != 888) {
                         delegate.unregister()
                         callback.onActivityResult(3)
-                        return@registerLoginForResult
+                        return@launchLoginForResult
                     }
                     delegate.launch(input, options)
-                }.launchWithUnit()
+                }
                 return
             }
         }
