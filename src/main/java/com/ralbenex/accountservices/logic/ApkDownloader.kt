@@ -46,7 +46,7 @@ class ApkDownloader {
                     while (input.read(data).also { len = it } != -1) {
                         count += len.toLong()
                         output.write(data, 0, len)
-                        emit(DownloadState.Progress(((count * 100) / total).toInt()))
+                        emit(DownloadState.Progress(if (total > 0) ((count * 100) / total).toInt() else 0))
                     }
                     output.flush()
                     emit(DownloadState.Finished(tempFile.path))

@@ -654,7 +654,7 @@ internal class MemViewController(
 
             product.pid?.let { productId = it.toInt().toString() }
 
-            productName = product.subject + "-" + product.title + "}"
+            productName = product.subject + "-" + product.title
             productPrice = product.price
 
             // Only 1201 and 1101 get a non-zero price type. Every other product type, including
