@@ -137,7 +137,7 @@ abstract class BaseProductAdapter(
             val subTitleView = holder.getView<TextView>(R.id.tv_sub_title)
             // Only a subtitle with visible text gets the highlight background and white text.
             if (subTitleView.text.toString().isNotBlank()) {
-                subTitleView.setBackgroundColor(context.resources.getColor(R.color.mem_sub_title_highlight_bg))
+                subTitleView.setBackgroundColor(context.resources.getColor(R.color.sub_title_highlight_bg))
                 subTitleView.setTextColor(Color.WHITE)
             }
         }
