@@ -8,9 +8,7 @@ class CoreManager private constructor() {
 
     class UiConfig {
         /** A product card's subtitle on a highlighted background. */
-        var highlightSubTitle = false
-
-        fun isHighlightSubTitle() = highlightSubTitle
+        fun isHighlightSubTitle() = false
     }
 
     companion object {

@@ -72,11 +72,8 @@ class AccountSdk private constructor() {
 
     /** What the build may show. */
     class StatusStore {
-        var hideSensitiveInfo = false
-        var googlePlay = false
-
-        fun isHideSensitiveInfo() = hideSensitiveInfo
-        fun isGooglePlay() = googlePlay
+        fun isHideSensitiveInfo() = false
+        fun isGooglePlay() = false
 
         /** Pay method n (1 Alipay, 2 WeChat, 3/7/9 renewal and web pay, 4/5 one method only) can be paid with here. */
         fun supportsPayMethod(n: Int) = instance.moduleConfig.flags and (1 shl n) != 0
