@@ -9,6 +9,4 @@ import java.util.Base64
 object EncryptUtil {
     fun encrypt(text: String): String? =
         Base64.getUrlEncoder().withoutPadding().encodeToString(text.toByteArray(Charsets.UTF_8))
-
-    fun decrypt(data: String): String = String(Base64.getUrlDecoder().decode(data), Charsets.UTF_8)
 }
