@@ -14,7 +14,7 @@ object BuriedPointFactory {
     var analyticsTracker: AnalyticsTracker? = null
 
     /** The keys and switches the purchase-funnel points are made with. */
-    var config = AnalyticsConfig()
+    private val config = AnalyticsConfig()
 
     private val douYin by lazy { UMAndDouYinADTrackBuriedPoint() }
 
