@@ -36,7 +36,4 @@ class AdsSettings(
     fun isShakeAdsDisabled(): Boolean = shakeAdsDisabled
 
     fun isPersonalAdsDisabled(): Boolean = personalAdsDisabled
-
-    override fun toString(): String =
-        "AdsSettings(showAds=$showAds, adsType=$adsType, os=$showOs, banner=$showBanner, interstitial=$showInterstitial)"
 }
