@@ -32,7 +32,7 @@ class AlipayPaymentHandler : PaymentProxy {
         }
         log.Logger2.instance.e("sssssssss", orderData.toString())
         // signType picks the flow: sign-to-pay opens the Alipay app with signInfo, pay-to-sign
-        // pays with signInfo, any other pays with payInfo.
+        // pays with signInfo, null pays with payInfo. Any other value produces no callback.
         when (orderData.signType) {
             "sign-to-pay" -> {
                 val signInfo = orderData.signInfo
@@ -51,7 +51,7 @@ class AlipayPaymentHandler : PaymentProxy {
                 }
             }
 
-            else -> {
+            null -> {
                 val payInfo = orderData.payInfo
                 if (payInfo != null) {
                     payWithInfo(activity, purchaseReq, orderData, payInfo, callback)
