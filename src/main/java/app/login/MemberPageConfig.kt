@@ -47,10 +47,10 @@ class MemberPageConfig {
      * Returns null when no buried-point config was set; otherwise copies every config field onto a
      * new point created for owner.
      */
-    fun createBuriedPoint(owner: LifecycleOwner): EcommerceBuriedPoint? {
+    internal fun createBuriedPoint(owner: LifecycleOwner): EcommerceBuriedPoint? {
         val config = buriedPointConfig ?: return null
         val buriedPoint = BuriedPointFactory.create(owner)
-        buriedPoint.setEventKey(config.eventId)
+        buriedPoint.eventId = config.eventId
         buriedPoint
             .putParam("category", config.category)
             .putParam("action", config.action)
