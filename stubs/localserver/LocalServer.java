@@ -2,9 +2,7 @@ package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -32,17 +30,16 @@ public final class LocalServer {
     private LocalServer() {
     }
 
-    /** A request: method, path, query and form/body parameters, headers and the raw body. */
+    /** A request: method, query and form/body parameters, headers and the raw body. */
     public static final class Request {
-        public final String method, path, body;
+        public final String method, body;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, List<String>> headers;
 
         Request(HttpExchange ex) throws IOException {
             method = ex.getRequestMethod();
-            path = ex.getRequestURI().getPath();
             headers = ex.getRequestHeaders();
-            body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             parse(ex.getRequestURI().getRawQuery());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(body);
@@ -123,11 +120,5 @@ public final class LocalServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(response.body);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
     }
 }

@@ -15,7 +15,7 @@ public final class DataBindingUtil {
     public static <T extends ViewDataBinding> T bind(View root) {
         try {
             return (T) Class.forName((String) root.getTag()).getMethod("bind", View.class).invoke(null, root);
-        } catch (ReflectiveOperationException | ClassCastException | NullPointerException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException("View is not a binding layout root: tag " + root.getTag(), e);
         }
     }

@@ -1,6 +1,5 @@
 package account.ui
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -11,7 +10,6 @@ import com.ralbenex.accountservices.ui.LoginTemplateActivity
 import com.ralbenex.accountservices.ui.R
 import com.ralbenex.accountservices.ui.usercenter.BindPhoneActivity
 import device.DeviceInfo
-import localserver.AccountRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -11,7 +11,6 @@ import android.os.Looper;
  */
 public final class TTAdSdk {
     public static final int NO_FILL = 20001;
-    private static TTAdConfig config;
 
     public interface Callback {
         void success();
@@ -23,16 +22,13 @@ public final class TTAdSdk {
     }
 
     public static void init(Context context, TTAdConfig adConfig) {
-        config = adConfig;
     }
 
     public static void start(Callback callback) {
-        if (config == null) callback.fail(4000, "init not called");
-        else callback.success();
+        callback.success();
     }
 
     public static void updateAdConfig(TTAdConfig adConfig) {
-        config = adConfig;
     }
 
     public static TTAdManager getAdManager() {

@@ -8,19 +8,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import android.view.View
 import org.json.JSONObject
 
 class PhoneNumberAuthHelper private constructor(private var listener: TokenResultListener?) {
     val reporter = PnsReporter()
-    var sdkInfo: String? = null
-        private set
-    private var uiConfig: AuthUIConfig? = null
-    private val xmlConfigs = mutableListOf<AuthRegisterXmlConfig>()
-    private var clickListener: AuthUIControlClickListener? = null
-    private var resultListener: ActivityResultListener? = null
 
-    fun setAuthSDKInfo(info: String) { sdkInfo = info }
+    fun setAuthSDKInfo(info: String) {}
     fun setAuthListener(listener: TokenResultListener?) { this.listener = listener }
 
     /** No carrier token on this phone: the request fails. */
@@ -35,17 +28,17 @@ class PhoneNumberAuthHelper private constructor(private var listener: TokenResul
 
     fun hideLoginLoading() {}
     fun quitLoginPage() {}
-    fun setAuthUIConfig(config: AuthUIConfig?) { uiConfig = config }
-    fun addAuthRegisterXmlConfig(config: AuthRegisterXmlConfig) { xmlConfigs += config }
-    fun removeAuthRegisterXmlConfig() = xmlConfigs.clear()
+    fun setAuthUIConfig(config: AuthUIConfig?) {}
+    fun addAuthRegisterXmlConfig(config: AuthRegisterXmlConfig) {}
+    fun removeAuthRegisterXmlConfig() {}
     fun removeAuthRegisterViewConfig() {}
     fun removePrivacyAuthRegisterViewConfig() {}
     fun removePrivacyRegisterXmlConfig() {}
     fun setAuthPageUseDayLight(dayLight: Boolean) {}
     fun keepAuthPageLandscapeFullSreen(keep: Boolean) {}
     fun expandAuthPageCheckedScope(expand: Boolean) {}
-    fun setUIClickListener(listener: AuthUIControlClickListener) { clickListener = listener }
-    fun setActivityResultListener(listener: ActivityResultListener) { resultListener = listener }
+    fun setUIClickListener(listener: AuthUIControlClickListener) {}
+    fun setActivityResultListener(listener: ActivityResultListener) {}
 
     companion object {
         /** The answer of a phone with no carrier token (the code is this stand-in's own). */
@@ -62,11 +55,9 @@ class PhoneNumberAuthHelper private constructor(private var listener: TokenResul
 
 /** Where the SDK's own log goes. */
 class PnsReporter {
-    private var handler: PnsLoggerHandler? = null
-    private var logging = false
-    fun setLoggerEnable(enable: Boolean) { logging = enable }
+    fun setLoggerEnable(enable: Boolean) {}
     fun setUploadEnable(enable: Boolean) {}
-    fun setLoggerHandler(handler: PnsLoggerHandler) { this.handler = handler }
+    fun setLoggerHandler(handler: PnsLoggerHandler) {}
 }
 
 interface PnsLoggerHandler {
@@ -96,76 +87,70 @@ fun interface ActivityResultListener {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 }
 
-class AuthRegisterXmlConfig private constructor(val layoutId: Int, val delegate: com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate?) {
+class AuthRegisterXmlConfig private constructor() {
     class Builder {
-        private var layoutId = 0
-        private var delegate: com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate? = null
-        fun setLayout(layoutId: Int, delegate: com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate) = apply {
-            this.layoutId = layoutId; this.delegate = delegate
-        }
-        fun build() = AuthRegisterXmlConfig(layoutId, delegate)
+        fun setLayout(layoutId: Int, delegate: com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate) = this
+        fun build() = AuthRegisterXmlConfig()
     }
 }
 
-/** The login page's look; kept as given (name to values), since no page is shown. */
-class AuthUIConfig private constructor(val values: Map<String, List<Any?>>) {
+/** The login page's look; no page is shown, so it is not kept. */
+class AuthUIConfig private constructor() {
     class Builder {
-        private val values = linkedMapOf<String, List<Any?>>()
-        private fun set(name: String, vararg v: Any?) = apply { values[name] = v.toList() }
-        fun setNavHidden(v: Boolean) = set("navHidden", v)
-        fun setLogoHidden(v: Boolean) = set("logoHidden", v)
-        fun setSloganHidden(v: Boolean) = set("sloganHidden", v)
-        fun setLogBtnText(v: String) = set("logBtnText", v)
-        fun setLogBtnTextColor(v: Int) = set("logBtnTextColor", v)
-        fun setLogBtnWidth(v: Int) = set("logBtnWidth", v)
-        fun setLogBtnHeight(v: Int) = set("logBtnHeight", v)
-        fun setNumFieldOffsetY(v: Int) = set("numFieldOffsetY", v)
-        fun setLogBtnOffsetY(v: Int) = set("logBtnOffsetY", v)
-        fun setPrivacyOffsetY(v: Int) = set("privacyOffsetY", v)
-        fun setLogBtnBackgroundPath(v: String) = set("logBtnBackgroundPath", v)
-        fun setAppPrivacyOne(name: String, url: String) = set("appPrivacyOne", name, url)
-        fun setAppPrivacyTwo(name: String, url: String) = set("appPrivacyTwo", name, url)
-        fun setAppPrivacyColor(base: Int, link: Int) = set("appPrivacyColor", base, link)
-        fun setPrivacyState(v: Boolean) = set("privacyState", v)
-        fun setCheckboxHidden(v: Boolean) = set("checkboxHidden", v)
-        fun setLogBtnToastHidden(v: Boolean) = set("logBtnToastHidden", v)
-        fun setSwitchAccHidden(v: Boolean) = set("switchAccHidden", v)
-        fun setLightColor(v: Boolean) = set("lightColor", v)
-        fun setWebViewStatusBarColor(v: Int) = set("webViewStatusBarColor", v)
-        fun setStatusBarColor(v: Int) = set("statusBarColor", v)
-        fun setWebNavTextSizeDp(v: Int) = set("webNavTextSizeDp", v)
-        fun setNumberSizeDp(v: Int) = set("numberSizeDp", v)
-        fun setNumberColor(v: Int) = set("numberColor", v)
-        fun setAuthPageActIn(enter: String, exit: String) = set("authPageActIn", enter, exit)
-        fun setAuthPageActOut(enter: String, exit: String) = set("authPageActOut", enter, exit)
-        fun setVendorPrivacyPrefix(v: String) = set("vendorPrivacyPrefix", v)
-        fun setVendorPrivacySuffix(v: String) = set("vendorPrivacySuffix", v)
-        fun setScreenOrientation(v: Int) = set("screenOrientation", v)
-        fun setPrivacyAlertIsNeedShow(v: Boolean) = set("privacyAlertIsNeedShow", v)
-        fun setPrivacyAlertIsNeedAutoLogin(v: Boolean) = set("privacyAlertIsNeedAutoLogin", v)
-        fun setPrivacyAlertMaskIsNeedShow(v: Boolean) = set("privacyAlertMaskIsNeedShow", v)
-        fun setPrivacyAlertAlignment(v: Int) = set("privacyAlertAlignment", v)
-        fun setPrivacyAlertBackgroundColor(v: Int) = set("privacyAlertBackgroundColor", v)
-        fun setPrivacyAlertOneColor(v: Int) = set("privacyAlertOneColor", v)
-        fun setPrivacyAlertTwoColor(v: Int) = set("privacyAlertTwoColor", v)
-        fun setPrivacyAlertThreeColor(v: Int) = set("privacyAlertThreeColor", v)
-        fun setPrivacyAlertOperatorColor(v: Int) = set("privacyAlertOperatorColor", v)
-        fun setPrivacyAlertWidth(v: Int) = set("privacyAlertWidth", v)
-        fun setPrivacyAlertHeight(v: Int) = set("privacyAlertHeight", v)
-        fun setPrivacyAlertCornerRadiusArray(v: IntArray) = set("privacyAlertCornerRadiusArray", v)
-        fun setPrivacyAlertTitleTextSize(v: Int) = set("privacyAlertTitleTextSize", v)
-        fun setPrivacyAlertTitleColor(v: Int) = set("privacyAlertTitleColor", v)
-        fun setPrivacyAlertContentTextSize(v: Int) = set("privacyAlertContentTextSize", v)
-        fun setPrivacyAlertContentColor(v: Int) = set("privacyAlertContentColor", v)
-        fun setPrivacyAlertContentBaseColor(v: Int) = set("privacyAlertContentBaseColor", v)
-        fun setPrivacyAlertContentHorizontalMargin(v: Int) = set("privacyAlertContentHorizontalMargin", v)
-        fun setPrivacyAlertContentAlignment(v: Int) = set("privacyAlertContentAlignment", v)
-        fun setPrivacyAlertContentVerticalMargin(v: Int) = set("privacyAlertContentVerticalMargin", v)
-        fun setPrivacyAlertBtnHeigth(v: Int) = set("privacyAlertBtnHeigth", v)
-        fun setPrivacyAlertBtnContent(v: String) = set("privacyAlertBtnContent", v)
-        fun setPrivacyAlertBtnBackgroundImgPath(v: String) = set("privacyAlertBtnBackgroundImgPath", v)
-        fun setPrivacyAlertBtnTextColor(v: Int) = set("privacyAlertBtnTextColor", v)
-        fun setPrivacyAlertEntryAnimation(v: String) = set("privacyAlertEntryAnimation", v)
-        fun create() = AuthUIConfig(values.toMap())
+        fun setNavHidden(v: Boolean) = this
+        fun setLogoHidden(v: Boolean) = this
+        fun setSloganHidden(v: Boolean) = this
+        fun setLogBtnText(v: String) = this
+        fun setLogBtnTextColor(v: Int) = this
+        fun setLogBtnWidth(v: Int) = this
+        fun setLogBtnHeight(v: Int) = this
+        fun setNumFieldOffsetY(v: Int) = this
+        fun setLogBtnOffsetY(v: Int) = this
+        fun setPrivacyOffsetY(v: Int) = this
+        fun setLogBtnBackgroundPath(v: String) = this
+        fun setAppPrivacyOne(name: String, url: String) = this
+        fun setAppPrivacyTwo(name: String, url: String) = this
+        fun setAppPrivacyColor(base: Int, link: Int) = this
+        fun setPrivacyState(v: Boolean) = this
+        fun setCheckboxHidden(v: Boolean) = this
+        fun setLogBtnToastHidden(v: Boolean) = this
+        fun setSwitchAccHidden(v: Boolean) = this
+        fun setLightColor(v: Boolean) = this
+        fun setWebViewStatusBarColor(v: Int) = this
+        fun setStatusBarColor(v: Int) = this
+        fun setWebNavTextSizeDp(v: Int) = this
+        fun setNumberSizeDp(v: Int) = this
+        fun setNumberColor(v: Int) = this
+        fun setAuthPageActIn(enter: String, exit: String) = this
+        fun setAuthPageActOut(enter: String, exit: String) = this
+        fun setVendorPrivacyPrefix(v: String) = this
+        fun setVendorPrivacySuffix(v: String) = this
+        fun setScreenOrientation(v: Int) = this
+        fun setPrivacyAlertIsNeedShow(v: Boolean) = this
+        fun setPrivacyAlertIsNeedAutoLogin(v: Boolean) = this
+        fun setPrivacyAlertMaskIsNeedShow(v: Boolean) = this
+        fun setPrivacyAlertAlignment(v: Int) = this
+        fun setPrivacyAlertBackgroundColor(v: Int) = this
+        fun setPrivacyAlertOneColor(v: Int) = this
+        fun setPrivacyAlertTwoColor(v: Int) = this
+        fun setPrivacyAlertThreeColor(v: Int) = this
+        fun setPrivacyAlertOperatorColor(v: Int) = this
+        fun setPrivacyAlertWidth(v: Int) = this
+        fun setPrivacyAlertHeight(v: Int) = this
+        fun setPrivacyAlertCornerRadiusArray(v: IntArray) = this
+        fun setPrivacyAlertTitleTextSize(v: Int) = this
+        fun setPrivacyAlertTitleColor(v: Int) = this
+        fun setPrivacyAlertContentTextSize(v: Int) = this
+        fun setPrivacyAlertContentColor(v: Int) = this
+        fun setPrivacyAlertContentBaseColor(v: Int) = this
+        fun setPrivacyAlertContentHorizontalMargin(v: Int) = this
+        fun setPrivacyAlertContentAlignment(v: Int) = this
+        fun setPrivacyAlertContentVerticalMargin(v: Int) = this
+        fun setPrivacyAlertBtnHeigth(v: Int) = this
+        fun setPrivacyAlertBtnContent(v: String) = this
+        fun setPrivacyAlertBtnBackgroundImgPath(v: String) = this
+        fun setPrivacyAlertBtnTextColor(v: Int) = this
+        fun setPrivacyAlertEntryAnimation(v: String) = this
+        fun create() = AuthUIConfig()
     }
 }

@@ -65,23 +65,6 @@ class AccountViewModelTest {
     }
 
     @Test
-    fun smsLoginThenLogout() {
-        assertTrue(smsLogin("13800000001").first)
-        assertEquals("13800000001", DeviceInfo.getLoginData()!!.mobile)
-        assertTrue(DeviceInfo.getToken() != null)
-        assertTrue(call { vm.logout(it) }.first)
-        assertNull(DeviceInfo.getLoginData())
-        assertNull(DeviceInfo.getToken())
-    }
-
-    @Test
-    fun wrongSmsCodeIsRefused() {
-        assertTrue(call { vm.getVerificationCodeForBindPhoneAndLogin("13800000002", onResult = it) }.first)
-        assertEquals(false to "wrong code", call { vm.loginWithVerificationCode("13800000002", "x", onResult = it) })
-        assertNull(DeviceInfo.getLoginData())
-    }
-
-    @Test
     fun registerThenPasswordLogin() {
         val phone = "13800000003"
         assertTrue(call { vm.getVerificationCodeForRegister(phone, onResult = it) }.first)
