@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 
 class LoginScreen : Activity()
 
-/** A screen that buys as MainActivity.startPurchaseFlow does (the home screen is not in the build yet). */
+/** A screen that buys as MainActivity.startPurchaseFlow does, and records what the purchase reports. */
 class BuyScreen : BaseActivity() {
     override fun getLayoutId() = 0
     override fun onFirstResume() {}

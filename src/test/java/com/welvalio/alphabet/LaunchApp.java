@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * activity. This does only the host's part: runs the main looper and timers, gives media info to
  * MediaPlayer, launches each activity a screen starts and prints each screen's views as it comes
  * up. -Dtaps=a,b,c taps, in turn, the view whose id name or text is given (in the top dialog,
- * else the top screen); -Dback after a tap name presses Back ("back" as an entry).
+ * else the top screen); the entry "back" presses Back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -52,15 +52,7 @@ public class LaunchApp {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
         List<ResolveInfo> launchers = ApplicationProvider.getApplicationContext().getPackageManager().queryIntentActivities(main, 0);
-        String launcher = launchers.isEmpty() ? null : launchers.get(0).activityInfo.name;
-        Class<? extends Activity> cls;
-        try {
-            cls = Class.forName(launcher).asSubclass(Activity.class);
-        } catch (ClassNotFoundException | NullPointerException e) {
-            System.out.println("The launcher activity " + launcher + " is not in the build yet.");
-            return;
-        }
-        start(Robolectric.buildActivity(cls, main));
+        start(Robolectric.buildActivity(Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class), main));
         String taps = System.getProperty("taps", "");
         for (String tap : taps.split(",")) {
             if (tap.isBlank()) continue;
