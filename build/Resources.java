@@ -50,10 +50,8 @@ public class Resources {
         Path appRes = project.resolve("src/main/res");
         Path appFlat = target.resolve("app-res.flat.zip");
         Files.deleteIfExists(appFlat);
-        if (Files.isDirectory(appRes)) {
-            run("aapt2", "compile", "--dir", appRes.toString(), "-o", appFlat.toString());
-            overlays.add(appFlat.toString());
-        }
+        run("aapt2", "compile", "--dir", appRes.toString(), "-o", appFlat.toString());
+        overlays.add(appFlat.toString());
 
         Path stableIds = target.resolve("stable-ids.txt");
         Files.write(stableIds, recordedIds());
@@ -84,7 +82,6 @@ public class Resources {
 
     static List<Path> readList(Path file) throws IOException {
         List<Path> out = new ArrayList<>();
-        if (!Files.exists(file)) return out;
         for (String s : Files.readString(file).trim().split(File.pathSeparator)) if (!s.isBlank()) out.add(Paths.get(s));
         return out;
     }
@@ -183,7 +180,7 @@ public class Resources {
         }
         // a recorded styleable's ids go, in order, to the attrs its named declare-styleable lists
         Path styleables = dir.resolve("R$styleable.java");
-        Matcher sm = Pattern.compile("R\\$styleable\\.(\\w+) = new int\\[\\] \\{([^}]*)\\}").matcher(Files.exists(styleables) ? Files.readString(styleables) : "");
+        Matcher sm = Pattern.compile("R\\$styleable\\.(\\w+) = new int\\[\\] \\{([^}]*)\\}").matcher(Files.readString(styleables));
         while (sm.find()) {
             List<String> attrs = styleableAttrs(STYLEABLES.get(sm.group(1)));
             String[] ids = sm.group(2).split(",");
@@ -197,7 +194,7 @@ public class Resources {
     static List<String> styleableAttrs(String name) throws IOException {
         List<String> attrs = new ArrayList<>();
         Path values = project.resolve("src/main/res/values");
-        if (name == null || !Files.isDirectory(values)) return attrs;
+        if (name == null) return attrs;
         Pattern decl = Pattern.compile("<declare-styleable name=\"" + name + "\">(.*?)</declare-styleable>", Pattern.DOTALL);
         try (DirectoryStream<Path> ds = Files.newDirectoryStream(values, "*.xml")) {
             for (Path f : ds) {
