@@ -8,11 +8,11 @@ import com.belroro.ads.AdsUtils
  */
 class PoetryBannerCallback: AdsUtils.BannerAdListener {
     override fun onAdClose2() {
-        Log.e("showBanner", "Banner关闭")
+        Log.e("showBanner", "Banner加载成功")
     }
 
     override fun onAdLoaded() {
-        Log.e("showBanner","Banner加载成功")
+        Log.e("showBanner","Banner关闭")
     }
 
     override fun onAdError(vararg args: Any?) {

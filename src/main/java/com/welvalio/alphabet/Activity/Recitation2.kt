@@ -23,7 +23,7 @@ class Recitation2 : AppCompatActivity() {
 
     private fun onBackClick(it: View?) {
         onBackPressed()
-        player?.stop()
+        player!!.stop()
     }
 
     /**
@@ -46,11 +46,11 @@ class Recitation2 : AppCompatActivity() {
         if (!playing) {
             binding.c.setImageDrawable(getDrawable(R.mipmap.i5))
             playing = true
-            player?.start()
+            player!!.start()
         } else {
             binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
             playing = false
-            player?.pause()
+            player!!.pause()
 
         }
     }
@@ -77,7 +77,7 @@ class Recitation2 : AppCompatActivity() {
 
         } else {
             // Calling start() on a completed player replays the same track from the beginning.
-            player?.start()
+            player!!.start()
         }
     }
 
@@ -96,7 +96,7 @@ class Recitation2 : AppCompatActivity() {
                binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
                // Reset the old instance before the reference is replaced. The listener is set
                // again because it was attached to the old instance.
-               player?.reset()
+               player!!.reset()
                player = MediaPlayer.create(this, R.raw.y1)
                setCompletionListener()
            }
@@ -107,7 +107,7 @@ class Recitation2 : AppCompatActivity() {
                binding.f.text = getString(R.string.i)
                binding.e.text = getString(R.string.h)
                binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
-               player?.reset()
+               player!!.reset()
                player = MediaPlayer.create(this, R.raw.m)
                setCompletionListener()
 
@@ -119,7 +119,7 @@ class Recitation2 : AppCompatActivity() {
                binding.f.text = getString(R.string.e)
                binding.e.text = getString(R.string.d)
                binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
-               player?.reset()
+               player!!.reset()
                player = MediaPlayer.create(this, R.raw.g)
                setCompletionListener()
            }
@@ -130,7 +130,7 @@ class Recitation2 : AppCompatActivity() {
                binding.f.text = getString(R.string.b0)
                binding.e.text = getString(R.string.a0)
                binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
-               player?.reset()
+               player!!.reset()
                player = MediaPlayer.create(this, R.raw.r0)
                setCompletionListener()
            }
@@ -150,7 +150,7 @@ class Recitation2 : AppCompatActivity() {
                 binding.f.text = getString(R.string.e)
                 binding.e.text = getString(R.string.d)
                 binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
-                player?.reset()
+                player!!.reset()
                 player = MediaPlayer.create(this, R.raw.g)
                 setCompletionListener()
             }
@@ -161,7 +161,7 @@ class Recitation2 : AppCompatActivity() {
                 binding.f.text = getString(R.string.b0)
                 binding.e.text = getString(R.string.a0)
                 binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
-                player?.reset()
+                player!!.reset()
                 player = MediaPlayer.create(this, R.raw.r0)
                 setCompletionListener()
             }
@@ -172,7 +172,7 @@ class Recitation2 : AppCompatActivity() {
                 binding.f.text = getString(R.string.Q7)
                 binding.e.text = getString(R.string.M7)
                 binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
-                player?.reset()
+                player!!.reset()
                 player = MediaPlayer.create(this, R.raw.y1)
                 setCompletionListener()
             }
@@ -183,7 +183,7 @@ class Recitation2 : AppCompatActivity() {
                 binding.f.text = getString(R.string.i)
                 binding.e.text = getString(R.string.h)
                 binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
-                player?.reset()
+                player!!.reset()
                 player = MediaPlayer.create(this, R.raw.m)
                 setCompletionListener()
             }
@@ -196,7 +196,8 @@ class Recitation2 : AppCompatActivity() {
         setContentView(binding.root)
         StatusBarHelper.setStatusBarColor(this, R.color.h)
         binding.b.setOnClickListener { onBackClick(it) }
-        // A missing extra gives 0.
+        // A missing extra gives 0. With 4, Previous and Next match no branch and leave the track
+        // in place.
         item = intent.getIntExtra("item", 0)
         when (item) {
             0 -> {
@@ -222,6 +223,11 @@ class Recitation2 : AppCompatActivity() {
                 player = MediaPlayer.create(this, R.raw.r0)
 
             }
+            // This is the only case that leaves the text in e unchanged.
+            4 -> {
+                binding.f.text = "唐诗三百首"
+                player = MediaPlayer.create(this, R.raw.E)
+            }
         }
         // Attached after the switch so it binds to whichever player was just created.
         setCompletionListener()
@@ -237,6 +243,6 @@ class Recitation2 : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        player?.stop()
+        player!!.stop()
     }
 }

@@ -11,11 +11,11 @@ class BannerCallback : AdsUtils.BannerAdListener {
 
 
     override fun onAdClose2() {
-        Log.e("showBanner", "Banner关闭")
+        Log.e("showBanner", "Banner加载成功")
     }
 
     override fun onAdLoaded() {
-        Log.e("showBanner", "Banner加载成功")
+        Log.e("showBanner", "Banner关闭")
     }
 
     override fun onAdError(vararg error: Any?) {
