@@ -1,5 +1,3 @@
-// Not compiled yet: moves to src/test/java once Recitation, NewRecitation2, PoetryActivity, PoetryFragment and
-// VoiceBookActivity are in the build (they wait for issue 8's openMemPage / Mem.openMemWithCallbacks).
 package com.welvalio.alphabet.Activity
 
 import android.app.Activity
