@@ -28,10 +28,10 @@ public final class AccountRoutes {
     private static final Gson GSON = new Gson();
     private static final Random RANDOM = new Random();
     private static final AtomicInteger NEXT_UID = new AtomicInteger(10001);
-    private static final Map<String, User> USERS = new ConcurrentHashMap<>();
+    static final Map<String, User> USERS = new ConcurrentHashMap<>();
     private static final Map<String, User> TOKENS = new ConcurrentHashMap<>();
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
-    private static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
+    static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
     private static final Map<String, Map<String, Object>> RELEASES = new ConcurrentHashMap<>();
     /** The catalogue: productId -> {title, price, productType, payType}; 1001 permanent membership, 1101/1201 subscriptions, payType 12 paid by Alipay subscription. */
     private static final Map<String, Object[]> PRODUCTS = new LinkedHashMap<>();
@@ -48,7 +48,6 @@ public final class AccountRoutes {
     static final class User {
         final String uid = String.valueOf(NEXT_UID.getAndIncrement());
         String mobile, password, nickname;
-        boolean member;
         final TreeSet<Integer> thirdParty = new TreeSet<>();
     }
 
@@ -204,16 +203,6 @@ public final class AccountRoutes {
         route("/system/checkVersion", (p, r) -> ok(RELEASES.get(String.valueOf(str(p, "channel")))));
     }
 
-    /** Test code only: makes the user of that phone number a member (or not), as a purchase would. */
-    public static void setMember(String mobile, boolean member) {
-        USERS.get(mobile).member = member;
-    }
-
-    /** Test code only: Alipay's notice to this server that the order (its orderNo) was paid. */
-    public static void setPaid(String orderNo) {
-        ORDERS.get(orderNo).paid = true;
-    }
-
     /** Test code only: publishes a newer version for a channel (the version check's answer); a null url withdraws it. */
     public static void publishVersion(String channel, int forceUpdate, String updateDesc, String updateUrl) {
         if (updateUrl == null) RELEASES.remove(channel);
@@ -300,7 +289,8 @@ public final class AccountRoutes {
         d.put("uid", u.uid);
         d.put("nickname", u.nickname);
         d.put("mobile", u.mobile);
-        d.put("isMember", u.member);
+        // A paid order grants the membership its product sells.
+        d.put("isMember", ORDERS.values().stream().anyMatch(o -> o.paid && o.uid.equals(u.uid)));
         return d;
     }
 

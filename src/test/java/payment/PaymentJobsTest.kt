@@ -19,6 +19,7 @@ import device.DeviceInfo
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import localserver.AccountRoutes
+import localserver.Payments
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -152,7 +153,7 @@ class PaymentJobsTest {
     @Test
     fun alipaySubscriptionPaysAndPollsItsStatus() {
         PayTask.answer = java.util.function.Function { info ->
-            AccountRoutes.setPaid(info.substringAfter("order=").substringBefore("&"))
+            Payments.pay(info.substringAfter("order=").substringBefore("&"))
             mapOf("resultStatus" to "9000")
         }
         login("13900000003")

@@ -21,6 +21,7 @@ import pay.alipay.AlipayPaymentHandler
 import purchase.PaymentDispatcher
 import device.DeviceInfo
 import java.util.Locale
+import com.welvalio.alphabet.Activity.WebLoadAct
 
 /** The application: holds the context and starts the SDKs, before and after the user's consent. */
 class App : Application() {
@@ -54,6 +55,8 @@ class App : Application() {
                 appId = context!!.packageName
                 isChinese = isChinese()
                 agreementConfig.channel = d(context!!)
+                userAgreementUrl = WebLoadAct.url(context!!, "用户协议")
+                privacyUrl = WebLoadAct.url(context!!, "隐私政策")
                 remoteConfig = ConfigStore.manager
             }
             inits.forEach { it.init(context) }

@@ -15,6 +15,7 @@ import app.login.AccountSdk
 import app.strings.StatusBarHelper
 import com.belroro.ads.AdsUtils
 import com.ralbenex.accountservices.JniLib
+import com.ralbenex.accountservices.logic.OrderChecker
 import com.ralbenex.accountservices.logic.web.servicesdesc.MbServiceDescAct
 import com.ralbenex.accountservices.moudle.v2.OrderData
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
@@ -302,6 +303,7 @@ class AlphabetForm : AppCompatActivity() {
                         b?.paySuccess()
                         Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show()
                         BuriedPointFactory.create("one_succeed", null).putParam("OneSucceed", "单次支付成功").submit()
+                        activity.lifecycleScope.launch { OrderChecker.check() }
                     } else if (purchaseResult.code == 1001) {
                         b?.payCancel()
                         Toast.makeText(activity, "支付取消", Toast.LENGTH_SHORT).show()

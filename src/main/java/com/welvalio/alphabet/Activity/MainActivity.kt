@@ -27,6 +27,7 @@ import tracking.BuriedPointFactory
 import widget.PointHintView
 import com.belroro.ads.AdsUtils
 import com.ralbenex.accountservices.JniLib
+import com.ralbenex.accountservices.logic.OrderChecker
 import com.ralbenex.accountservices.logic.Mem
 import com.ralbenex.accountservices.logic.web.servicesdesc.MbServiceDescAct
 import com.ralbenex.accountservices.moudle.v2.OrderData
@@ -501,6 +502,7 @@ class MainActivity : AppCompatActivity() {
                                 ).show()
                                 BuriedPointFactory.create("one_succeed", null).putParam("OneSucceed", "单次支付成功")
                                     .submit()
+                                lifecycleScope.launch { OrderChecker.check() }
 
                             }
 

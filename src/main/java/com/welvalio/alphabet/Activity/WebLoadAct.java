@@ -28,6 +28,13 @@ public class WebLoadAct extends BaseActivity {
     public String agreementUrl = "https://privacy.example/app/userAgreement?name=exampleChinesechess&os=android&language=zh";
 
     public static void startActivity(Context context, String title) {
+        String url = url(context, title);
+        Log.e("TAG", url + "");
+        context.startActivity(new Intent(context, WebLoadAct.class).putExtra("title", title).putExtra("url", url));
+    }
+
+    /** The address of the privacy policy or the user agreement that the title names. */
+    public static String url(Context context, String title) {
         String privacyUrl;
         String agreementUrl;
         // Only the language is compared, so every zh locale gets language=zh and every other
@@ -54,8 +61,7 @@ public class WebLoadAct extends BaseActivity {
         } else if (title.equals("Privacy Policy")) {
             url = "https://privacy.example/app/privacy?name=幼儿学拼音&os=android&language=en";
         }
-        Log.e("TAG", url + "");
-        context.startActivity(new Intent(context, WebLoadAct.class).putExtra("title", title).putExtra("url", url));
+        return url;
     }
 
 

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.login.AccountSdk
 import com.ralbenex.accountservices.JniLib
+import com.ralbenex.accountservices.logic.OrderChecker
 import com.ralbenex.accountservices.logic.web.servicesdesc.MbServiceDescAct
 import com.ralbenex.accountservices.moudle.v2.OrderData
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
@@ -466,6 +467,7 @@ class WriteActivity : AppCompatActivity() {
                 analytics?.paySuccess()
                 Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show()
                 BuriedPointFactory.create("one_succeed", null).putParam("OneSucceed", "单次支付成功").submit()
+                activity.lifecycleScope.launch { OrderChecker.check() }
             }
             1001 -> {
                 // 取消

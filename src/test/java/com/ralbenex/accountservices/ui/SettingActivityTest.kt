@@ -5,9 +5,11 @@ import account.ui.smsCode
 import account.ui.startAccountTest
 import account.ui.tap
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.login.AccountSdk
+import com.welvalio.alphabet.Activity.WebLoadAct
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.moudle.v2.BindData
 import device.DeviceInfo
@@ -63,12 +65,18 @@ class SettingActivityTest {
     }
 
     @Test
-    fun policyRowsOpenTheirPagesAndBackCloses() {
-        AccountSdk.instance.privacyUrl = "https://example.com/privacy"
+    fun policyRowsOpenTheAppsAddressesAndRowsWithoutOneStayHidden() {
         val act = open("13700000002")
+        act.tap(R.id.userAgreementTv)
+        val agreement = shadowOf(act).nextStartedActivity
         act.tap(R.id.privacyTv)
-        val page = shadowOf(act).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW to "https://example.com/privacy", page.action to page.dataString)
+        val privacy = shadowOf(act).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to WebLoadAct.url(act, "用户协议"), agreement.action to agreement.dataString)
+        assertEquals(Intent.ACTION_VIEW to WebLoadAct.url(act, "隐私政策"), privacy.action to privacy.dataString)
+        assertTrue(privacy.dataString!!.startsWith("https://privacy.example/app/privacy?"))
+        for (id in listOf(R.id.userInfoTv, R.id.thirdSdkTv, R.id.changePasswordBtn, R.id.bucketAccountBtn)) {
+            assertEquals(View.GONE, act.findViewById<View>(id).visibility)
+        }
         act.tap(R.id.BACKBTN)
         assertTrue(act.isFinishing)
     }

@@ -11,6 +11,7 @@ import api.LoginApi
 import api.VerifyApi
 import app.remote.ConfigStore
 import app.strings.ListUtils
+import com.alipay.sdk.app.PayTask
 import com.jude.rollviewpager.RollPagerView
 import com.ralbenex.accountservices.logic.web.servicesdesc.MbServiceDescAct
 import com.ralbenex.accountservices.moudle.v2.UserData
@@ -20,6 +21,7 @@ import device.DeviceInfo
 import kotlinx.coroutines.runBlocking
 import localserver.AccountRoutes
 import localserver.LocalServer
+import localserver.Payments
 import localserver.RemoteConfigRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,8 +47,13 @@ class HomeTest {
         App.initSdk()
     }
 
+    private val unpaid = PayTask.answer
+
     @After
-    fun rateOff() = listOf("open" to false, "probability" to 100).forEach { RemoteConfigRoutes.set(it.first, it.second) }
+    fun tearDown() {
+        listOf("open" to false, "probability" to 100).forEach { RemoteConfigRoutes.set(it.first, it.second) }
+        PayTask.answer = unpaid
+    }
 
     /** The home screen, past the member page that non-members may be shown at start. */
     private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { it.opened() }
@@ -118,21 +125,38 @@ class HomeTest {
         assertEquals(Recitation::class.java.name, main.tapPage(4))
     }
 
-    @Test
-    fun theOffersBuyRunsThePaymentChain() {
+    /** Signs in, opens home and buys from the recitation entry's offer until the purchase ends with toast (or 10 s pass). */
+    private fun buyFromTheOffer(phone: String, toast: String, done: () -> Boolean = { true }): MainActivity {
         runBlocking {
-            VerifyApi.verify("86", "13900000013", 6)
-            DeviceInfo.saveLoginData(LoginApi.loginWithCode(AccountRoutes.lastCode("13900000013"), "13900000013", "86").getOrThrow().data!!)
+            VerifyApi.verify("86", phone, 6)
+            DeviceInfo.saveLoginData(LoginApi.loginWithCode(AccountRoutes.lastCode(phone), phone, "86").getOrThrow().data!!)
         }
         val main = home()
         main.findViewById<View>(R.id.g).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.A).performClick()
         val end = System.currentTimeMillis() + 10_000
-        while (ShadowToast.getTextOfLatestToast() != "支付取消" && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+        while ((ShadowToast.getTextOfLatestToast() != toast || !done()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(5)
         }
-        assertEquals("支付取消", ShadowToast.getTextOfLatestToast())
+        assertEquals(toast, ShadowToast.getTextOfLatestToast())
+        return main
+    }
+
+    @Test
+    fun theOffersBuyRunsThePaymentChain() {
+        buyFromTheOffer("13900000013", "支付取消")
         assertFalse(DeviceInfo.isMember())
+    }
+
+    @Test
+    fun aPaidPurchaseFromTheOfferOpensTheLockedEntry() {
+        PayTask.answer = java.util.function.Function { info ->
+            Payments.pay(info.substringAfter("order=").substringBefore("&"))
+            mapOf("resultStatus" to "9000")
+        }
+        val main = buyFromTheOffer("13900000014", "支付成功") { DeviceInfo.isMember() }
+        assertTrue(DeviceInfo.isMember())
+        assertEquals(Recitation::class.java.name, main.tap(R.id.g))
     }
 }

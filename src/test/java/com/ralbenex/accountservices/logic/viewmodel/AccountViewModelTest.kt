@@ -10,6 +10,7 @@ import com.welvalio.alphabet.App
 import device.DeviceInfo
 import kotlinx.coroutines.runBlocking
 import localserver.AccountRoutes
+import localserver.Payments
 import localserver.LocalServer
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -80,7 +81,7 @@ class AccountViewModelTest {
         val phone = "13800000004"
         assertTrue(smsLogin(phone).first)
         assertEquals("non-member", memberBranch())
-        AccountRoutes.setMember(phone, true)
+        Payments.payMembership(phone)
         assertEquals("non-member", memberBranch())
         var done = false
         AccountSdk.instance.getUserManager(app).refreshUser(app, true) { done = true }

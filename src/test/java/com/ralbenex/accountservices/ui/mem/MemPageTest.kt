@@ -117,6 +117,9 @@ class MemPageTest {
         val page = openPage()
         val rv = page.productList()
         assertEquals("Permanent membership", (rv.adapter as BaseProductAdapter).getSelectedItem()!!.title)
+        assertFalse(page.tipText().isShown)
+        tap(rv.findViewHolderForAdapterPosition(1)!!.itemView) // the monthly subscription: its renewal tip shows
+        assertTrue(page.tipText().isShown && page.tipText().text.isNotEmpty())
         tap(rv.findViewHolderForAdapterPosition(2)!!.itemView)
         assertEquals("vip_sub_year", (rv.adapter as BaseProductAdapter).getSelectedItem()!!.productId)
         tap(page.purchaseButton()) // a subscription: the agreement must be ticked first

@@ -10,6 +10,7 @@ import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.ui.LoginTemplateActivity
 import device.DeviceInfo
 import localserver.AccountRoutes
+import localserver.Payments
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +48,7 @@ class UserInfoViewControllerTest {
         await { sent }
         vm.loginWithPhoneCode("13600000001", AccountRoutes.lastCode("13600000001")) { _, _ -> }
         await { DeviceInfo.getToken() != null }
-        AccountRoutes.setMember("13600000001", true)
+        Payments.payMembership("13600000001")
         controller.pause().resume()
         await { views[0].text == "会员" }
         assertEquals(listOf("user0001", "uid: " + DeviceInfo.uid), listOf(views[1].text, views[2].text))
