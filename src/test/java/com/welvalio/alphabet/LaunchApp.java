@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 import androidx.test.core.app.ApplicationProvider;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,7 +28,6 @@ import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +47,6 @@ public class LaunchApp {
     /** For a screen started for a result: the screen that started it, and its request. */
     private final Map<Activity, Request> requests = new HashMap<>();
     private ActivityController<? extends Activity> resumed;
-    private Toast toast;
     private int depth;
 
     private record Request(Activity caller, Intent intent) {}
@@ -184,10 +181,6 @@ public class LaunchApp {
             }
         }
         if (--depth > 0) return; // the outermost settle prints, once
-        if (ShadowToast.getLatestToast() != toast) {
-            toast = ShadowToast.getLatestToast();
-            System.out.println("-- toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
-        }
         Dialog dialog = topDialog();
         if (dialog != null) {
             System.out.println("-- dialog");
