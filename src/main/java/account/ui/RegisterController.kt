@@ -82,12 +82,14 @@ class RegisterController(
 
     private fun loginAfterRegister(phone: String, password: String, success: Boolean, msg: String) {
         // The load dialog closes before the automatic login, so none is shown while it runs. If
-        // registration fails, nothing else happens here.
+        // registration fails, the server's message is shown (a wrong code says why).
         activity.hideLoading()
         if (success) {
             accountViewModel.loginWithPassword(phone, password) { success, msg ->
                 onAutoLoginResult(success, msg.orEmpty())
             }
+        } else {
+            activity.showToast(msg)
         }
     }
 

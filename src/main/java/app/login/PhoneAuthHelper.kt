@@ -88,8 +88,8 @@ abstract class PhoneAuthHelper {
         // Width and height are stored in dp.
         when (screenOrientation) {
             Surface.ROTATION_0, Surface.ROTATION_180 -> {
-                width = realHeight
-                height = realWidth
+                width = realWidth
+                height = realHeight
             }
             Surface.ROTATION_90, Surface.ROTATION_270 -> {
                 width = realWidth

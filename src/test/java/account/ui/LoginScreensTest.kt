@@ -1,8 +1,10 @@
 package account.ui
 
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import app.login.PhoneAuthHelper
 import com.ralbenex.accountservices.logic.quick.QuickLoginAct
 import com.ralbenex.accountservices.logic.Login
 import com.ralbenex.accountservices.logic.startLogin
@@ -58,9 +60,14 @@ class LoginScreensTest {
     fun registerThenPasswordLoginThenResetPassword() {
         val reg = openLogin()
         reg.tap(R.id.tvRegister)
-        reg.smsCode("13900000002")
+        reg.type(R.id.etPhone, "13900000002")
+        reg.type(R.id.etCode, "000000")
         reg.type(R.id.etPassword, "pw1")
         reg.findViewById<android.widget.CheckBox>(R.id.cbAgreement).isChecked = true
+        reg.tap(R.id.btnSubmit)
+        await { ShadowToast.getTextOfLatestToast() == "wrong code" }
+        assertEquals("wrong code", ShadowToast.getTextOfLatestToast())
+        reg.smsCode("13900000002")
         assertEquals(888, reg.submitAndAwaitResult())
         DeviceInfo.clear()
 
@@ -92,6 +99,21 @@ class LoginScreensTest {
         await { quick.isFinishing }
         assertEquals(LoginTemplateActivity::class.java.name, shadowOf(quick).nextStartedActivity.component!!.className)
         assertTrue(DeviceInfo.getLoginData() == null)
+    }
+
+    /** The one-key page, shown in portrait, takes the screen's width and height as they are. */
+    @Test
+    fun oneKeyPageSizeInPortrait() {
+        val act = openLogin()
+        val helper = object : PhoneAuthHelper() {
+            override fun onInit() {}
+            fun size(): Pair<Int, Int> {
+                computeScreenSize(act, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                return width to height
+            }
+        }
+        val (width, height) = helper.size()
+        assertTrue("$width x $height", width < height)
     }
 
     @Test
