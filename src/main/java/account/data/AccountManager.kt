@@ -38,6 +38,7 @@ class AccountManager private constructor() {
     private val repository = AccountRepository()
 
     companion object {
+        @Volatile
         private var instance: AccountManager? = null
 
         // The second null check inside the lock stops two threads that both saw null from each

@@ -48,7 +48,7 @@ internal class AccountRepository {
     }
 
     fun getListener(hashCode: Int): AccountListener? {
-        return ListenerStore.remove(listeners, hashCode)
+        return listeners.get(hashCode)
     }
 
 

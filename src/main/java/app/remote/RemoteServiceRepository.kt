@@ -2,12 +2,13 @@ package app.remote
 
 import com.ralbenex.accountservices.remote.bean.AppConfigBean
 import com.ralbenex.accountservices.remote.bean.RemoteBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx3.awaitFirstOrNull
 import okhttp3.ResponseBody
 
 /**
- * Every call swallows any exception and returns null. Callers cannot tell a network error from a
- * parse error or an empty response.
+ * Every call swallows any exception but cancellation and returns null. Callers cannot tell a
+ * network error from a parse error or an empty response.
  */
 object RemoteServiceRepository {
 
@@ -18,6 +19,8 @@ object RemoteServiceRepository {
             ApiClient.getApiService()
                 .query(systemCode = versionCode, channelCode = channel, packageName = packageName)
                 .awaitFirstOrNull()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -28,6 +31,8 @@ object RemoteServiceRepository {
             ApiClient.getApiService()
                 .getRemoteBean(appName, channelName)
                 .awaitFirstOrNull()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -38,6 +43,8 @@ object RemoteServiceRepository {
             ApiClient.getApiService()
                 .queryRaw(url = url)
                 .awaitFirstOrNull()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
