@@ -100,7 +100,7 @@ open class AdBannerView @JvmOverloads protected constructor(
     /**
      * The observer is added in onAttachedToWindow, and Lifecycle replays missed events to new
      * observers. ON_CREATE therefore also arrives when the view attaches late, and it hides the
-     * view unless the listener lookup throws.
+     * view when there is no banner load listener.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_CREATE) {
@@ -109,9 +109,10 @@ open class AdBannerView @JvmOverloads protected constructor(
                 "AdBannerView====>开始加载banner广告--" + adTag + " " + null
             )
             try {
-                AdsUtils.getBannerAdListener()
-                AdsUtils.log("AdBannerView====>Banner代理为空， bannerView隐藏")
-                visibility = GONE
+                if (AdsUtils.getBannerAdListener() == null) {
+                    AdsUtils.log("AdBannerView====>Banner代理为空， bannerView隐藏")
+                    visibility = GONE
+                }
             } catch (e: Exception) {
                 return
             }
@@ -271,7 +272,7 @@ open class AdBannerView @JvmOverloads protected constructor(
     }
 
     /**
-     * Each re-attach registers again and gets ON_CREATE replayed, so the view is hidden again.
+     * Each re-attach registers again and gets ON_CREATE replayed, so the listener check runs again.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
