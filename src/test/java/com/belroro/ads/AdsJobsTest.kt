@@ -6,11 +6,16 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.belroro.ads.ttads.SplashAdsFragment
 import com.belroro.ads.ttads.TTAdsProvider
+import com.belroro.ads.ttads.TTBannerManager
+import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.ralbenex.accountservices.moudle.v2.UserData
 import com.welvalio.alphabet.Activity.MainActivity
 import com.welvalio.alphabet.App
 import device.DeviceInfo
+import java.lang.reflect.Proxy
 import localserver.AdSettingsRoutes
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 
 /** The ads as the app joins them: settings pulled at start-up, then splash, banner, interstitial. */
@@ -39,6 +45,7 @@ class AdsJobsTest {
         override fun onAdClick() {}
     }
     private val provider = TTAdsProvider()
+    private lateinit var screen: ActivityController<FragmentActivity>
     private lateinit var activity: FragmentActivity
 
     /** Serves the settings, starts the app's SDKs, and inits the ads on a screen with a splash container. */
@@ -53,7 +60,8 @@ class AdsJobsTest {
             Thread.sleep(20)
         }
         assertEquals(adsOn, AdsUtils.getRemoteConfig()!!.showAds)
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity = screen.get()
         activity.setContentView(FrameLayout(activity).apply { id = R.id.splash_container })
         val config = AdsConfig.Builder()
             .setAppInfo("Pinyin", R.string.app_name, R.string.app_name, android.R.drawable.sym_def_app_icon)
@@ -106,6 +114,26 @@ class AdsJobsTest {
         assertEquals(1, container.childCount)
         assertEquals(3, errors.count { it.single().toString().contains("在线开关配置关闭") })
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aLoadedBannerIsDestroyedWithItsScreen() {
+        start(adsOn = true)
+        var destroyed = 0
+        val ad = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TTNativeExpressAd::class.java)) { _, method, _ ->
+            if (method.name == "destroy") destroyed++
+            if (method.returnType == Int::class.java) 0 else null
+        } as TTNativeExpressAd
+        val manager = TTBannerManager(activity)
+        TTBannerManager::class.java.getDeclaredField("ttAdNative").apply { isAccessible = true }.set(manager, object : TTAdNative {
+            override fun loadBannerExpressAd(slot: AdSlot, listener: TTAdNative.NativeExpressAdListener) = listener.onNativeExpressAdLoad(listOf(ad))
+            override fun loadSplashAd(slot: AdSlot, listener: TTAdNative.CSJSplashAdListener, timeoutMs: Int) {}
+            override fun loadFullScreenVideoAd(slot: AdSlot, listener: TTAdNative.FullScreenVideoAdListener) {}
+        })
+        manager.showBanner(activity, FrameLayout(activity), ADSBannerConfigBean("banner", 3), listener)
+        idle()
+        screen.pause().stop().destroy()
+        assertEquals(1, destroyed)
     }
 
     /** Which ads a home screen asked for, on opening and on the card entry: its listeners log the stand-in's answers. */

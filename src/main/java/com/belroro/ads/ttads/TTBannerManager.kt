@@ -56,6 +56,7 @@ class TTBannerManager(context: Context) : DefaultLifecycleObserver {
             if (list.isEmpty()) return
             manager.bannerAdsListener?.onAdClose2()
             val ad = list[0]
+            manager.expressAd?.destroy()
             manager.expressAd = ad
             // 30 * 1000 = 30000 ms slide interval.
             ad.slideIntervalTime = 30 * 1000
@@ -306,8 +307,8 @@ class TTBannerManager(context: Context) : DefaultLifecycleObserver {
         // this manager.
         activity = null
         expressContainer = null;
-        lastExpressAd?.destroy()
-        lastExpressAd = null
+        expressAd?.destroy()
+        expressAd = null
 
     }
 }
