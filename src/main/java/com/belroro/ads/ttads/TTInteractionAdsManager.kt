@@ -89,13 +89,14 @@ class TTInteractionAdsManager(val context: Context) : DefaultLifecycleObserver {
         AdsUtils.log("广告位：$code -> 新插屏广告开始加载")
         val slot = createAdSlot(code)
         // Throws if adNative is still null after the retry in showAd.
-        adNative!!.loadFullScreenVideoAd(slot, FullScreenLoadListener(code, listener, activity))
+        adNative!!.loadFullScreenVideoAd(slot, FullScreenLoadListener(code, listener, activity, this))
     }
 
     class FullScreenLoadListener(
         private val code: String,
         private val listener: AdsUtils.InterstitialListener?,
-        private val activity: ComponentActivity
+        private val activity: ComponentActivity,
+        private val manager: TTInteractionAdsManager
     ) : TTAdNative.FullScreenVideoAdListener {
         override fun onError(errorCode: Int, message: String?) {
             AdsUtils.log("广告位：$code -> 新插屏广告渲染失败   $message  $errorCode  ")
@@ -112,6 +113,7 @@ class TTInteractionAdsManager(val context: Context) : DefaultLifecycleObserver {
          */
         override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
             ad ?: return
+            manager.fullScreenVideoAd = ad
             listener?.onAdLoaded()
             AdsUtils.log("广告位：$code -> 新插屏广告加载成功")
             // Set before showing so that onAdShow and onAdClose reach the listener.
