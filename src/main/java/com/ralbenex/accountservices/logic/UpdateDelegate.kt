@@ -36,7 +36,9 @@ class UpdateDelegate(private val activity: FragmentActivity) {
 
     private var notificationBuilder: NotificationCompat.Builder? = null
     private var notificationManager: NotificationManager? = null
+    @Volatile
     private var downloadState: ApkDownloader.DownloadState = ApkDownloader.DownloadState.Idle
+    @Volatile
     private var resumed = false
 
     // ---- public API ----
@@ -113,13 +115,14 @@ class UpdateDelegate(private val activity: FragmentActivity) {
             return
         }
         GlobalScope.launch(Dispatchers.IO) {
-            val downloadFlow = ApkDownloader().downloadFromUrl(url)
+            val downloadFlow = runCatching { ApkDownloader().downloadFromUrl(url) }.getOrNull()
             if (downloadFlow == null) {
+                notificationManager?.cancel(NOTIFICATION_ID)
                 onDone()
                 return@launch
             }
             downloadFlow.collect { state ->
-                synchronized(downloadState) { downloadState = state }
+                downloadState = state
                 when (state) {
                     is ApkDownloader.DownloadState.Progress -> {
                         withContext(Dispatchers.Main) {
@@ -141,6 +144,7 @@ class UpdateDelegate(private val activity: FragmentActivity) {
                         }
                     }
                     is ApkDownloader.DownloadState.Failed -> {
+                        downloadState = ApkDownloader.DownloadState.Idle
                         notificationManager?.cancel(NOTIFICATION_ID)
                         onDone()
                     }
@@ -158,7 +162,7 @@ class UpdateDelegate(private val activity: FragmentActivity) {
             .setProgress(100, 0, false)
             .setAutoCancel(true)
             .setOngoing(true)
-            .setOnlyAlertOnce(false)
+            .setOnlyAlertOnce(true)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setDefaults(NotificationCompat.DEFAULT_ALL)
             .also {

@@ -1,5 +1,7 @@
 package com.ralbenex.accountservices.logic
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.widget.ProgressBar
 import androidx.fragment.app.DialogFragment
@@ -10,6 +12,8 @@ import app.remote.homeActivity
 import com.welvalio.alphabet.App
 import com.welvalio.alphabet.R
 import java.io.File
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import localserver.AccountRoutes
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -56,5 +60,27 @@ class UpdateDelegateTest {
         assertEquals(64 * 1024L, File(home.cacheDir, "temp.apk").length())
         awaitMain { download.isRemoving }
         assertFalse(download.isAdded)
+    }
+
+    /** A download whose connection drops, or whose address answers 404, ends and leaves no download active; its notification alerts once. */
+    @Test
+    fun aFailedDownloadEndsAndAlertsOnce() {
+        LocalServer.start()
+        App.preInitSdk()
+        home = homeActivity()
+        val drops = ServerSocket(0)
+        thread { drops.accept().use { it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\nabc".toByteArray()) } }
+        for (url in listOf("http://127.0.0.1:${drops.localPort}/aliyuncs/app.apk", home.getString(R.string.server_url) + "aliyuncs/none.apk")) {
+            val delegate = UpdateDelegate(home)
+            delegate.createNotificationChannel()
+            delegate.showDownloadNotification(home)
+            val alerts = home.getSystemService(NotificationManager::class.java).activeNotifications.single().notification
+            assertTrue(alerts.flags and Notification.FLAG_ONLY_ALERT_ONCE != 0)
+            var done = false
+            delegate.downloadApk(url, {}) { done = true }
+            assertTrue(awaitMain { done })
+            assertFalse(delegate.isDownloadNotificationActive())
+        }
+        drops.close()
     }
 }
