@@ -45,7 +45,7 @@ internal class QuickLoginAct:BaseActivity() {
         dialog.confirmCallback = {
             dialog.lifecycleScope.launch {
                 showLoading(true)
-                // When the call returns null, none of the steps below run.
+                // When the call returns null, the loading and the dialog close and the screen finishes.
                 AccountManager.getInstance().fetchProfile()?.let {
                     hideLoading()
                     Logger2.log("test","login result: ${it.code}")
@@ -73,6 +73,10 @@ internal class QuickLoginAct:BaseActivity() {
                         dialog.dismiss()
                         finish()
                     }
+                } ?: run {
+                    hideLoading()
+                    dialog.dismiss()
+                    finish()
                 }
 
             }
