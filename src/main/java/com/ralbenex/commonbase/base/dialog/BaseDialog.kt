@@ -59,6 +59,13 @@ abstract class BaseDialog(
         context.unregisterComponentCallbacks(configCallbacks)
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The window also goes when the host activity is destroyed without a dismiss, so the
+        // callbacks registered in `show()` stop here as well.
+        context.unregisterComponentCallbacks(configCallbacks)
+    }
+
     internal class ConfigCallbacks(private val dialog: BaseDialog) : ComponentCallbacks {
         override fun onConfigurationChanged(newConfig: Configuration) {
             dialog.dispatchConfigChanged(newConfig)

@@ -114,6 +114,10 @@ class ShimmerConstraintLayout constructor(
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
+        // On older Android versions View's constructor calls this for a visibility set in the
+        // layout, before this class's fields are initialised.
+        @Suppress("SENSELESS_COMPARISON")
+        if (mShimmerDrawable == null) return
         if (visibility != VISIBLE) {
             if (isShimmerRunning) {
                 stopShimmer()
