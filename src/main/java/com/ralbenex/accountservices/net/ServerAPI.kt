@@ -273,11 +273,11 @@ object ServerAPI {
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
             // Cookies are kept per host only, with no path or expiry matching on load, and each
             // save replaces that host's whole list.
-            cookieStore[url.host] = cookies
+            synchronized(cookieStore) { cookieStore[url.host] = cookies }
         }
 
         override fun loadForRequest(url: HttpUrl): List<Cookie> {
-            val cookies = cookieStore[url.host]
+            val cookies = synchronized(cookieStore) { cookieStore[url.host] }
             return cookies ?: ArrayList()
         }
     }

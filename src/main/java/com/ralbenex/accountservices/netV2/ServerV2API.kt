@@ -370,11 +370,11 @@ object ServerV2API {
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
             // Cookies are kept per host only, with no path or expiry matching on load, and each
             // save replaces that host's list.
-            cookieStore[url.host] = cookies
+            synchronized(cookieStore) { cookieStore[url.host] = cookies }
         }
 
         override fun loadForRequest(url: HttpUrl): List<Cookie> {
-            val cookies = cookieStore[url.host]
+            val cookies = synchronized(cookieStore) { cookieStore[url.host] }
             return cookies ?: ArrayList()
         }
     }

@@ -13,6 +13,7 @@ data class AppConfigBean(
 ) : BaseModel1(), Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
         // A 0/1 flag is written before the nested data so a null value survives the trip. Creator
         // reads this flag first, so both sides must keep the same order.
         if (data == null) {
@@ -29,11 +30,13 @@ data class AppConfigBean(
 
     class Creator : Parcelable.Creator<AppConfigBean> {
         override fun createFromParcel(parcel: Parcel): AppConfigBean {
+            val code = parcel.readInt()
+            val msg = parcel.readString()
             // takeIf always consumes the presence flag. The nested bean is read only when the flag
             // is non-zero; otherwise data stays null.
             return AppConfigBean(
                 parcel.takeIf { parcel.readInt() != 0 }?.let { AppConfigDataBean.CREATOR.createFromParcel(parcel) }
-            )
+            ).also { it.code = code; it.msg = msg }
         }
 
         override fun newArray(size: Int): Array<AppConfigBean?> {

@@ -9,6 +9,7 @@ import androidx.annotation.Keep
 class RemoteBean(val data: InnerRemoteBean? = null) : BaseModel1(), Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
         dest.writeInt(if (data == null) 0 else 1)
         data?.writeToParcel(dest, flags)
     }
@@ -16,8 +17,12 @@ class RemoteBean(val data: InnerRemoteBean? = null) : BaseModel1(), Parcelable {
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<RemoteBean> {
-            override fun createFromParcel(parcel: Parcel) =
-                RemoteBean(parcel.takeIf { it.readInt() != 0 }?.let { InnerRemoteBean.CREATOR.createFromParcel(it) })
+            override fun createFromParcel(parcel: Parcel): RemoteBean {
+                val code = parcel.readInt()
+                val msg = parcel.readString()
+                return RemoteBean(parcel.takeIf { it.readInt() != 0 }?.let { InnerRemoteBean.CREATOR.createFromParcel(it) })
+                    .also { it.code = code; it.msg = msg }
+            }
 
             override fun newArray(size: Int) = arrayOfNulls<RemoteBean>(size)
         }

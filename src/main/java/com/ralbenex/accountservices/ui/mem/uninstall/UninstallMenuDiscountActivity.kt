@@ -88,10 +88,10 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
                         binding.t.setText(String.format("%02d", minutes))
                     }
 
-                    // Waits until the next whole minute of wall-clock time, so the minute digits
-                    // change on time. For example, with currentTime % 60000 = 45000 it sleeps
-                    // 15000 ms.
-                    val delay = 60000L - (currentTime % 60000L)
+                    // Waits until the remaining time drops below its next whole minute, so the
+                    // minute digits change on time. For example, with remainingTime % 60000 =
+                    // 45000 it sleeps 45001 ms.
+                    val delay = remainingTime % 60000L + 1
                     kotlinx.coroutines.delay(delay)
                 }
             }
