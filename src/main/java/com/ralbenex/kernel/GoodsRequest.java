@@ -52,6 +52,20 @@ public class GoodsRequest {
 
 
     /**
+     * The error an answer that is not JSON, or lacks errCode or err, gives the callback, in the
+     * form of NetProcesser's network error: {errCode:-1, err:the answer}.
+     */
+    private static JSONObject malformed(String data) {
+        JSONObject error = new JSONObject();
+        try {
+            error.put("errCode", -1).put("err", data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return error;
+    }
+
+    /**
      * Goes through NetRequest, which finds callbacks by name. With "addGoods", a reply calls
      * onaddGoodsSuccess(JSONObject, JSONObject) and an error calls onaddGoodsFailed(JSONObject,
      * JSONObject) on the callback's class. Renaming the string breaks that lookup without any
@@ -117,13 +131,13 @@ public class GoodsRequest {
                     return;
                 }
                 try {
-                    // If data is not valid JSON the callback is never called, although the slot is
-                    // already free.
+                    // If data is not valid JSON the callback gets malformed(data) and the request.
                     JSONObject json2 = new JSONObject(data);
                     tmp.callback.onGoodsChanged(json2, tmp.data);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("goods", "changegoods OnNetError json exception ");
+                    tmp.callback.onGoodsChanged(malformed(data), tmp.data);
                 }
             }
 
@@ -143,8 +157,8 @@ public class GoodsRequest {
 
                     // 组装回调参数
                     JSONObject returnSucc = new JSONObject();
-                    // getInt and getString throw when errCode or err is missing. The reply is then
-                    // logged and dropped without reaching the callback.
+                    // getInt and getString throw when errCode or err is missing. The callback then
+                    // gets malformed(data) and the request, as for an error.
                     returnSucc.put("errCode", json.getInt("errCode"));
                     returnSucc.put("err", json.getString("err"));
 
@@ -155,6 +169,7 @@ public class GoodsRequest {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("goods", "changegoods OnNetRecv json exception ");
+                    tmp.callback.onGoodsChanged(malformed(data), tmp.data);
                 }
             }
         });
@@ -193,6 +208,7 @@ public class GoodsRequest {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("goods", "fetchgoodsbyclassid OnNetError json exception ");
+                    tmp.callback.onGoodsChanged(malformed(data), tmp.data);
                 }
             }
 
@@ -222,6 +238,7 @@ public class GoodsRequest {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("goods", "fetchgoodsbyclassid OnNetRecv json exception ");
+                    tmp.callback.onGoodsChanged(malformed(data), tmp.data);
                 }
             }
         });
@@ -260,6 +277,7 @@ public class GoodsRequest {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("goods", "fetchHotGoodsList OnNetError json exception ");
+                    tmp.callback.onHotGoodsChanged(malformed(data), tmp.data);
                 }
             }
 
@@ -289,6 +307,7 @@ public class GoodsRequest {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("goods", "fetchHotGoodsList OnNetRecv json exception ");
+                    tmp.callback.onHotGoodsChanged(malformed(data), tmp.data);
                 }
             }
         });
@@ -327,6 +346,7 @@ public class GoodsRequest {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("goods", "fetchGoodsByPubid OnNetError json exception ");
+                    tmp.callback.onHotGoodsChanged(malformed(data), tmp.data);
                 }
             }
 
@@ -356,6 +376,7 @@ public class GoodsRequest {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d("goods", "fetchGoodsByPubid OnNetRecv json exception ");
+                    tmp.callback.onHotGoodsChanged(malformed(data), tmp.data);
                 }
             }
         });
