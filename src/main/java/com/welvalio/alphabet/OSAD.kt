@@ -55,7 +55,8 @@ class OSAD : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_osad)
 
-        // Runs once, 500 ms later, on the Timer's own thread.
+        // Runs once, 500 ms later, on the Timer's own thread, which then ends.
+        val timer = Timer()
         val timerTask = object : TimerTask() {
             override fun run() {
                 AdsUtils.init(this@OSAD, adsConfig, TTAdsProvider())//初始化广告
@@ -79,8 +80,9 @@ class OSAD : FragmentActivity() {
                         Log.d("showOSAd", "showOSAd" + "开屏广告显示")
                     }
                 })
+                timer.cancel()
             }
         }
-        Timer().schedule(timerTask, 500)
+        timer.schedule(timerTask, 500)
     }
 }

@@ -57,8 +57,8 @@ public class AlphabetCard extends AppCompatActivity {
         cards.add(new CardItem(R.mipmap.card_ei_left, R.mipmap.card_ei_right, "èi", "诶", "léi diàn", "bēi zǐ", "雷电", "杯子", "电闪雷鸣ei ei ei"));
         cards.add(new CardItem(R.mipmap.card_ui_left, R.mipmap.card_ui_right, "shuì", "睡", "wū guī", "hǎi shuǐ", "乌龟", "海水", "睡觉睡觉ui ui ui"));
         cards.add(new CardItem(R.mipmap.card_ao_left, R.mipmap.card_ao_right, "ǎo", "袄", "xiǎo māo", "táo zǐ", "小猫", "桃子", "一件棉袄ao ao ao"));
-        cards.add(new CardItem(R.mipmap.card_ou_left, R.mipmap.card_ou_right, "oū", "鸥", "lián ǒu", "xiǎo gǒu", "莲藕", "小狗", "海鸥海鸥ou ou ou"));
-        cards.add(new CardItem(R.mipmap.card_iu_left, R.mipmap.card_iu_right, "níu", "牛", "nǎi niú", "pí qiú", "奶牛", "皮球", "奶牛奶牛iu iu iu"));
+        cards.add(new CardItem(R.mipmap.card_ou_left, R.mipmap.card_ou_right, "ōu", "鸥", "lián ǒu", "xiǎo gǒu", "莲藕", "小狗", "海鸥海鸥ou ou ou"));
+        cards.add(new CardItem(R.mipmap.card_iu_left, R.mipmap.card_iu_right, "niú", "牛", "nǎi niú", "pí qiú", "奶牛", "皮球", "奶牛奶牛iu iu iu"));
         cards.add(new CardItem(R.mipmap.card_ie_left, R.mipmap.card_ie_right, "yè", "叶", "hú dié", "jiě jie", "蝴蝶", "姐姐", "叶子叶子ie ie ie"));
         cards.add(new CardItem(R.mipmap.card_ve_left, R.mipmap.card_ve_right, "yuè", "月", "xuě rén", "xǐ què", "雪人", "喜鹊", "月亮月亮üe üe üe"));
         cards.add(new CardItem(R.mipmap.card_er_left, R.mipmap.card_er_right, "ěr", "耳", "ér tóng", "èr hú", "儿童", "二胡", "耳朵耳朵er er er"));
@@ -106,7 +106,7 @@ public class AlphabetCard extends AppCompatActivity {
         cards.add(new CardItem(R.mipmap.card_yu_left, R.mipmap.card_yu_right, "yǔ", "雨", "xià yǔ", "yǔ máo", "下雨", "羽毛", "下雨下雨yu yu yu"));
         cards.add(new CardItem(R.mipmap.card_ye_left, R.mipmap.card_ye_right, "yē", "椰", "yè sè", "tián yě", "夜色", "田野", "荷叶荷叶ye ye ye"));
         cards.add(new CardItem(R.mipmap.card_yue_left, R.mipmap.card_yue_right, "yuè", "月", "xǐ yuè", "yuè dú", "喜悦", "阅读", "月亮yue yue yue"));
-        cards.add(new CardItem(R.mipmap.card_yuan_left, R.mipmap.card_yuan_right, "yun", "园", "gōng yuán", "xīn yuàn", "公园", "心愿", "小花园yuan yuan yuan"));
+        cards.add(new CardItem(R.mipmap.card_yuan_left, R.mipmap.card_yuan_right, "yuán", "园", "gōng yuán", "xīn yuàn", "公园", "心愿", "小花园yuan yuan yuan"));
         cards.add(new CardItem(R.mipmap.card_yin_left, R.mipmap.card_yin_right, "yīn", "音", "qiū yǐn", "yīn tiān", "蚯蚓", "阴天", "大树荫下yin yin yin"));
         cards.add(new CardItem(R.mipmap.card_yun_left, R.mipmap.card_yun_right, "yún", "云", "yūn dǎo", "yùn dòng", "晕倒", "运动", "蓝天白云yun yun yun"));
         cards.add(new CardItem(R.mipmap.card_ying_left, R.mipmap.card_ying_right, "yīng", "鹰", "yīng ér", "yīng yǔ", "婴儿", "英语", "天上老鹰ying ying ying"));

@@ -75,7 +75,7 @@ class AlphabetForm : AppCompatActivity() {
         super.onDestroy()
         // Releases the player held in mediaPlayer at this point, which is the one playAudio
         // created last, or the one from onCreate if nothing was tapped.
-        mediaPlayer!!.release()
+        mediaPlayer?.release()
     }
 
     override fun onResume() {

@@ -221,11 +221,11 @@ class NewRecitation2 : SupportActivity() {
         // The fragment reads "type" to match the current recitationType.
         binding.h.setOnClickListener{_: View? -> openDetailFragment(this) }
 
-        listAdapter!!.addChildClickViewIds(R.id.n)
+        listAdapter?.addChildClickViewIds(R.id.n)
 
         // Positions 0 and 1 open the video directly; later positions go through JniLib.m with
         // openMemPage and openVideo as the two branches.
-        listAdapter!!.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>?, _: View?, position: Int ->
+        listAdapter?.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>?, _: View?, position: Int ->
             if (position>1){
                 JniLib.m(this, {
                     openMemPage()

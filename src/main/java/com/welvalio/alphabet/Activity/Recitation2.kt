@@ -94,9 +94,9 @@ class Recitation2 : AppCompatActivity() {
                binding.f.text = getString(R.string.Q7)
                binding.e.text = getString(R.string.M7)
                binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
-               // Reset the old instance before the reference is replaced. The listener is set
+               // Release the old instance before the reference is replaced. The listener is set
                // again because it was attached to the old instance.
-               player!!.reset()
+               player!!.release()
                player = MediaPlayer.create(this, R.raw.y1)
                setCompletionListener()
            }
@@ -107,7 +107,7 @@ class Recitation2 : AppCompatActivity() {
                binding.f.text = getString(R.string.i)
                binding.e.text = getString(R.string.h)
                binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
-               player!!.reset()
+               player!!.release()
                player = MediaPlayer.create(this, R.raw.m)
                setCompletionListener()
 
@@ -119,7 +119,7 @@ class Recitation2 : AppCompatActivity() {
                binding.f.text = getString(R.string.e)
                binding.e.text = getString(R.string.d)
                binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
-               player!!.reset()
+               player!!.release()
                player = MediaPlayer.create(this, R.raw.g)
                setCompletionListener()
            }
@@ -130,7 +130,7 @@ class Recitation2 : AppCompatActivity() {
                binding.f.text = getString(R.string.b0)
                binding.e.text = getString(R.string.a0)
                binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
-               player!!.reset()
+               player!!.release()
                player = MediaPlayer.create(this, R.raw.r0)
                setCompletionListener()
            }
@@ -150,7 +150,7 @@ class Recitation2 : AppCompatActivity() {
                 binding.f.text = getString(R.string.e)
                 binding.e.text = getString(R.string.d)
                 binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
-                player!!.reset()
+                player!!.release()
                 player = MediaPlayer.create(this, R.raw.g)
                 setCompletionListener()
             }
@@ -161,7 +161,7 @@ class Recitation2 : AppCompatActivity() {
                 binding.f.text = getString(R.string.b0)
                 binding.e.text = getString(R.string.a0)
                 binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
-                player!!.reset()
+                player!!.release()
                 player = MediaPlayer.create(this, R.raw.r0)
                 setCompletionListener()
             }
@@ -172,7 +172,7 @@ class Recitation2 : AppCompatActivity() {
                 binding.f.text = getString(R.string.Q7)
                 binding.e.text = getString(R.string.M7)
                 binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
-                player!!.reset()
+                player!!.release()
                 player = MediaPlayer.create(this, R.raw.y1)
                 setCompletionListener()
             }
@@ -183,7 +183,7 @@ class Recitation2 : AppCompatActivity() {
                 binding.f.text = getString(R.string.i)
                 binding.e.text = getString(R.string.h)
                 binding.c.setImageDrawable(getDrawable(R.mipmap.v0))
-                player!!.reset()
+                player!!.release()
                 player = MediaPlayer.create(this, R.raw.m)
                 setCompletionListener()
             }
@@ -243,6 +243,6 @@ class Recitation2 : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        player!!.stop()
+        player!!.release()
     }
 }

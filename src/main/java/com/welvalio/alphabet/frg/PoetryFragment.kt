@@ -50,7 +50,9 @@ class PoetryFragment : SupportFragment() {
 
         setupViews()
         // MediaPlayer.create returns null on failure, leaving player null so playAudio and
-        // onDestroy do nothing.
+        // onDestroy do nothing. A view made again (back from the back stack) releases the
+        // previous view's player first.
+        player?.release()
         player = MediaPlayer.create(requireContext(), poetryBean.rawResId)
         return binding.root
     }

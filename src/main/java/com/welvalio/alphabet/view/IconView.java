@@ -118,14 +118,14 @@ public class IconView extends View {
             float scaleX = (float) dpToPx(getContext(), 298) / 298;
             float scaleY = (float) dpToPx(getContext(), 240) / 240;
             canvas.drawBitmap(endBitmap, endX * scaleX - endBitmap.getWidth() / 2
-                    , endY * scaleY - endBitmap.getWidth() / 2, null);
+                    , endY * scaleY - endBitmap.getHeight() / 2, null);
         }
 
         if (preX != -1 && preY != -1) {
             float scaleX = (float) dpToPx(getContext(), 298) / 298;
             float scaleY = (float) dpToPx(getContext(), 240) / 240;
             canvas.drawBitmap(preBitmap, preX * scaleX - preBitmap.getWidth() / 2
-                    , preY * scaleY - preBitmap.getWidth() / 2, null);
+                    , preY * scaleY - preBitmap.getHeight() / 2, null);
         }
 
 

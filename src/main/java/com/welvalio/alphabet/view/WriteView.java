@@ -149,8 +149,8 @@ public class WriteView extends View {
 
         pathDataList = IconPaths.getMultiPathIcons().get(index);
         bgPath = PathParser.createPathFromPathData(IconPaths.getIconPaths().get(index));
-        // Uses index 0 here. setIndex later replaces bgPath and pathDataList but not guidePoints,
-        // which change only when a stroke is resampled or restartStroke runs.
+        // Uses index 0 here. setIndex later replaces bgPath, pathDataList and the first stroke's
+        // guidePoints; the drawing is cleared only when restartStroke runs.
         guidePoints = samplePoints(PathParser.createPathFromPathData(pathDataList.get(mIndex)), 5f);
 
 
@@ -197,9 +197,10 @@ public class WriteView extends View {
             float scaleY = (float) dpToPx(getContext(), 240) / 240;
             float currentX = event.getX() / scaleX;
             float currentY = event.getY() / scaleY;
-            // A gesture starts only within 20 units of the stroke's first point. Returning false
-            // on DOWN means the view receives no MOVE or UP for that gesture.
-            if (currentX > guidePoints.get(0).x - 20 && currentX < guidePoints.get(0).x + 20
+            // A gesture starts only within 20 units of the stroke's first point, and not once the
+            // glyph is finished. Returning false on DOWN means the view receives no MOVE or UP for
+            // that gesture.
+            if (!finished && currentX > guidePoints.get(0).x - 20 && currentX < guidePoints.get(0).x + 20
                     && currentY > guidePoints.get(0).y - 20 && currentY < guidePoints.get(0).y + 20) {
                 // касание у начала штриха — начинаем рисовать
                 path.moveTo(guidePoints.get(0).x, guidePoints.get(0).y);
@@ -229,7 +230,10 @@ public class WriteView extends View {
                     pointIndex++;
                 }
                 invalidate();
-            } else if (mIndex < pathDataList.size() - 1) {
+            }
+            // Reaching the stroke's last guide point moves on at once, so a lift there keeps the
+            // stroke and the next touch starts the next one.
+            if (pointIndex > guidePoints.size() - 1 && mIndex < pathDataList.size() - 1) {
                 mIndex++;
                 // закончили рисовать
                 guidePoints = samplePoints(PathParser.createPathFromPathData(pathDataList.get(mIndex)), 5f);
@@ -248,7 +252,7 @@ public class WriteView extends View {
                 path.moveTo(guidePoints.get(0).x, guidePoints.get(0).y);
                 lastX = guidePoints.get(0).x;
                 lastY = guidePoints.get(0).y;
-            } else { // дорисовали
+            } else if (pointIndex > guidePoints.size() - 1) { // дорисовали
                 // finished makes onFinish fire only once, since further move events keep landing
                 // here.
                 if (!finished) {
@@ -287,6 +291,9 @@ public class WriteView extends View {
         this.index = index;
         bgPath = PathParser.createPathFromPathData(IconPaths.getIconPaths().get(index));
         pathDataList = IconPaths.getMultiPathIcons().get(index);
+        mIndex = 0;
+        pointIndex = 0;
+        guidePoints = samplePoints(PathParser.createPathFromPathData(pathDataList.get(mIndex)), 5f);
     }
 
     public void setMove(MoveListener move) {

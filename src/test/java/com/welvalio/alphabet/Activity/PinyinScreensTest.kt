@@ -1,6 +1,7 @@
 package com.welvalio.alphabet.Activity
 
 import android.app.Activity
+import android.graphics.Point
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -134,7 +136,7 @@ class PinyinScreensTest {
         val card = Robolectric.buildActivity(AlphabetCard::class.java).setup().get()
         val strip = card.binding.cardList
         assertEquals(63, strip.adapter!!.itemCount)
-        for ((position, text) in listOf(2 to "é", 62 to "yīng")) {
+        for ((position, text) in listOf(2 to "é", 10 to "ōu", 11 to "niú", 59 to "yuán", 62 to "yīng")) {
             strip.scrollToPosition(position)
             strip.measure(0, 0)
             strip.layout(0, 0, 1000, 100)
@@ -215,6 +217,7 @@ class PinyinScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the strokes' real guide points
     fun tracingALetterFinishesIt() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = WriteView(activity, null)
@@ -225,17 +228,21 @@ class PinyinScreensTest {
             override fun onGuideChanged(startX: Float, startY: Float, endX: Float, endY: Float) { guides++ }
             override fun onFinish() { finished++ }
         })
+        fun touch(action: Int, p: Point) = view.onTouchEvent(MotionEvent.obtain(0, 0, action, p.x.toFloat(), p.y.toFloat(), 0))
+        view.setIndex(1) // "o", with no restart: its stroke is the one to trace
+        assertTrue(touch(MotionEvent.ACTION_DOWN, Point(146, 106)))
         view.setIndex(0) // "a": a loop, then its stem
         view.restartStroke()
-        fun touch(action: Int, x: Int, y: Int) = view.onTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
         val first = view.guidePoints
-        touch(MotionEvent.ACTION_DOWN, first[0].x, first[0].y)
-        for (p in first.drop(1)) touch(MotionEvent.ACTION_MOVE, p.x, p.y)
-        touch(MotionEvent.ACTION_MOVE, first.last().x, first.last().y) // on to the stem
+        touch(MotionEvent.ACTION_DOWN, first[0])
+        for (p in first.drop(1)) touch(MotionEvent.ACTION_MOVE, p)
+        touch(MotionEvent.ACTION_UP, first.last()) // the loop done, the finger lifts
         assertEquals(1, view.mIndex)
-        for (p in view.guidePoints.toList()) touch(MotionEvent.ACTION_MOVE, p.x, p.y)
-        assertEquals(0, finished)
-        touch(MotionEvent.ACTION_MOVE, 0, 0)
+        val stem = view.guidePoints
+        assertTrue(touch(MotionEvent.ACTION_DOWN, stem[0]))
+        for (p in stem.drop(1)) touch(MotionEvent.ACTION_MOVE, p)
+        touch(MotionEvent.ACTION_UP, stem.last())
         assertEquals(1, finished)
+        assertFalse(touch(MotionEvent.ACTION_DOWN, stem[0])) // the finished letter stays drawn
     }
 }

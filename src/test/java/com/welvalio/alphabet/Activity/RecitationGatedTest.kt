@@ -81,6 +81,9 @@ class RecitationGatedTest {
         text.binding.imageView.performClick()
         idle()
         assertNull(a.supportFragmentManager.findFragmentById(R.id.F))
+
+        val other = start<NewRecitation2> { putExtra("type", 1) } // the other list's title opens
+        assertEquals(other.getString(R.string.i), other.findViewById<TextView>(R.id.f).text.toString())
     }
 
     @Test
@@ -101,6 +104,13 @@ class RecitationGatedTest {
         assertEquals("古诗2 第三句", b.textView2.text.toString())
         b.imageView2.performClick()
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(poem.player).state)
+        // another poem over it, then back: the first poem's view is made again, its old player released
+        val played = poem.player
+        tapRow(a, R.id.f, 2)
+        idle()
+        a.supportFragmentManager.popBackStack()
+        idle()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).state)
     }
 
     @Test

@@ -31,14 +31,17 @@ class RecitationScreensTest {
 
     @Test
     fun audioPlayerPlaysPausesStepsAndLoops() {
-        val a = start<Recitation2> { putExtra("item", 1) }
+        val controller = Robolectric.buildActivity(Recitation2::class.java, Intent(ApplicationProvider.getApplicationContext(), Recitation2::class.java).putExtra("item", 1)).setup()
+        val a = controller.get()
         assertEquals("弟子规", a.binding.f.text.toString())
         a.binding.c.performClick()
         assertEquals(State.STARTED, state(a.player))
         a.binding.c.performClick()
         assertEquals(State.PAUSED, state(a.player))
+        val first = a.player
         a.binding.i.performClick()
         assertEquals("百家姓", a.binding.f.text.toString())
+        assertEquals(State.END, state(first)) // the old track's player is released
         a.binding.g.performClick()
         a.binding.g.performClick()
         assertEquals("三字经", a.binding.f.text.toString())
@@ -56,6 +59,8 @@ class RecitationScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         assertEquals("弟子规", a.binding.f.text.toString())
         assertEquals(State.PREPARED, state(a.player))
+        controller.pause().stop().destroy()
+        assertEquals(State.END, state(a.player))
     }
 
     @Test
