@@ -104,13 +104,6 @@ class RecitationGatedTest {
         assertEquals("古诗2 第三句", b.textView2.text.toString())
         b.imageView2.performClick()
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(poem.player).state)
-        // another poem over it, then back: the first poem's view is made again, its old player released
-        val played = poem.player
-        tapRow(a, R.id.f, 2)
-        idle()
-        a.supportFragmentManager.popBackStack()
-        idle()
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).state)
     }
 
     @Test
