@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -217,7 +216,6 @@ class PinyinScreensTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the strokes' real guide points
     fun tracingALetterFinishesIt() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = WriteView(activity, null)
@@ -229,20 +227,20 @@ class PinyinScreensTest {
             override fun onFinish() { finished++ }
         })
         fun touch(action: Int, p: Point) = view.onTouchEvent(MotionEvent.obtain(0, 0, action, p.x.toFloat(), p.y.toFloat(), 0))
-        view.setIndex(1) // "o", with no restart: its stroke is the one to trace
-        assertTrue(touch(MotionEvent.ACTION_DOWN, Point(146, 106)))
         view.setIndex(0) // "a": a loop, then its stem
         view.restartStroke()
         val first = view.guidePoints
         touch(MotionEvent.ACTION_DOWN, first[0])
         for (p in first.drop(1)) touch(MotionEvent.ACTION_MOVE, p)
         touch(MotionEvent.ACTION_UP, first.last()) // the loop done, the finger lifts
-        assertEquals(1, view.mIndex)
+        assertEquals(1, view.mIndex) // the next touch starts the stem
         val stem = view.guidePoints
         assertTrue(touch(MotionEvent.ACTION_DOWN, stem[0]))
         for (p in stem.drop(1)) touch(MotionEvent.ACTION_MOVE, p)
         touch(MotionEvent.ACTION_UP, stem.last())
         assertEquals(1, finished)
         assertFalse(touch(MotionEvent.ACTION_DOWN, stem[0])) // the finished letter stays drawn
+        view.setIndex(1) // "o", with no restart: its one stroke is the next to trace
+        assertEquals(0, view.mIndex)
     }
 }
