@@ -81,6 +81,9 @@ class RecitationGatedTest {
         text.binding.imageView.performClick()
         idle()
         assertNull(a.supportFragmentManager.findFragmentById(R.id.F))
+
+        val other = start<NewRecitation2> { putExtra("type", 1) } // the other list's title opens
+        assertEquals(other.getString(R.string.i), other.findViewById<TextView>(R.id.f).text.toString())
     }
 
     @Test
