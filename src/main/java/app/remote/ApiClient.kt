@@ -57,11 +57,11 @@ object ApiClient {
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
             // Each response replaces the host's whole cookie list. The store lives only in memory,
             // so cookies are lost when the process ends.
-            cookieStore[url.host] = cookies
+            synchronized(cookieStore) { cookieStore[url.host] = cookies }
         }
         override fun loadForRequest(url: HttpUrl): List<Cookie> {
             // A host with no saved cookies gets an empty list, never null.
-            return cookieStore[url.host] ?: ArrayList<Cookie>()
+            return synchronized(cookieStore) { cookieStore[url.host] } ?: ArrayList<Cookie>()
         }
     }
 }
