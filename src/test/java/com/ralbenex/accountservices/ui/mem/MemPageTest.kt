@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import api.LoginApi
 import api.VerifyApi
+import account.ui.startAccountTest
 import app.login.AccountSdk
 import androidx.core.content.pm.ShortcutManagerCompat
 import com.ralbenex.accountservices.JniLib
@@ -19,11 +20,9 @@ import com.ralbenex.accountservices.logic.viewCtl.mem.dialog.ChooseDialog
 import com.ralbenex.accountservices.logic.web.agreement.SubAgreementAct
 import com.ralbenex.accountservices.logic.web.servicesdesc.MbServiceDescAct
 import com.ralbenex.accountservices.moudle.v2.UserData
-import com.welvalio.alphabet.App
 import device.DeviceInfo
 import kotlinx.coroutines.runBlocking
 import localserver.AccountRoutes
-import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,11 +44,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MemPageTest {
     @Before
-    fun setUp() {
-        LocalServer.start()
-        App.preInitSdk()
-        App.initSdk()
-    }
+    fun setUp() = startAccountTest()
 
     @After
     fun tearDown() {
