@@ -24,11 +24,17 @@ public final class MMKV {
     private static File root;
     private static final Map<String, MMKV> OPEN = new HashMap<>();
 
-    private final File file;
+    private File file;
     private final Properties values = new Properties();
 
     private MMKV(File file) {
+        load(file);
+    }
+
+    /** Reads the store from file, which later writes go to. */
+    private void load(File file) {
         this.file = file;
+        values.clear();
         try (InputStream in = new FileInputStream(file)) {
             values.load(in);
         } catch (IOException e) {
@@ -39,7 +45,8 @@ public final class MMKV {
     /** Sets the root folder of the stores and returns its path. */
     public static synchronized String initialize(Context context) {
         File dir = new File(context.getFilesDir(), "mmkv");
-        if (!dir.equals(root)) OPEN.clear();
+        // Stores already opened (a singleton's) move to the new root, as a new process would see it.
+        if (!dir.equals(root)) OPEN.forEach((id, store) -> store.load(new File(dir, id)));
         root = dir;
         return dir.getPath();
     }

@@ -60,27 +60,27 @@ class LoginScreensTest {
     fun registerThenPasswordLoginThenResetPassword() {
         val reg = openLogin()
         reg.tap(R.id.tvRegister)
-        reg.type(R.id.etPhone, "13900000002")
+        reg.type(R.id.etPhone, "13900000022")
         reg.type(R.id.etCode, "000000")
         reg.type(R.id.etPassword, "pw1")
         reg.findViewById<android.widget.CheckBox>(R.id.cbAgreement).isChecked = true
         reg.tap(R.id.btnSubmit)
         await { ShadowToast.getTextOfLatestToast() == "wrong code" }
         assertEquals("wrong code", ShadowToast.getTextOfLatestToast())
-        reg.smsCode("13900000002")
+        reg.smsCode("13900000022")
         assertEquals(888, reg.submitAndAwaitResult())
         DeviceInfo.clear()
 
         val reset = openLogin()
         reset.tap(R.id.tvForget)
-        reset.smsCode("13900000002")
+        reset.smsCode("13900000022")
         reset.type(R.id.etPassword, "pw2")
         reset.tap(R.id.btnSubmit)
         await { ShadowToast.shownToastCount() > 0 && DeviceInfo.getLoginData() == null && reset.isDestroyed }
 
         val login = openLogin()
         login.tap(R.id.tvSwitchMode)
-        login.type(R.id.etPhone, "13900000002")
+        login.type(R.id.etPhone, "13900000022")
         login.type(R.id.etPassword, "pw2")
         login.findViewById<android.widget.CheckBox>(R.id.cbAgreement).isChecked = true
         assertEquals(888, login.submitAndAwaitResult())

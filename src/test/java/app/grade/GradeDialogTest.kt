@@ -11,6 +11,7 @@ import com.ralbenex.accountservices.grade.GradeDialog
 import com.welvalio.alphabet.App
 import localserver.LocalServer
 import localserver.RemoteConfigRoutes
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -21,6 +22,11 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class GradeDialogTest {
+    /** The rating settings back to the server's defaults for the tests after this one. */
+    @After
+    fun defaults() = listOf("open" to false, "probability" to 100, "functionStartNum" to 2, "timeOn" to 50)
+        .forEach { RemoteConfigRoutes.set(it.first, it.second) }
+
     /** Starts the rating dialog by the server's settings; the dialog then shown, if any. */
     private fun start(vararg settings: Pair<String, Any>): Dialog? {
         settings.forEach { RemoteConfigRoutes.set(it.first, it.second) }
@@ -52,6 +58,5 @@ class GradeDialogTest {
         awaitMain { shadowOf(home).peekNextStartedActivity() != null }
         assertEquals("https://play.google.com/store/apps/details?id=" + home.packageName, shadowOf(home).nextStartedActivity.dataString)
         AccountSdk.instance.agreementConfig.isGoogle = false
-        RemoteConfigRoutes.set("open", false)
     }
 }

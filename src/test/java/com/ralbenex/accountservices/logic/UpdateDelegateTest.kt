@@ -16,6 +16,7 @@ import java.net.ServerSocket
 import kotlin.concurrent.thread
 import localserver.AccountRoutes
 import localserver.LocalServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,6 +29,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class UpdateDelegateTest {
     private lateinit var home: FragmentActivity
+
+    /** No newer version for the tests after this one. */
+    @After
+    fun unpublish() = AccountRoutes.publishVersion(AccountSdk.instance.appId, 0, "", null)
 
     /** Publishes a version (a null url: none), runs the home screen's update check; the update dialog shown, if any. */
     private fun check(url: String?): DialogFragment? {
