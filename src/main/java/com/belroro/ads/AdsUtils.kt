@@ -1,6 +1,5 @@
 package com.belroro.ads
 
-import O3.u_2
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -620,7 +619,7 @@ object AdsUtils {
          * them.
          */
         internal var initStateLiveData: MutableLiveData<Int>? = null
-        protected var pendingJob: u_2? = null
+        protected var pendingJob: AdsInitStateListener? = null
 
 
         internal fun resetInitState() {
@@ -638,7 +637,7 @@ object AdsUtils {
             }
 
             initState = state
-            pendingJob?.t(state)
+            pendingJob?.onInitStateChanged(state)
             initStateLiveData?.value = state
             pendingJob = null
             initStateLiveData = null

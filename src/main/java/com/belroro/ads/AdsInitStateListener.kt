@@ -1,6 +1,6 @@
-package O3
+package com.belroro.ads
 
 /** Told once the ad provider's SDK init has finished: 1 on success, -1 otherwise (BaseAds.pendingJob). */
-fun interface u_2 {
-    fun t(state: Int)
+fun interface AdsInitStateListener {
+    fun onInitStateChanged(state: Int)
 }
