@@ -619,7 +619,7 @@ object AdsUtils {
          * them.
          */
         internal var initStateLiveData: MutableLiveData<Int>? = null
-        protected var pendingJob: AdsInitStateListener? = null
+        protected var initStateListener: AdsInitStateListener? = null
 
 
         internal fun resetInitState() {
@@ -637,9 +637,9 @@ object AdsUtils {
             }
 
             initState = state
-            pendingJob?.onInitStateChanged(state)
+            initStateListener?.onInitStateChanged(state)
             initStateLiveData?.value = state
-            pendingJob = null
+            initStateListener = null
             initStateLiveData = null
         }
 
