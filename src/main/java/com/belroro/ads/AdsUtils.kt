@@ -276,7 +276,7 @@ object AdsUtils {
 
             var isShow = false
 
-            val message = "last_${type}openNum"
+            val lastOpenNumKey = "last_${type}openNum"
             when (type) {
                 osSwitchKey -> {
                     lastAdOpenNum = lastOsOpenNum
@@ -336,7 +336,7 @@ object AdsUtils {
                         // Nothing in this process rereads the stored count. Later calls here still
                         // compare against the last-shown value loaded at startup, so they repeat
                         // the same answer.
-                        mmkv.encode(message, initializedNum)
+                        mmkv.encode(lastOpenNumKey, initializedNum)
                         return true
                     } else if (initializedNum > firstTime) {//如果当前的初始化次数 大于 设定的值，则需要每往下间隔多少次，才显示
 
@@ -344,7 +344,7 @@ object AdsUtils {
                             //当前的初始化次数  - 上次显示的次数   共间隔了多少次
                             if (initializedNum - lastAdOpenNum - 1/*因为两个次数之差，在除以间隔次数的时候需要再+1自己这一次，所以需要-1*/ >= gapTimes) {
                                 //间隔符合配置要求，则显示 若当前初始化次数=上次显示的次数+间隔次数   则当次显示广告
-                                mmkv.encode(message, initializedNum)
+                                mmkv.encode(lastOpenNumKey, initializedNum)
 
                                 log("isAdOpen: ${type}  当前初始化次数为 ${initializedNum} 上次显示时的次数为${lastAdOpenNum}  >= 配置的间隔显示次数${gapTimes}  显示")
                                 return true
@@ -354,7 +354,7 @@ object AdsUtils {
                             }
                         } else {
                             log("isAdOpen: ${type}  当前间隔为 ${gapTimes}  直接展示")
-                            mmkv.encode(message, initializedNum)
+                            mmkv.encode(lastOpenNumKey, initializedNum)
                             return true
                         }
 
