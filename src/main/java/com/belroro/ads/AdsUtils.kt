@@ -405,9 +405,7 @@ object AdsUtils {
         log("运程配置cache启用，正在使用缓存：$data")
         if (data == null) return null
 
-        val adsSettings = AdsSettingsParser.parse(data)
-
-        return adsSettings
+        return AdsSettingsParser.parse(data)
     }
 
     private fun loadRemoteConfig(data: String) {
@@ -512,9 +510,7 @@ object AdsUtils {
                     if (isRemoteConfigReady()) {
                         val remoteConfig = getRemoteConfig() ?: return@withContext
                         if (remoteConfig.showAds) {
-                            val adsBaseUtil = getAdsShowUtils()
-
-                            adsBaseUtil.entries.forEach {
+                            getAdsShowUtils().entries.forEach {
                                 it.value.onInit(context)
                                 it.value.loadAds()
                             }

@@ -214,12 +214,11 @@ class TTBannerManager(context: Context) : DefaultLifecycleObserver {
             .setAdLoadType(TTAdLoadType.LOAD)
             .setAdCount(1)
 
-        val sizeF = adsBannerConfigBean.bannerSize;
         var width = 0f
         var height = 0f
         // bannerSize selects a fixed express view size. For example, 6 requests 345 x 194. Any
         // value outside 0..7 leaves the size at 0 x 0.
-        when (sizeF) {
+        when (adsBannerConfigBean.bannerSize) {
          0 -> {
                 width = 300f
                 height = 45f
