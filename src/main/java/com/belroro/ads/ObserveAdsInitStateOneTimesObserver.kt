@@ -13,10 +13,10 @@ private class ObserveAdsInitStateOneTimesObserver(
      * Forwards first, then detaches on -1 or 1, so the delegate receives the terminal state before
      * removal.
      */
-    override fun onChanged(t: Int) {
-        delegate.onChanged(t)
+    override fun onChanged(value: Int) {
+        delegate.onChanged(value)
 
-        if (t == -1 || t ==1) {
+        if (value == -1 || value ==1) {
             liveData.removeObserver(this)
             baseAds.initStateLiveData = null
         }
