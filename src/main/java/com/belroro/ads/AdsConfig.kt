@@ -34,11 +34,11 @@ class AdsConfig(
         private var slotTag: String? = null
         private var version: String? = ""
 
-        fun setAppId(ADS_APP_ID: String) = apply { this.appId = ADS_APP_ID }
+        fun setAppId(appId: String) = apply { this.appId = appId }
 
-        fun setOsId(ADS_OS_ID: String) = apply { this.osId = ADS_OS_ID }
+        fun setOsId(osId: String) = apply { this.osId = osId }
 
-        fun setInteractionId(ADS_INTERACTION_ID: String) = apply { this.interactionId = ADS_INTERACTION_ID }
+        fun setInteractionId(interactionId: String) = apply { this.interactionId = interactionId }
 
         /**
          * The splash fragment reads type as a drawable resource id and width and height as string
