@@ -1,5 +1,5 @@
 package com.bytedance.sdk.openadsdk;
 
-/** Stand-in for the Pangle (TT) ad SDK, which cannot be had here: only the members the ads code calls. */
+/** Stand-in for the Pangle (TT) ad SDK: only the members the ads code calls. */
 public interface LocationProvider {
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the Pangle (TT) ad SDK, which cannot be had here: only the members the ads code
+ * Stand-in for the Pangle (TT) ad SDK: only the members the ads code
  * calls. Init and start always succeed; every ad load answers its "no ad" failure (20001, no fill)
  * on the main thread, and no ad is ever delivered.
  */

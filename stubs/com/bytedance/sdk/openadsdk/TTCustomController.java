@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.mediation.init.IMediationPrivacyConfig;
 import java.util.Map;
 
 /**
- * Stand-in for the Pangle (TT) ad SDK, which cannot be had here: the privacy answers an app hands
+ * Stand-in for the Pangle (TT) ad SDK: the privacy answers an app hands
  * to the SDK. This stand-in collects no data, so it never asks.
  */
 public abstract class TTCustomController {

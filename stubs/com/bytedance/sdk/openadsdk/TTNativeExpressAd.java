@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-/** Stand-in for the Pangle (TT) ad SDK, which cannot be had here: only the members the ads code calls. */
+/** Stand-in for the Pangle (TT) ad SDK: only the members the ads code calls. */
 public interface TTNativeExpressAd {
     int getSlideIntervalTime();
 
