@@ -1,6 +1,6 @@
 package app.remote
 
-import R2.k_2
+import listener.ResultCallback
 import android.net.Uri
 import android.util.Log
 import app.grade.GradeDialogManager
@@ -95,7 +95,7 @@ class RemoteConfigManager : IRemoteConfig {
 
     /** Fetches the remote settings and the app config (else their cached copies); callBack hears whether settings are there. */
     @OptIn(DelicateCoroutinesApi::class)
-    override fun init(appName: String, channelName: String, isDomestic: Boolean, callBack: k_2?) {
+    override fun init(appName: String, channelName: String, isDomestic: Boolean, callBack: ResultCallback?) {
         GlobalScope.launch(Dispatchers.IO) {
             val ok = ensureRemoteConfig(appName, channelName)
             if (isQueryAppConfig()) {
@@ -109,7 +109,7 @@ class RemoteConfigManager : IRemoteConfig {
 
     /** Fetches the rating-dialog settings (else the cached ones) and starts the rating dialog by them. */
     @OptIn(DelicateCoroutinesApi::class)
-    override fun initGoodReputation(appName: String, callBack: k_2?) {
+    override fun initGoodReputation(appName: String, callBack: ResultCallback?) {
         GlobalScope.launch(Dispatchers.IO) {
             val text = fetchGoodText("remote/grade?appName=" + Uri.encode(appName))
             GradeDialogManager.startGradeDialog(AccountSdk.instance.context!!, GradeDialogManager.parseRemoteConfig(text))

@@ -1,6 +1,6 @@
 package com.ralbenex.accountservices.interfaces
 
-import R2.k_2
+import listener.ResultCallback
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -12,7 +12,7 @@ interface IInit {
     /**
      * Default ignores its arguments and returns false; implementations override it to act.
      */
-    fun checkUpdateApp(activity: FragmentActivity?,isShowDialog: Boolean, data: k_2?) : Boolean {
+    fun checkUpdateApp(activity: FragmentActivity?,isShowDialog: Boolean, data: ResultCallback?) : Boolean {
         return false
     }
     /**

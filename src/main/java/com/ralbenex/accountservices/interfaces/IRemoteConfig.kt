@@ -1,6 +1,6 @@
 package com.ralbenex.accountservices.interfaces
 
-import R2.k_2
+import listener.ResultCallback
 
 /**
  * Values read by the login and subscription flows. When no instance is configured, the login-first
@@ -70,11 +70,11 @@ interface IRemoteConfig {
     /**
      * 初始化远程配置
      */
-    fun init(appName: String,channelName: String,isDomestic: Boolean, callBack: k_2?)
+    fun init(appName: String,channelName: String,isDomestic: Boolean, callBack: ResultCallback?)
 
     /**
      * 初始化好评弹框
      */
-    fun initGoodReputation(appName: String, callBack: k_2?)
+    fun initGoodReputation(appName: String, callBack: ResultCallback?)
 
 }

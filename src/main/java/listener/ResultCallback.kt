@@ -1,0 +1,4 @@
+package listener
+
+/** A Boolean result callback. */
+typealias ResultCallback = (Boolean) -> Unit
