@@ -4,7 +4,7 @@ import android.util.SparseArray
 import androidx.activity.ComponentActivity
 import app.login.ModuleConfig
 import com.ralbenex.accountservices.proxy.req.PurchaseReq
-import log.Logger2
+import log.Logger
 
 /**
  * 支付分发器
@@ -43,7 +43,7 @@ class PaymentDispatcher : PaymentProxy {
         // 支付方式 8 交给类型 1 的代理处理
         val payWay = if (purchaseReq.payMethod == 8) 1 else purchaseReq.payMethod
 
-        Logger2.debug("purchaseReq = $payWay  ${proxies[payWay]}")
+        Logger.debug("purchaseReq = $payWay  ${proxies[payWay]}")
 
         proxies[payWay]?.let {
             it.pay(currentActivity, purchaseReq, callback)

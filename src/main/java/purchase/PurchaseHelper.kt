@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.annotation.StringRes
 import app.login.AccountSdk
 import com.ralbenex.accountservices.proxy.req.PurchaseReq
-import log.Logger2
+import log.Logger
 import ui.LoadDialogs
 
 //获取字符串如果没有则返回默认值
@@ -31,9 +31,9 @@ object PurchaseHelper {
 fun hideLoadDialog(repository: BaseRepository, activity: ComponentActivity, purchaseReq: PurchaseReq) {
     val owner = LoadDialogs.getOwner(activity)
     if (purchaseReq.showLoadDialog) {
-        owner?.hideLoading() ?: Logger2.warn("hideLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
+        owner?.hideLoading() ?: Logger.warn("hideLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
     } else {
-        Logger2.info("IPurchase", "hideLoadDialog: purchaseReq.getShowLoadDialog() is false")
+        Logger.info("IPurchase", "hideLoadDialog: purchaseReq.getShowLoadDialog() is false")
     }
 }
 
@@ -52,9 +52,9 @@ fun showLoadDialog(
     val owner = LoadDialogs.getOwner(activity)
     if (purchaseReq.showLoadDialog) {
         owner?.getLoadDialog()?.setLoadCancelable(cancel)
-        owner?.showTaggedLoading(msg, true, delay) ?: Logger2.warn("showLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
+        owner?.showTaggedLoading(msg, true, delay) ?: Logger.warn("showLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
     } else {
-        Logger2.info("IPurchase", "showLoadDialog: purchaseReq.getShowLoadDialog() is false")
+        Logger.info("IPurchase", "showLoadDialog: purchaseReq.getShowLoadDialog() is false")
     }
 }
 
@@ -66,11 +66,11 @@ fun showLoadDialog(
             if (owner != null) {
                 owner.showToast(msg)
             } else {
-                Logger2.warn("toast: onLoadDialogToastOwner is null ,but purchaseReq.getShowToast() is true, msg = $msg")
+                Logger.warn("toast: onLoadDialogToastOwner is null ,but purchaseReq.getShowToast() is true, msg = $msg")
             }
         }
     } else {
-        Logger2.info("IPurchase", "toast: purchaseReq.getShowToast() is false")
+        Logger.info("IPurchase", "toast: purchaseReq.getShowToast() is false")
     }
 }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import log.Logger2 as Logger
+import log.Logger
 import app.login.AccountSdk
 import app.net.ApiService
 import app.spi.ServiceRegistry

@@ -15,7 +15,7 @@ import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
 import java.util.ServiceLoader
-import log.Logger2
+import log.Logger
 import utils.ToastUtils as ToastHelper
 import click.ClickGuard
 
@@ -93,7 +93,7 @@ class BindPhoneController {
      * dismisses the auth page.
      */
     private fun onTokenFailed(activity: Activity, code: Int, data: TokenRetData?) {
-        Logger2.info("AliBindController", "onTokenGetFail code = $code")
+        Logger.info("AliBindController", "onTokenGetFail code = $code")
         if (data != null) {
             when (code) {
                 1002 -> {

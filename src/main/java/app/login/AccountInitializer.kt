@@ -11,7 +11,7 @@ import com.ralbenex.accountservices.ui.SettingActivity
 import com.ralbenex.accountservices.ui.mem.MemActivity
 import com.ralbenex.accountservices.ui.mem.uninstall.UninstallMenuDiscountActivity
 import com.ralbenex.accountservices.ui.usercenter.BindPhoneActivity
-import log.Logger2
+import log.Logger
 
 class AccountInitializer : IInit {
   override fun init(context: Context) {
@@ -29,7 +29,7 @@ class AccountInitializer : IInit {
    * is kept.
    */
   override fun needAgreePrivacyInit(application: Application?) {
-    Logger2.logI2("UI Init")
+    Logger.logI2("UI Init")
 
     val sdk = AccountSdk.instance
     if (sdk.subscriptionConfig.memActivity == null) sdk.subscriptionConfig.setMemActivity(MemActivity::class.java)

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.ralbenex.accountservices.interfaces.IComment
 import java.util.ServiceLoader
-import log.Logger2
+import log.Logger
 
 object AppMarketUtils {
 
@@ -33,7 +33,7 @@ object AppMarketUtils {
      * activity was started and false when starting failed.
      */
     suspend fun openAppMarket(activity: Activity): Any {
-        Logger2.d(
+        Logger.d(
             "openAppMarket",
             "isGoogle:${AccountSdk.instance.agreementConfig.isGoogle},iComment:${commentService == null}"
         )
@@ -48,7 +48,7 @@ object AppMarketUtils {
                     commentService = iComment
                 }
             }
-            Logger2.d("openAppMarket", "iComment:${commentService}")
+            Logger.d("openAppMarket", "iComment:${commentService}")
 
             commentService?.let {
                 try {
@@ -60,7 +60,7 @@ object AppMarketUtils {
             }
         }
 
-        Logger2.d("openAppMarket", "---------")
+        Logger.d("openAppMarket", "---------")
         return try {
             val manufacturer = Build.BRAND.lowercase()
             var pkgMarket = ""

@@ -12,7 +12,7 @@ import com.mobile.auth.gatewayauth.PnsLoggerHandler
 import com.mobile.auth.gatewayauth.PreLoginResultListener
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
-import log.Logger2
+import log.Logger
 
 abstract class PhoneAuthHelper {
 
@@ -117,11 +117,11 @@ abstract class PhoneAuthHelper {
         // Only logs the outcome; the caller gets no result from the pre-fetch.
         helper.accelerateLoginPage(timeOut, object : PreLoginResultListener {
             override fun onTokenSuccess(vendor: String) {
-                Logger2.i("onTokenSuccess: 预取号成功")
+                Logger.i("onTokenSuccess: 预取号成功")
             }
 
             override fun onTokenFailed(vendor: String?, ret: String?) {
-                Logger2.i("onTokenSuccess: 预取号失败  " + vendor + "  " + ret)
+                Logger.i("onTokenSuccess: 预取号失败  " + vendor + "  " + ret)
             }
         })
     }
@@ -145,38 +145,38 @@ abstract class PhoneAuthHelper {
             helper.setAuthSDKInfo(AccountSdk.instance.licenseKey)
             helper.reporter.setLoggerEnable(false)
             helper.reporter.setUploadEnable(true)
-            // Every SDK message goes to Logger2 and into one shared buried point that is flushed
+            // Every SDK message goes to Logger and into one shared buried point that is flushed
             // per message; a null message is only logged.
             helper.reporter.setLoggerHandler(object : PnsLoggerHandler {
                 val buriedPoint = BuriedPointFactory.create("PhoneNumberAuth", null);
                 override fun debug(p0: String?) {
-                    Logger2.i("PhoneNumberAuth debug: $p0")
+                    Logger.i("PhoneNumberAuth debug: $p0")
                     p0?.let { buriedPoint.putParam("debug", it).flush() }
                 }
 
                 override fun error(p0: String?) {
-                    Logger2.i("PhoneNumberAuth error: $p0");
+                    Logger.i("PhoneNumberAuth error: $p0");
 
                     p0?.let { buriedPoint.putParam("error", it).flush() }
                 }
 
                 override fun info(p0: String?) {
-                    Logger2.i("PhoneNumberAuth info: $p0");
+                    Logger.i("PhoneNumberAuth info: $p0");
                     p0?.let { buriedPoint.putParam("info", it).flush() }
                 }
 
                 override fun monitor(p0: String?) {
-                    Logger2.i("PhoneNumberAuth monitor: $p0");
+                    Logger.i("PhoneNumberAuth monitor: $p0");
                     p0?.let { buriedPoint.putParam("monitor", it).flush() }
                 }
 
                 override fun verbose(p0: String?) {
-                    Logger2.i("PhoneNumberAuth verbose: $p0");
+                    Logger.i("PhoneNumberAuth verbose: $p0");
                     p0?.let { buriedPoint.putParam("verbose", it).flush() }
                 }
 
                 override fun warning(p0: String?) {
-                    Logger2.i("PhoneNumberAuth warning: $p0");
+                    Logger.i("PhoneNumberAuth warning: $p0");
                     p0?.let { buriedPoint.putParam("warning", it).flush() }
                 }
 
@@ -201,7 +201,7 @@ abstract class PhoneAuthHelper {
                 }
 
                 override fun onTokenFailed(p0: String?) {
-                    Logger2.i("onTokenFailed: $p0")
+                    Logger.i("onTokenFailed: $p0")
                     try {
                         val tokenRet: TokenRet = TokenRet.fromJson(p0)
                         phoneAuthHelper.failureCallback?.invoke(tokenRet)
@@ -213,7 +213,7 @@ abstract class PhoneAuthHelper {
                         // In the failure path this code is only logged; successCallback is not
                         // invoked.
                         if ("600000" == tokenRet.code) {
-                            Logger2.i("tokenResultListener:  token success")
+                            Logger.i("tokenResultListener:  token success")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

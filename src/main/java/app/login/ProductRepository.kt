@@ -5,7 +5,7 @@ import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.accountservices.moudle.v2.ProductModel
 import com.ralbenex.accountservices.moudle.v2.RecordData
 import com.blankj.utilcode.util.GsonUtils
-import log.Logger2
+import log.Logger
 import params.ProductId
 import purchase.BaseRepository
 import storage.ProductStore
@@ -31,7 +31,7 @@ public interface ProductRepository : BaseRepository {
                 }
             }.toMap(HashMap())
         }
-        Logger2.i("initUpdateProductData: ${GsonUtils.toJson(records)}")
+        Logger.i("initUpdateProductData: ${GsonUtils.toJson(records)}")
     }
 
     override fun getStoredProducts(type: Int): List<ProductDataV2> {
@@ -56,10 +56,10 @@ public interface ProductRepository : BaseRepository {
                 }
             }
         } catch (e: Exception) {
-            Logger2.i("updateProductData: ${e.message}")
+            Logger.i("updateProductData: ${e.message}")
             e.printStackTrace()
         }
-        Logger2.i("updateProductData: ${GsonUtils.toJson(products)}")
+        Logger.i("updateProductData: ${GsonUtils.toJson(products)}")
         return products
     }
 

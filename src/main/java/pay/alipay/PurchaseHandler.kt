@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger2
+import log.Logger
 import order.OrderService
 import purchase.PaymentDispatcher
 import purchase.PurchaseCallback
@@ -38,7 +38,7 @@ class PurchaseHandler : ProductRepository {
         callback: PurchaseCallback
     ) {
 
-        Logger2.log("purchase  ${purchaseReq.productId}   ${purchaseReq.priceType}")
+        Logger.log("purchase  ${purchaseReq.productId}   ${purchaseReq.priceType}")
 
         activity.lifecycleScope.launch {
 

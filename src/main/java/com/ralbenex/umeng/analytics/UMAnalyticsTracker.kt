@@ -8,7 +8,7 @@ import com.ralbenex.analytics.buriedpoint.BuriedPoint
 import com.ralbenex.analytics.buriedpoint.EcommerceBuriedPoint
 import com.umeng.analytics.MobclickAgent
 import com.umeng.umcrash.UMCrash
-import log.Logger2 as Logger
+import log.Logger
 
 /**
  * Sends events through MobclickAgent and reuses maps and builders through small pools.

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
 import core.CoreManager
-import log.Logger2
+import log.Logger
 import utils.BlurTransform
 
 /**
@@ -115,7 +115,7 @@ abstract class BaseProductAdapter(
                 divisor--
             }
             itemWidth = (screenWidth / (divisor + 0.5)).toInt()
-            Logger2.log("convert: $screenWidth  $iwp  $itemWidth  $divisor")
+            Logger.log("convert: $screenWidth  $iwp  $itemWidth  $divisor")
         }
 
         // 设置 item 宽度

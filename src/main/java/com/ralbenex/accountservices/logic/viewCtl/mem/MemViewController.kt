@@ -45,7 +45,7 @@ import payment.PaymentHelper
 import click.ClickGuard
 import tracking.BuriedPointFactory
 import device.DeviceInfo
-import log.Logger2
+import log.Logger
 import richtext.toRichText
 
 internal class MemViewController(
@@ -112,7 +112,7 @@ internal class MemViewController(
 
         activity.setResult(2)
         exitReason = "BtnBack"
-        Logger2.info("CheckFastClick!!")
+        Logger.info("CheckFastClick!!")
         activity.finish()
     }
 
@@ -196,7 +196,7 @@ internal class MemViewController(
      */
     private fun handleSubscriptionUpdate(it: Boolean?) {
         if (isGoogle) {
-            Logger2.info("activity.finish() isGoogle")
+            Logger.info("activity.finish() isGoogle")
             activity.finish()
             return
         }
@@ -458,7 +458,7 @@ internal class MemViewController(
         // Any login result other than 888 closes the page with "LoginBack".
         if (loginResult != 888) {
             exitReason = "LoginBack"
-            Logger2.info("activity.finish() LoginBack")
+            Logger.info("activity.finish() LoginBack")
             activity.finish()
         }
     }
@@ -469,7 +469,7 @@ internal class MemViewController(
             restoreSucceeded()
         } else {
             // 将 VIP 恢复失败的错误信息通过 Toast 显示给用户
-            Logger2.info("getRestoreVipView: ${result.message}")
+            Logger.info("getRestoreVipView: ${result.message}")
             activity.showToast(result.message.orEmpty())
         }
     }
@@ -510,7 +510,7 @@ internal class MemViewController(
     private suspend fun buildAndPurchase(productData: ProductDataV2) {
         // A null request means the chooser was cancelled, so nothing is tracked or purchased.
         val req = withContext(Dispatchers.Default) { buildPurchaseReq(productData) } ?: return
-        Logger2.debug("req.setPayMethod: ", (req.payMethod).toString(), (req.purchaseClass).toString(), req.productName)
+        Logger.debug("req.setPayMethod: ", (req.payMethod).toString(), (req.purchaseClass).toString(), req.productName)
 
         // 执行购买操作
 
@@ -615,7 +615,7 @@ internal class MemViewController(
 
         if (Mem.isMember(activity)) {
 
-            Logger2.info("onPurchase: 会员，不次查询")
+            Logger.info("onPurchase: 会员，不次查询")
             activity.hideLoading()
             activity.setResult(0)
             analyticsTracker?.paySuccess()
@@ -726,7 +726,7 @@ internal class MemViewController(
 
         val method = chooseMethod(product)
         if (method == 0) {
-            Logger2.warn("no choose method")
+            Logger.warn("no choose method")
             return null
         }
 

@@ -2,11 +2,8 @@ package log
 
 import android.util.Log
 
-/**
- * The project's log: every level joins its parts with spaces under one tag. Callers use
- * `Logger`, `app.log.Logger` and `Logger2` for it (imported under those names).
- */
-object Logger2 {
+/** The project's log: every level joins its parts with spaces under one tag. */
+object Logger {
     private const val TAG = "Alphabet"
 
     val instance get() = this
