@@ -43,7 +43,7 @@ class PaymentDispatcher : PaymentProxy {
         // 支付方式 8 交给类型 1 的代理处理
         val payWay = if (purchaseReq.payMethod == 8) 1 else purchaseReq.payMethod
 
-        Logger.debug("purchaseReq = $payWay  ${proxies[payWay]}")
+        Logger.d("purchaseReq = $payWay  ${proxies[payWay]}")
 
         proxies[payWay]?.let {
             it.pay(currentActivity, purchaseReq, callback)

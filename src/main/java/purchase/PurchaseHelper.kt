@@ -31,9 +31,9 @@ object PurchaseHelper {
 fun hideLoadDialog(repository: BaseRepository, activity: ComponentActivity, purchaseReq: PurchaseReq) {
     val owner = LoadDialogs.getOwner(activity)
     if (purchaseReq.showLoadDialog) {
-        owner?.hideLoading() ?: Logger.warn("hideLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
+        owner?.hideLoading() ?: Logger.w("hideLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
     } else {
-        Logger.info("IPurchase", "hideLoadDialog: purchaseReq.getShowLoadDialog() is false")
+        Logger.i("IPurchase", "hideLoadDialog: purchaseReq.getShowLoadDialog() is false")
     }
 }
 
@@ -52,9 +52,9 @@ fun showLoadDialog(
     val owner = LoadDialogs.getOwner(activity)
     if (purchaseReq.showLoadDialog) {
         owner?.getLoadDialog()?.setLoadCancelable(cancel)
-        owner?.showTaggedLoading(msg, true, delay) ?: Logger.warn("showLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
+        owner?.showTaggedLoading(msg, true, delay) ?: Logger.w("showLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
     } else {
-        Logger.info("IPurchase", "showLoadDialog: purchaseReq.getShowLoadDialog() is false")
+        Logger.i("IPurchase", "showLoadDialog: purchaseReq.getShowLoadDialog() is false")
     }
 }
 
@@ -66,11 +66,11 @@ fun showLoadDialog(
             if (owner != null) {
                 owner.showToast(msg)
             } else {
-                Logger.warn("toast: onLoadDialogToastOwner is null ,but purchaseReq.getShowToast() is true, msg = $msg")
+                Logger.w("toast: onLoadDialogToastOwner is null ,but purchaseReq.getShowToast() is true, msg = $msg")
             }
         }
     } else {
-        Logger.info("IPurchase", "toast: purchaseReq.getShowToast() is false")
+        Logger.i("IPurchase", "toast: purchaseReq.getShowToast() is false")
     }
 }
 }

@@ -158,7 +158,7 @@ class AccountManager private constructor() {
     }
 
     suspend fun bindThirdPart(tag: Int): ResultModel {
-        Logger.log("bindThirdPart!!! tag:" + tag)
+        Logger.d("bindThirdPart!!! tag:" + tag)
         return ResultModel.from(ApiService.bindThirdParty(tag).getOrNull())
     }
 
@@ -172,7 +172,7 @@ class AccountManager private constructor() {
     suspend fun setPassword(token: String?, account: String?, password: String?, code: String?) = repository.resetPassword(account.orEmpty(), password.orEmpty(), code.orEmpty(), token ?: "86") ?: ResultModel.fail()
 
     suspend fun loginWithType(type: Int): ResultModel {
-        Logger.log("login: " + type)
+        Logger.d("login: " + type)
         return bindThirdPart(type)
     }
 

@@ -93,7 +93,7 @@ class BindPhoneController {
      * dismisses the auth page.
      */
     private fun onTokenFailed(activity: Activity, code: Int, data: TokenRetData?) {
-        Logger.info("AliBindController", "onTokenGetFail code = $code")
+        Logger.i("AliBindController", "onTokenGetFail code = $code")
         if (data != null) {
             when (code) {
                 1002 -> {

@@ -81,7 +81,7 @@ object GradeDialogManager {
     }
 
     fun goGrade() {
-        Logger.debug(
+        Logger.d(
             "test_xyz",
             "goGrade: ---" + pendingPackages.joinToString { it })
 
@@ -120,7 +120,7 @@ object GradeDialogManager {
      *
      */
     fun startGradeDialog(mContext: Context, goodReputationBean: GoodReputationBean) {
-        Logger.debug("test_xyz", "startGradeDialogTask: goodReputationBean:$goodReputationBean")
+        Logger.d("test_xyz", "startGradeDialogTask: goodReputationBean:$goodReputationBean")
 
         reputationBean = goodReputationBean
 
@@ -140,7 +140,7 @@ object GradeDialogManager {
                 scope = GlobalScope.launch(Dispatchers.Main) {
                     // timeOn is in seconds. The default of 50 gives 50,000 ms.
                     delay((reputationBean.timeOn) * 1000)
-                    Logger.debug("test_xyz", "startGradeDialogTask: 延时结束")
+                    Logger.d("test_xyz", "startGradeDialogTask: 延时结束")
                     runGradeFlow()
                 }
             }
@@ -150,7 +150,7 @@ object GradeDialogManager {
     }
 
     fun parseRemoteConfig(rawConfig: String?): GoodReputationBean {
-        Logger.debug("test_xyz", "initRemoteIsShowGrade: 好评弹窗远程配置：$rawConfig")
+        Logger.d("test_xyz", "initRemoteIsShowGrade: 好评弹窗远程配置：$rawConfig")
 
         val bean = GoodReputationBean()
 

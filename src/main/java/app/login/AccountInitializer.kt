@@ -29,7 +29,7 @@ class AccountInitializer : IInit {
    * is kept.
    */
   override fun needAgreePrivacyInit(application: Application?) {
-    Logger.logI2("UI Init")
+    Logger.i("UI Init")
 
     val sdk = AccountSdk.instance
     if (sdk.subscriptionConfig.memActivity == null) sdk.subscriptionConfig.setMemActivity(MemActivity::class.java)

@@ -30,7 +30,7 @@ class AlipayPaymentHandler : PaymentProxy {
             callback.onPurchaseResult(PurchaseResult.PayFailed2007Result())
             return
         }
-        log.Logger.instance.e("sssssssss", orderData.toString())
+        log.Logger.e("sssssssss", orderData.toString())
         // signType picks the flow: sign-to-pay opens the Alipay app with signInfo, pay-to-sign
         // pays with signInfo, null pays with payInfo. Any other value produces no callback.
         when (orderData.signType) {

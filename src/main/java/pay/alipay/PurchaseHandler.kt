@@ -38,7 +38,7 @@ class PurchaseHandler : ProductRepository {
         callback: PurchaseCallback
     ) {
 
-        Logger.log("purchase  ${purchaseReq.productId}   ${purchaseReq.priceType}")
+        Logger.d("purchase  ${purchaseReq.productId}   ${purchaseReq.priceType}")
 
         activity.lifecycleScope.launch {
 

@@ -110,7 +110,7 @@ class UpdateDelegate(private val activity: FragmentActivity) {
 
     fun downloadApk(url: String, onProgress: (Int) -> Unit, onDone: () -> Unit) {
         if (notificationBuilder == null) {
-            Logger.log("builder is null")
+            Logger.d("builder is null")
             onDone()
             return
         }

@@ -104,8 +104,8 @@ class EcommerceBuriedPoint
         this.productName = productName
         putParam(productKey, productName, *(msg)).submit()
         report("order",*msg)
-        Logger.debug("UMAnalytics", "")
-        Logger.debug("UMAnalytics", "")
+        Logger.d("UMAnalytics", "")
+        Logger.d("UMAnalytics", "")
         return this
     }
 
@@ -129,8 +129,8 @@ class EcommerceBuriedPoint
             putParam(payKey, payState, *(msg)).submit()
         report(payState,*msg)
 
-        Logger.debug("UMAnalytics", "")
-        Logger.debug("UMAnalytics", "")
+        Logger.d("UMAnalytics", "")
+        Logger.d("UMAnalytics", "")
     }
 
     fun paySuccess(vararg msg: String): EcommerceBuriedPoint {
@@ -147,8 +147,8 @@ class EcommerceBuriedPoint
         this.productName = productName
         putParam(clickKey, productName, *(msg)).submit()
         report("click", *msg)
-        Logger.debug("UMAnalytics", "")
-        Logger.debug("UMAnalytics", "")
+        Logger.d("UMAnalytics", "")
+        Logger.d("UMAnalytics", "")
         return this
     }
 
@@ -204,7 +204,7 @@ class EcommerceBuriedPoint
         // report sends nothing until this has run, because it checks from for null.
         this.from = from
         putParam(sourceKey, from, *(msg)).submit()
-        Logger.debug("UMAnalytics", "")
+        Logger.d("UMAnalytics", "")
         return this
     }
 
@@ -229,7 +229,7 @@ class EcommerceBuriedPoint
     fun checkEventId(): Boolean {
         // This only warns. Callers ignore the result, so a blank eventId still submits.
         return if (eventId.isBlank()) {
-            Logger.warn("eventID is blank, please set eventID first")
+            Logger.w("eventID is blank, please set eventID first")
             false
         } else {
             true
@@ -260,7 +260,7 @@ class EcommerceBuriedPoint
     fun checkClickKey(): Boolean {
         checkEventId()
         return if (clickKey.isBlank()) {
-            Logger.warn("请先设置商品key KEY_PRODUCT_Click")
+            Logger.w("请先设置商品key KEY_PRODUCT_Click")
             false
         } else {
             true
@@ -270,7 +270,7 @@ class EcommerceBuriedPoint
     fun checkSourceKey(): Boolean {
         checkEventId()
         return if (sourceKey.isBlank()) {
-            Logger.warn("请先设置来源key KEY_SOURCE,否则不执行来源埋点")
+            Logger.w("请先设置来源key KEY_SOURCE,否则不执行来源埋点")
             false
         } else {
             true

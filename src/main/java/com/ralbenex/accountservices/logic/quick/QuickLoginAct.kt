@@ -48,7 +48,7 @@ internal class QuickLoginAct:BaseActivity() {
                 // When the call returns null, the loading and the dialog close and the screen finishes.
                 AccountManager.getInstance().fetchProfile()?.let {
                     hideLoading()
-                    Logger.log("test","login result: ${it.code}")
+                    Logger.d("test","login result: ${it.code}")
                     // For code "2201", result 889 is set when there is no device id. Otherwise 888
                     // is set only when binding succeeds, with the binding flag passed as 1 or 0.
                     if (it.code == "2201"){

@@ -115,7 +115,7 @@ abstract class BaseProductAdapter(
                 divisor--
             }
             itemWidth = (screenWidth / (divisor + 0.5)).toInt()
-            Logger.log("convert: $screenWidth  $iwp  $itemWidth  $divisor")
+            Logger.d("convert: $screenWidth  $iwp  $itemWidth  $divisor")
         }
 
         // 设置 item 宽度

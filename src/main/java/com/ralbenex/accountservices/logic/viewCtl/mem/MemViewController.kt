@@ -112,7 +112,7 @@ internal class MemViewController(
 
         activity.setResult(2)
         exitReason = "BtnBack"
-        Logger.info("CheckFastClick!!")
+        Logger.i("CheckFastClick!!")
         activity.finish()
     }
 
@@ -196,7 +196,7 @@ internal class MemViewController(
      */
     private fun handleSubscriptionUpdate(it: Boolean?) {
         if (isGoogle) {
-            Logger.info("activity.finish() isGoogle")
+            Logger.i("activity.finish() isGoogle")
             activity.finish()
             return
         }
@@ -458,7 +458,7 @@ internal class MemViewController(
         // Any login result other than 888 closes the page with "LoginBack".
         if (loginResult != 888) {
             exitReason = "LoginBack"
-            Logger.info("activity.finish() LoginBack")
+            Logger.i("activity.finish() LoginBack")
             activity.finish()
         }
     }
@@ -469,7 +469,7 @@ internal class MemViewController(
             restoreSucceeded()
         } else {
             // 将 VIP 恢复失败的错误信息通过 Toast 显示给用户
-            Logger.info("getRestoreVipView: ${result.message}")
+            Logger.i("getRestoreVipView: ${result.message}")
             activity.showToast(result.message.orEmpty())
         }
     }
@@ -510,7 +510,7 @@ internal class MemViewController(
     private suspend fun buildAndPurchase(productData: ProductDataV2) {
         // A null request means the chooser was cancelled, so nothing is tracked or purchased.
         val req = withContext(Dispatchers.Default) { buildPurchaseReq(productData) } ?: return
-        Logger.debug("req.setPayMethod: ", (req.payMethod).toString(), (req.purchaseClass).toString(), req.productName)
+        Logger.d("req.setPayMethod: ", (req.payMethod).toString(), (req.purchaseClass).toString(), req.productName)
 
         // 执行购买操作
 
@@ -615,7 +615,7 @@ internal class MemViewController(
 
         if (Mem.isMember(activity)) {
 
-            Logger.info("onPurchase: 会员，不次查询")
+            Logger.i("onPurchase: 会员，不次查询")
             activity.hideLoading()
             activity.setResult(0)
             analyticsTracker?.paySuccess()
@@ -726,7 +726,7 @@ internal class MemViewController(
 
         val method = chooseMethod(product)
         if (method == 0) {
-            Logger.warn("no choose method")
+            Logger.w("no choose method")
             return null
         }
 
