@@ -1,15 +1,15 @@
 package visibility
 
-import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities as l0
-import kotlin.reflect.jvm.internal.impl.descriptors.Visibility as m0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
-public object PackageVisibility : m0_2("package", false) {
+public object PackageVisibility : Visibility("package", false) {
     /**
-     * Gives 0 for this same object, 1 when l0.INSTANCE.isPrivate accepts the argument, otherwise -1.
+     * Gives 0 for this same object, 1 when Visibilities.INSTANCE.isPrivate accepts the argument, otherwise -1.
      */
-    override fun compareTo(visibility: m0_2): Int? = when {
+    override fun compareTo(visibility: Visibility): Int? = when {
         this === visibility -> 0
-        l0.INSTANCE.isPrivate(visibility) -> 1
+        Visibilities.INSTANCE.isPrivate(visibility) -> 1
         else -> -1
     }
 
@@ -17,5 +17,5 @@ public object PackageVisibility : m0_2("package", false) {
         return "public/*package*/"
     }
 
-    override fun normalize(): m0_2 = l0.Protected.INSTANCE
+    override fun normalize(): Visibility = Visibilities.Protected.INSTANCE
 }

@@ -1,7 +1,7 @@
 package app.visibility
 
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as b_2
-import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities as t_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
 
 object DescriptorVisibility {
     /**
@@ -9,14 +9,14 @@ object DescriptorVisibility {
      * visibilities the descriptor found first is kept.
      */
     @JvmStatic
-    fun mostVisible(descriptors: Collection<b_2>): b_2 {
+    fun mostVisible(descriptors: Collection<CallableMemberDescriptor>): CallableMemberDescriptor {
         assert(descriptors.isNotEmpty())
-        var mostVisibleDescriptor: b_2? = null
+        var mostVisibleDescriptor: CallableMemberDescriptor? = null
 
         for (descriptor in descriptors) {
             val current = mostVisibleDescriptor
             if (current != null) {
-                val result = t_2.compare(current.visibility, descriptor.visibility)
+                val result = DescriptorVisibilities.compare(current.visibility, descriptor.visibility)
                 // A null result (incomparable) or a non-negative one keeps the current pick, so
                 // ties go to the earlier descriptor.
                 if (result == null || result >= 0) {
