@@ -79,7 +79,7 @@ class PaymentJobsTest {
     fun setUp() {
         LocalServer.start()
         App.preInitSdk()
-        AccountSdk.instance.dataStore.setLoginActivity(LoginScreen::class.java)
+        AccountSdk.instance.authPageConfig.setLoginActivity(LoginScreen::class.java)
         screen = Robolectric.buildActivity(BuyScreen::class.java).setup().get()
     }
 
@@ -87,7 +87,7 @@ class PaymentJobsTest {
     fun tearDown() {
         PayTask.answer = unpaid
         // The login entry back to the app's own screen for the other tests.
-        AccountSdk.instance.dataStore.setLoginActivity(LoginTemplateActivity::class.java)
+        AccountSdk.instance.authPageConfig.setLoginActivity(LoginTemplateActivity::class.java)
     }
 
     private fun login(phone: String) = runBlocking {

@@ -67,7 +67,7 @@ class BindPhoneController {
             )
             setTextColors(Color.BLACK, activity.getColor(R.color.a))
         }
-        singleton.setListener(config)
+        singleton.setLoginPageConfig(config)
         // Every LoginPage implementation found is attached, prepared and wired. authController
         // keeps the last one. If none is found, nothing is shown and authController keeps its old
         // value.

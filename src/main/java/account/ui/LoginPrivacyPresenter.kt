@@ -80,7 +80,7 @@ class LoginPrivacyPresenter {
             setTextColors(Color.BLACK,activity.getColor(R.color.a) )
         }
         // The SDK listener is registered before any LoginPage is loaded.
-        sdk.setListener(dialog)
+        sdk.setLoginPageConfig(dialog)
         // Loads LoginPage implementations through ServiceLoader with this class's loader. If none
         // is found, controller stays null, no callbacks are set, and every controller?.quitLoginPage()
         // does nothing.

@@ -36,13 +36,13 @@ class AccountInitializer : IInit {
     if (sdk.subscriptionConfig.uninstallMenuActivity == null) sdk.subscriptionConfig.setUninstallMenuActivity(
       UninstallMenuDiscountActivity::class.java
     )
-    // The same rule applies to the data and cache stores; each default is checked and set
+    // The same rule applies to the auth and setting page configs; each default is checked and set
     // independently of the others.
-    if (sdk.dataStore.getLoginActivity() == null) sdk.dataStore.setLoginActivity(
+    if (sdk.authPageConfig.getLoginActivity() == null) sdk.authPageConfig.setLoginActivity(
       LoginTemplateActivity::class.java
     )
-    if (sdk.dataStore.getBindPhoneActivity() == null) sdk.dataStore.setBindPhoneActivity(BindPhoneActivity::class.java)
-    if (sdk.cacheStore.userSettingActivity == null) sdk.cacheStore.setUserSettingActivity(
+    if (sdk.authPageConfig.getBindPhoneActivity() == null) sdk.authPageConfig.setBindPhoneActivity(BindPhoneActivity::class.java)
+    if (sdk.settingPageConfig.userSettingActivity == null) sdk.settingPageConfig.setUserSettingActivity(
       SettingActivity::class.java
     )
   }

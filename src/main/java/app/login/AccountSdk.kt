@@ -35,8 +35,8 @@ class AccountSdk private constructor() {
     var userInfoUrl = ""
     var thirdSdkUrl = ""
     var remoteConfig: IRemoteConfig? = null
-    val dataStore = AuthPageConfig()
-    val cacheStore = SettingPageConfig()
+    val authPageConfig = AuthPageConfig()
+    val settingPageConfig = SettingPageConfig()
     val agreementConfig = AgreementConfig()
     val statusStore = StatusStore()
     /** The membership page's settings. */
@@ -46,8 +46,8 @@ class AccountSdk private constructor() {
     /** The one-key login page's settings, given by the screen that opens it. */
     private var loginPageConfig: LoginPageConfig? = null
 
-    fun setListener(config: LoginPageConfig) { loginPageConfig = config }
-    fun getListener() = loginPageConfig
+    fun setLoginPageConfig(config: LoginPageConfig) { loginPageConfig = config }
+    fun getLoginPageConfig() = loginPageConfig
 
     /** The user manager: refreshUser asks the server for the signed-in user. */
     fun getUserManager(context: Context): AccountManager = AccountManager.getInstance()

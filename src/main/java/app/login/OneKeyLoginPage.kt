@@ -129,7 +129,7 @@ class OneKeyLoginPage : PhoneAuthHelper(), LoginPage {
   override fun onInit() {
     val activity = activity
     activity ?: return
-    val configBuilder = AccountSdk.instance.getListener()
+    val configBuilder = AccountSdk.instance.getLoginPageConfig()
     configBuilder ?: return
     // Clears earlier registrations first so repeated onInit calls don't stack duplicate layouts or
     // privacy views.

@@ -108,7 +108,7 @@ class Login {
      * Throws NullPointerException when no login activity is set in the data store.
      */
     fun createLoginIntent(context: Context): Intent {
-        val clz = AccountSdk.instance.dataStore.getLoginActivity()
+        val clz = AccountSdk.instance.authPageConfig.getLoginActivity()
             ?: throw NullPointerException("LoginActivity is null, please set LoginActivity in Login ")
 
         return Intent(context, clz)

@@ -25,7 +25,7 @@ class LoginNavigator {
     }
 
      fun createIntent(context: Context, isBindAndLogin: Boolean):Intent {
-        val activityCLass = AccountSdk.instance.dataStore.getBindPhoneActivity()
+        val activityCLass = AccountSdk.instance.authPageConfig.getBindPhoneActivity()
         if (activityCLass != null)
         return Intent(context, activityCLass).putExtra("isBindAndLogin", isBindAndLogin)
         else throw NullPointerException("BindPhoneActivity is null, please set BindPhoneActivity first ")

@@ -18,7 +18,7 @@ import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
 
 /**
- * The login screen (AccountSdk dataStore.loginActivity): phone and SMS code or password, the
+ * The login screen (AccountSdk authPageConfig.loginActivity): phone and SMS code or password, the
  * third-party icons; the same form registers or resets the password. Ends with 888 once signed in.
  */
 open class LoginTemplateActivity : BaseActivity(), LoginView, RegisterView, ThirdLoginControllerView {

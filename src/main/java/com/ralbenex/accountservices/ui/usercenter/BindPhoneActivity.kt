@@ -11,7 +11,7 @@ import com.ralbenex.accountservices.ui.R
 import com.ralbenex.commonbase.base.act.BaseActivity
 
 /**
- * Binds a phone number to the signed-in account with an SMS code (AccountSdk dataStore
+ * Binds a phone number to the signed-in account with an SMS code (AccountSdk authPageConfig
  * bindPhoneActivity, started by Activity.startLogin). "isBindAndLogin" asks for a bind-and-login code.
  */
 class BindPhoneActivity : BaseActivity() {
