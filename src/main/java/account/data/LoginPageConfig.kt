@@ -186,7 +186,7 @@ class LoginPageConfig {
 
     var textSelectedColor:Int=Color.GREEN
     var textSizeSmall:Int=12
-    var borderColor:Int=-7829368
+    var borderColor:Int=Color.GRAY
     var logoSize:Int=40
     var dialogGravity:Int=Gravity.CENTER
     var subtitleSize:Int=30

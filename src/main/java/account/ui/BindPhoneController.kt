@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import app.login.AccountSdk
 import account.data.LoginPage
 import account.data.LoginPageConfig
@@ -157,7 +158,7 @@ class BindPhoneController {
         success: Boolean,
         msg: String?,
     ) {
-        ToastHelper.show(activity, msg.orEmpty(), 0)
+        ToastHelper.show(activity, msg.orEmpty(), Toast.LENGTH_SHORT)
         if (!success) {
             activity.finish()
             authController?.quitLoginPage()
@@ -177,7 +178,7 @@ class BindPhoneController {
         success: Boolean,
         msg: String?,
     ) {
-        ToastHelper.show(activity, msg.orEmpty(), 0)
+        ToastHelper.show(activity, msg.orEmpty(), Toast.LENGTH_SHORT)
         if (!success) {
             activity.finish()
             authController?.quitLoginPage()

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import app.login.AccountSdk
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.view.dialog.ToOtherAppDialog
@@ -102,7 +103,7 @@ class LoginPrivacyPresenter {
                         // An event 1000 with no token is ignored.
                         val token = dataContent.token ?: return@requestTokenSuccess
                         accountViewModel.verifyToken(token) { flag,message ->
-                            ToastUtil.show(activity,message.orEmpty(), 0)
+                            ToastUtil.show(activity,message.orEmpty(), Toast.LENGTH_SHORT)
                             // If verification fails, the page stays open. The message is still
                             // toasted.
                             if (flag){
@@ -177,7 +178,7 @@ class LoginPrivacyPresenter {
                         ToOtherAppDialog(currentActivity).setOnConfirm {loginWithDialog(currentActivity,accountViewModel,activity,toBindPhone) }.show()
 
                     }else{
-                        ToastUtil.show(activity,"请同意隐私政策和用户协议", 0)
+                        ToastUtil.show(activity,"请同意隐私政策和用户协议", Toast.LENGTH_SHORT)
                     }
                 }
             }
@@ -213,7 +214,7 @@ class LoginPrivacyPresenter {
                     controller?.quitLoginPage()
                 }
             }
-            ToastUtil.show(activity,msg.orEmpty(), 0)
+            ToastUtil.show(activity,msg.orEmpty(), Toast.LENGTH_SHORT)
         }
     }
 }

@@ -18,7 +18,7 @@ object AppMarketUtils {
 
     private fun getVersionCode(context: Context, packageName: String): Long {
         try {
-            val packageInfo = context.packageManager.getPackageInfo(packageName, 128)
+            val packageInfo = context.packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
             if (packageInfo != null) {
                 return packageInfo.longVersionCode
             }

@@ -5,6 +5,7 @@ import account.data.LoginPageConfig
 import account.data.TokenRetData
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.Toast
 import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig
@@ -150,7 +151,7 @@ class OneKeyLoginPage : PhoneAuthHelper(), LoginPage {
 
     // Called before the builder because width and height are read below for the
     // privacy alert size fallbacks.
-    computeScreenSize(activity, 7)
+    computeScreenSize(activity, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
 
     val authUIConfigBuilder =
       AuthUIConfig.Builder()
