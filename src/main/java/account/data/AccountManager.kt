@@ -115,9 +115,9 @@ class AccountManager private constructor() {
         return repository.loginWithCode(phone.orEmpty(), inviteCode, phoneCode.orEmpty()) ?: ResultModel.fail()
     }
 
-    suspend fun sendCode(type: Int, phone: String?, extra: String?): ResultModel {
+    suspend fun sendCode(type: Int, phone: String?, mobileCode: String?): ResultModel {
         // The repository takes phone first and type second, unlike this method.
-        return repository.verifyPhone(phone.orEmpty(), type, extra ?: "86") ?: ResultModel.fail()
+        return repository.verifyPhone(phone.orEmpty(), type, mobileCode ?: "86") ?: ResultModel.fail()
     }
 
     suspend fun syncAccount(): ResultModel {
@@ -169,7 +169,7 @@ class AccountManager private constructor() {
         return ApiService.queryBindAccount().getOrNull()
     }
     suspend fun sendPhoneCode(phone: String?,) = sendCode(2, phone, null)
-    suspend fun setPassword(token: String?, account: String?, password: String?, code: String?) = repository.resetPassword(account.orEmpty(), password.orEmpty(), code.orEmpty(), token ?: "86") ?: ResultModel.fail()
+    suspend fun setPassword(mobileCode: String?, account: String?, password: String?, code: String?) = repository.resetPassword(account.orEmpty(), password.orEmpty(), code.orEmpty(), mobileCode ?: "86") ?: ResultModel.fail()
 
     suspend fun loginWithType(type: Int): ResultModel {
         Logger.d("login: " + type)

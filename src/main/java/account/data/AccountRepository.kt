@@ -60,23 +60,23 @@ internal class AccountRepository {
         return ResultModel.from(resultModel)
     }
 
-    suspend fun registerAccount(username: String, password: String? , accToken: String, newToken: String): ResultModel? {
+    suspend fun registerAccount(username: String, password: String? , code: String, mobileCode: String): ResultModel? {
 
         val resultModel = RegisterApi.register(
-            newToken,
+            mobileCode,
             username,
-            accToken,
+            code,
             password
         ).getOrNull()
         return ResultModel.from(resultModel)
     }
 
 
-    suspend fun resetPassword(username: String, password: String, accToken: String, newToken: String): ResultModel? {
+    suspend fun resetPassword(username: String, password: String, code: String, mobileCode: String): ResultModel? {
         val resultModel = AccountApi.resetPassword(
-            newToken,
+            mobileCode,
             username,
-            accToken,
+            code,
             password
         ).getOrNull()
         return ResultModel.from(resultModel)
@@ -113,8 +113,8 @@ internal class AccountRepository {
         return ResultModel.success()
     }
 
-    suspend fun loginByToken(acctoken: String): ResultModel? {
-        val resultModel = LoginApi.loginByToken(acctoken).getOrNull()
+    suspend fun loginByToken(token: String): ResultModel? {
+        val resultModel = LoginApi.loginByToken(token).getOrNull()
         // Same flow as loginWithCredentials: save login data if present, otherwise fail when the
         // call returns nothing.
         resultModel?.let {
@@ -160,11 +160,11 @@ internal class AccountRepository {
 
     }
 
-    suspend fun verifyPhone(username: String, i: Int, token: String): ResultModel? {
+    suspend fun verifyPhone(username: String, type: Int, mobileCode: String): ResultModel? {
         val resultModel = VerifyApi.verify(
-            token,
+            mobileCode,
             username,
-            i
+            type
         ).getOrNull()
         return ResultModel.from(resultModel)
     }
