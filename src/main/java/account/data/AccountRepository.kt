@@ -36,9 +36,7 @@ internal class AccountRepository {
         // SparseArray keeps keys in ascending order, so only the listener with the smallest
         // hashCode is bound. With no listeners loaded, nothing happens.
         if (listeners.size() > 0) {
-            val key: Int = listeners.keyAt(0 )
-            val listener: AccountListener = listeners.valueAt(0)
-            listener.bindActivity(activity)
+            listeners.valueAt(0).bindActivity(activity)
         }
     }
 

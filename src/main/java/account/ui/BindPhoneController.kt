@@ -36,10 +36,8 @@ class BindPhoneController {
                 override fun onViewCreated(view: View) {
                     // Hides these two views of the layout. The other-number text and the icon both
                     // just dismiss the auth page, guarded against repeat clicks.
-                    val relativeLayout = view.findViewById<LinearLayout>(R.id.q)
-                    relativeLayout.visibility = View.GONE
-                    val sendSmsTv = view.findViewById<TextView>(R.id.C)
-                    sendSmsTv.visibility = View.GONE
+                    view.findViewById<LinearLayout>(R.id.q).visibility = View.GONE
+                    view.findViewById<TextView>(R.id.C).visibility = View.GONE
                     val noPhoneNumberLoginTv = view.findViewById<TextView>(R.id.a)
                     noPhoneNumberLoginTv.text = "绑定其他手机号码"
                     noPhoneNumberLoginTv.setOnClickListener {

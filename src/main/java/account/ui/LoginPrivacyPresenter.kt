@@ -85,11 +85,10 @@ class LoginPrivacyPresenter {
         // Loads LoginPage implementations through ServiceLoader with this class's loader. If none
         // is found, controller stays null, no callbacks are set, and every controller?.quitLoginPage()
         // does nothing.
-        val internalController = ServiceLoader.load(
+        ServiceLoader.load(
             LoginPage::class.java,
             LoginPrivacyPresenter::class.java.classLoader
-        )
-        internalController.forEach {
+        ).forEach {
             it.preparePage(activity)
             it.showLoginLoading()
             // With several implementations, the last one loaded stays in controller, and all

@@ -36,8 +36,7 @@ object GradeDialogManager {
      */
     fun showGradeDialog(activity: Activity) {
         showDialog = false
-        val dialog = GradeDialog(activity)
-        dialog.show()
+        GradeDialog(activity).show()
 
     }
 

@@ -2,7 +2,6 @@ package app.login
 
 import api.ProductApi
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
-import com.ralbenex.accountservices.moudle.v2.ProductModel
 import com.ralbenex.accountservices.moudle.v2.RecordData
 import com.blankj.utilcode.util.GsonUtils
 import log.Logger
@@ -35,8 +34,7 @@ public interface ProductRepository : BaseRepository {
     }
 
     override fun getStoredProducts(type: Int): List<ProductDataV2> {
-        val stored = ProductStore.getProduct(type)
-        return stored
+        return ProductStore.getProduct(type)
     }
 
     fun saveProducts(type: Int, datas: List<ProductDataV2>) {
@@ -72,13 +70,13 @@ public interface ProductRepository : BaseRepository {
             return ProductApi.queryProductsByIds(
                 GsonUtils.toJson(productId.productIds),
                 productId.usage
-            ).let { result: Result<*> ->
+            ).let { result ->
                 if (result.isFailure) {
                     return Result.failure(
                         result.exceptionOrNull() ?: Exception("unknow exception")
                     )
                 }
-                (result.getOrNull() as? ProductModel)?.data?.forEach { data ->
+                result.getOrNull()?.data?.forEach { data ->
                     if (productId.onlyShow) {
                         if (data.isShow) {
                             datas.add(data)
@@ -102,13 +100,13 @@ public interface ProductRepository : BaseRepository {
             return ProductApi.queryProductsByType(
                 productId.productType,
                 productId.usage
-            ).let { result: Result<*> ->
+            ).let { result ->
                 if (result.isFailure) {
                     return Result.failure(
                         result.exceptionOrNull() ?: Exception("unknow exception")
                     )
                 }
-                (result.getOrNull() as? ProductModel)?.data?.forEach { data ->
+                result.getOrNull()?.data?.forEach { data ->
                     if (productId.onlyShow) {
                         if (data.isShow) {
                             datas.add(data)

@@ -15,9 +15,8 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
 
     override fun selectedProtocol(sslSocket: SSLSocket): String? {
         // Throws ClassCastException for a socket that is not a BCSSLSocket.
-        val bcSocket = sslSocket as BCSSLSocket
         // An empty protocol string means nothing was negotiated and becomes null.
-        return bcSocket.applicationProtocol?.takeIf { it != "" }
+        return (sslSocket as BCSSLSocket).applicationProtocol?.takeIf { it != "" }
     }
 
     override fun configureProtocols(
