@@ -32,11 +32,11 @@ class OneKeyLoginPage : PhoneAuthHelper(), LoginPage {
   }
 
   override fun showLoginLoading() {
-    getLoginToken2()
+    requestLoginToken()
   }
 
   override fun hideLoginLoading() {
-    hideLoginLoading2()
+    hideAuthLoading()
   }
 
   override fun quitLoginPage() {
@@ -66,23 +66,23 @@ class OneKeyLoginPage : PhoneAuthHelper(), LoginPage {
           "600001" -> {
             // Every code except "600000" hides the loading state before reporting; a null ret
             // lands in else with status 2003 and null data.
-            hideLoginLoading2()
+            hideAuthLoading()
             2004
           }
 
           "600002" -> {
-            hideLoginLoading2()
+            hideAuthLoading()
             2005
           }
 
           "700000" -> {
             // Maps to 1002, the same status requestTokenFailure gives this code.
-            hideLoginLoading2()
+            hideAuthLoading()
             1002
           }
 
           else -> {
-            hideLoginLoading2()
+            hideAuthLoading()
             2003
           }
         }
@@ -118,7 +118,7 @@ class OneKeyLoginPage : PhoneAuthHelper(), LoginPage {
           2003
         }
 
-      hideLoginLoading2()
+      hideAuthLoading()
       onTokenResult(status, ret?.let { it1 -> toTokenResult(it1) })
     }
   }

@@ -56,12 +56,12 @@ abstract class PhoneAuthHelper {
     /**
      * Registers tokenListener again before each request; context stays null until init has run.
      */
-    fun getLoginToken2() {
+    fun requestLoginToken() {
         this.helper.setAuthListener(tokenListener)
         this.helper.getLoginToken(context, timeout)
     }
 
-    fun hideLoginLoading2() {
+    fun hideAuthLoading() {
         this.helper.hideLoginLoading()
     }
 
