@@ -26,12 +26,12 @@ import click.ClickGuard
  */
 class BindPhoneController {
     private var authController: LoginPage? = null
-    private var dialog: LoginPageConfig? = null
+    private var config: LoginPageConfig? = null
     fun showBindDialog(activity: Activity, accountViewModel: AccountViewModel, iconRes: Int, isBind: Boolean) {
         val singleton = AccountSdk.instance
         // Reuses a stored config when present. Otherwise it builds one with the custom layout,
         // title, two agreement links and text colors.
-        val config = this.dialog ?: LoginPageConfig().apply {
+        val config = this.config ?: LoginPageConfig().apply {
             setDelegate(R.layout.a, object : LoginPageDelegate {
                 override fun onViewCreated(view: View) {
                     // Hides these two views of the layout. The other-number text and the icon both

@@ -26,7 +26,7 @@ import utils.ToastUtils as ToastUtil
 
 class LoginPrivacyPresenter {
 
-    private var dialog: LoginPageConfig? = null
+    private var config: LoginPageConfig? = null
     private var controller: LoginPage? = null
 
     /**
@@ -54,7 +54,7 @@ class LoginPrivacyPresenter {
         toBindPhone: () -> Unit
     ): LoginPrivacyPresenter {
         val sdk = AccountSdk.instance
-        val dialog = dialog ?: LoginPageConfig().apply {
+        val config = config ?: LoginPageConfig().apply {
             setDelegate(R.layout.a, object : LoginPageDelegate{
                 override fun onViewCreated(customView: View) {
                     val iconsLayout = customView.findViewById<LinearLayout>(R.id.q)
@@ -81,7 +81,7 @@ class LoginPrivacyPresenter {
             setTextColors(Color.BLACK,activity.getColor(R.color.a) )
         }
         // The SDK listener is registered before any LoginPage is loaded.
-        sdk.setLoginPageConfig(dialog)
+        sdk.setLoginPageConfig(config)
         // Loads LoginPage implementations through ServiceLoader with this class's loader. If none
         // is found, controller stays null, no callbacks are set, and every controller?.quitLoginPage()
         // does nothing.
