@@ -171,7 +171,7 @@ class LoginPrivacyPresenter {
                     accountViewModel.loginType = type
                     if(controller?.isLoginPageVisible()==true){
                         LogUtils.d("rust","ali?.getIfPrivacyChecked() ${controller?.isLoginPageVisible()} activity $activity")
-                        // The jump dialog and the loading dialog use the activity from a_2.g().
+                        // The jump dialog and the loading dialog use the top activity (ActivityUtils).
                         // Toasts and finishing use the passed activity.
                         val currentActivity = ActivityUtils.getTopActivity()
                         ToOtherAppDialog(currentActivity).setOnConfirm {loginWithDialog(currentActivity,accountViewModel,activity,toBindPhone) }.show()
