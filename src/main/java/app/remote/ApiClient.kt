@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 object ApiClient {
     val cookieStore: HashMap<String, List<Cookie>> = HashMap<String, List<Cookie>>()
     private var apiService: ApiService? = null
-    private var okHttpClient: Interceptor = HttpLoggingInterceptor { s -> logMessage(s) }.apply { level = HttpLoggingInterceptor.Level.BODY }
+    private var loggingInterceptor: Interceptor = HttpLoggingInterceptor { s -> logMessage(s) }.apply { level = HttpLoggingInterceptor.Level.BODY }
     private val retrofitLazy: Lazy<Retrofit> = lazy { createRetrofit() }
     /**
      * Synchronized so that concurrent first callers create only one service instance.
@@ -39,7 +39,7 @@ object ApiClient {
             readTimeout(60, TimeUnit.SECONDS)
             writeTimeout(60, TimeUnit.SECONDS)
             cookieJar(ApiCookieJar())
-            addInterceptor(okHttpClient)
+            addInterceptor(loggingInterceptor)
             // Requests go direct and ignore any system proxy setting.
             proxy(Proxy.NO_PROXY)
         }
