@@ -1,7 +1,7 @@
 package com.ralbenex.commonbase.base.act
 
 import androidx.viewbinding.ViewBinding
-import utils.ScreenUtils
+import utils.ViewBindingUtils
 
 /**
  * 基于 ViewBinding 的 Activity 基类.
@@ -20,7 +20,7 @@ abstract class BaseVBActivity<DB : ViewBinding> : BaseActivity() {
     override fun initContentView() {
         // Called from `onCreate`, so `getBinding()` before that throws an uninitialized lateinit
         // error.
-        binding = ScreenUtils.inflateBinding(this, layoutInflater)
+        binding = ViewBindingUtils.inflateBinding(this, layoutInflater)
         setContentView(binding.root)
     }
 }

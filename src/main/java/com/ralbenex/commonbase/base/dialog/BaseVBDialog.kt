@@ -2,7 +2,7 @@ package com.ralbenex.commonbase.base.dialog
 
 import android.content.Context
 import androidx.viewbinding.ViewBinding
-import utils.ScreenUtils
+import utils.ViewBindingUtils
 
 /**
  * 基于 ViewBinding 的 Dialog 基类.
@@ -23,7 +23,7 @@ abstract class BaseVBDialog<T : ViewBinding>(
     override fun setContentLayout() {
         // Runs in `onCreate`, so `getBinding()` before that throws an uninitialized lateinit
         // error.
-        binding = ScreenUtils.inflateBinding(this, layoutInflater)
+        binding = ViewBindingUtils.inflateBinding(this, layoutInflater)
         setContentView(binding.root)
     }
 }

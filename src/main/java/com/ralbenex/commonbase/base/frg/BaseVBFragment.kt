@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.viewbinding.ViewBinding
 
-import utils.ScreenUtils
+import utils.ViewBindingUtils
 
 abstract class BaseVBFragment<VB : ViewBinding> : BaseFragment() {
     /**
@@ -22,7 +22,7 @@ abstract class BaseVBFragment<VB : ViewBinding> : BaseFragment() {
 
     override fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?) {
         // 创建 ViewBinding 并将其根视图作为 rootView
-        val viewBinding: VB = ScreenUtils.inflateBinding(this, inflater, container, false)
+        val viewBinding: VB = ViewBindingUtils.inflateBinding(this, inflater, container, false)
         rootView = viewBinding.root
         binding = viewBinding
     }

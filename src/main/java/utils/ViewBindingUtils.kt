@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
-object ScreenUtils {
+object ViewBindingUtils {
     /**
      * Inflates the ViewBinding named as a type argument of [owner]'s class or one of its
      * superclasses, through that binding's static `inflate(LayoutInflater, ViewGroup, boolean)`.
