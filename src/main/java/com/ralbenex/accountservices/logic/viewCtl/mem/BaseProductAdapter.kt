@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
 import core.CoreManager
 import log.Logger
-import utils.BlurTransform
+import utils.ProductCardUtils
 
 /**
  *  会员页面卡片样式Adapter，可用于继承或参照设置选中样式等。
@@ -61,8 +61,8 @@ abstract class BaseProductAdapter(
 
         holder.setVisible(R.id.tv_sub_title, !item.subTitle.isNullOrEmpty())
             .setText(R.id.tv_subject, item.subject)
-            .setText(R.id.tv_title, item.title?.let { BlurTransform.transform(it) })
-            .setText(R.id.tv_sub_title, item.subTitle?.let { BlurTransform.transform(it.toString()) })
+            .setText(R.id.tv_title, item.title?.let { ProductCardUtils.transform(it) })
+            .setText(R.id.tv_sub_title, item.subTitle?.let { ProductCardUtils.transform(it.toString()) })
 
         val discountSupDesc = if (item.isHasDiscount && null != item.discount) {
             // A non-blank discount supDesc wins; otherwise the tag falls back to the item's own
@@ -106,7 +106,7 @@ abstract class BaseProductAdapter(
         // Computed once and cached, since screenWidth is also read once at construction.
         if (itemWidth == 0) {
             // 计算单个 item 的宽度
-            val iwp = BlurTransform.dp2px(getItemDpWidth(), context)
+            val iwp = ProductCardUtils.dp2px(getItemDpWidth(), context)
             var divisor = 5
             // Fits "divisor + half" cards on screen, each at least iwp wide. For example, 1080px
             // with a 360px minimum: 5.5, 4.5 and 3.5 are too narrow, 2.5 gives 432px. The half

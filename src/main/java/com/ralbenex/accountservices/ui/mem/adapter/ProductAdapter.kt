@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.ralbenex.accountservices.logic.viewCtl.mem.BaseProductAdapter
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.accountservices.ui.R
-import utils.BlurTransform
+import utils.ProductCardUtils
 
 /**
  * Unselected items get a white fill and no border; only a selected item gets the R.color.b fill
@@ -23,5 +23,5 @@ class ProductAdapter(context: Context, data: MutableList<ProductDataV2>) :
 
     override fun getStrokeColor(): ColorStateList = ContextCompat.getColorStateList(context, R.color.mem_stroke)!!
 
-    override fun getSelectedStrokeWidth(): Int = BlurTransform.dp2px(4, context).toInt()
+    override fun getSelectedStrokeWidth(): Int = ProductCardUtils.dp2px(4, context).toInt()
 }

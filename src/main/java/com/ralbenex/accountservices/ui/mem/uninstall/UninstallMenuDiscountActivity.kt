@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import immersion.StatusBarHelper
 import productconfig.ProductId
-import utils.BlurTransform
+import utils.ProductCardUtils
 import android.view.View
 
 class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuBinding>() {
@@ -142,8 +142,8 @@ class UninstallMenuDiscountActivity : BaseMemActivity<BgasActivityUninstallMenuB
             i.setBackgroundColor(Color.TRANSPARENT)
             u.setBackgroundColor(Color.TRANSPARENT)
             m.hideShimmer()
-            k.text = productData.title?.let { BlurTransform.transform(it) }
-            j.text = productData.subTitle?.let { BlurTransform.transform(it) }
+            k.text = productData.title?.let { ProductCardUtils.transform(it) }
+            j.text = productData.subTitle?.let { ProductCardUtils.transform(it) }
             controller.bindProductInfo(productData)
         }
     }
