@@ -22,10 +22,10 @@ object TaskLogger {
         logger: Logger,
         task: Task,
         queue: TaskQueue,
-        devAddressString: String
+        message: String
     ) {
-        // Pads the address to 22 characters at FINE level.
-        logger.fine("${queue.name} ${String.format("%-22s", devAddressString)}: ${task.name}")
+        // Pads the message to 22 characters at FINE level.
+        logger.fine("${queue.name} ${String.format("%-22s", message)}: ${task.name}")
     }
 
 }
