@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import log.Logger2 as Logger
+import log.Logger
 import app.login.AccountSdk
 import app.net.ApiService
 import app.spi.ServiceRegistry
@@ -115,9 +115,9 @@ class AccountManager private constructor() {
         return repository.loginWithCode(phone.orEmpty(), inviteCode, phoneCode.orEmpty()) ?: ResultModel.fail()
     }
 
-    suspend fun sendCode(type: Int, phone: String?, extra: String?): ResultModel {
+    suspend fun sendCode(type: Int, phone: String?, mobileCode: String?): ResultModel {
         // The repository takes phone first and type second, unlike this method.
-        return repository.verifyPhone(phone.orEmpty(), type, extra ?: "86") ?: ResultModel.fail()
+        return repository.verifyPhone(phone.orEmpty(), type, mobileCode ?: "86") ?: ResultModel.fail()
     }
 
     suspend fun syncAccount(): ResultModel {
@@ -158,7 +158,7 @@ class AccountManager private constructor() {
     }
 
     suspend fun bindThirdPart(tag: Int): ResultModel {
-        Logger.log("bindThirdPart!!! tag:" + tag)
+        Logger.d("bindThirdPart!!! tag:" + tag)
         return ResultModel.from(ApiService.bindThirdParty(tag).getOrNull())
     }
 
@@ -169,10 +169,10 @@ class AccountManager private constructor() {
         return ApiService.queryBindAccount().getOrNull()
     }
     suspend fun sendPhoneCode(phone: String?,) = sendCode(2, phone, null)
-    suspend fun setPassword(token: String?, account: String?, password: String?, code: String?) = repository.resetPassword(account.orEmpty(), password.orEmpty(), code.orEmpty(), token ?: "86") ?: ResultModel.fail()
+    suspend fun setPassword(mobileCode: String?, account: String?, password: String?, code: String?) = repository.resetPassword(account.orEmpty(), password.orEmpty(), code.orEmpty(), mobileCode ?: "86") ?: ResultModel.fail()
 
     suspend fun loginWithType(type: Int): ResultModel {
-        Logger.log("login: " + type)
+        Logger.d("login: " + type)
         return bindThirdPart(type)
     }
 

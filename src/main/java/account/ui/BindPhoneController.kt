@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import app.login.AccountSdk
 import account.data.LoginPage
 import account.data.LoginPageConfig
@@ -15,7 +16,7 @@ import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.viewmodel.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
 import java.util.ServiceLoader
-import log.Logger2
+import log.Logger
 import utils.ToastUtils as ToastHelper
 import click.ClickGuard
 
@@ -25,20 +26,18 @@ import click.ClickGuard
  */
 class BindPhoneController {
     private var authController: LoginPage? = null
-    private var dialog: LoginPageConfig? = null
+    private var config: LoginPageConfig? = null
     fun showBindDialog(activity: Activity, accountViewModel: AccountViewModel, iconRes: Int, isBind: Boolean) {
         val singleton = AccountSdk.instance
         // Reuses a stored config when present. Otherwise it builds one with the custom layout,
         // title, two agreement links and text colors.
-        val config = this.dialog ?: LoginPageConfig().apply {
+        val config = this.config ?: LoginPageConfig().apply {
             setDelegate(R.layout.a, object : LoginPageDelegate {
                 override fun onViewCreated(view: View) {
                     // Hides these two views of the layout. The other-number text and the icon both
                     // just dismiss the auth page, guarded against repeat clicks.
-                    val relativeLayout = view.findViewById<LinearLayout>(R.id.q)
-                    relativeLayout.visibility = View.GONE
-                    val sendSmsTv = view.findViewById<TextView>(R.id.C)
-                    sendSmsTv.visibility = View.GONE
+                    view.findViewById<LinearLayout>(R.id.q).visibility = View.GONE
+                    view.findViewById<TextView>(R.id.C).visibility = View.GONE
                     val noPhoneNumberLoginTv = view.findViewById<TextView>(R.id.a)
                     noPhoneNumberLoginTv.text = "绑定其他手机号码"
                     noPhoneNumberLoginTv.setOnClickListener {
@@ -67,7 +66,7 @@ class BindPhoneController {
             )
             setTextColors(Color.BLACK, activity.getColor(R.color.a))
         }
-        singleton.setListener(config)
+        singleton.setLoginPageConfig(config)
         // Every LoginPage implementation found is attached, prepared and wired. authController
         // keeps the last one. If none is found, nothing is shown and authController keeps its old
         // value.
@@ -93,7 +92,7 @@ class BindPhoneController {
      * dismisses the auth page.
      */
     private fun onTokenFailed(activity: Activity, code: Int, data: TokenRetData?) {
-        Logger2.info("AliBindController", "onTokenGetFail code = $code")
+        Logger.i("AliBindController", "onTokenGetFail code = $code")
         if (data != null) {
             when (code) {
                 1002 -> {
@@ -157,7 +156,7 @@ class BindPhoneController {
         success: Boolean,
         msg: String?,
     ) {
-        ToastHelper.show(activity, msg.orEmpty(), 0)
+        ToastHelper.show(activity, msg.orEmpty(), Toast.LENGTH_SHORT)
         if (!success) {
             activity.finish()
             authController?.quitLoginPage()
@@ -177,7 +176,7 @@ class BindPhoneController {
         success: Boolean,
         msg: String?,
     ) {
-        ToastHelper.show(activity, msg.orEmpty(), 0)
+        ToastHelper.show(activity, msg.orEmpty(), Toast.LENGTH_SHORT)
         if (!success) {
             activity.finish()
             authController?.quitLoginPage()

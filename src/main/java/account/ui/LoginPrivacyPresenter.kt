@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import app.login.AccountSdk
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.view.dialog.ToOtherAppDialog
@@ -25,7 +26,7 @@ import utils.ToastUtils as ToastUtil
 
 class LoginPrivacyPresenter {
 
-    private var dialog: LoginPageConfig? = null
+    private var config: LoginPageConfig? = null
     private var controller: LoginPage? = null
 
     /**
@@ -53,7 +54,7 @@ class LoginPrivacyPresenter {
         toBindPhone: () -> Unit
     ): LoginPrivacyPresenter {
         val sdk = AccountSdk.instance
-        val dialog = dialog ?: LoginPageConfig().apply {
+        val config = config ?: LoginPageConfig().apply {
             setDelegate(R.layout.a, object : LoginPageDelegate{
                 override fun onViewCreated(customView: View) {
                     val iconsLayout = customView.findViewById<LinearLayout>(R.id.q)
@@ -80,15 +81,14 @@ class LoginPrivacyPresenter {
             setTextColors(Color.BLACK,activity.getColor(R.color.a) )
         }
         // The SDK listener is registered before any LoginPage is loaded.
-        sdk.setListener(dialog)
+        sdk.setLoginPageConfig(config)
         // Loads LoginPage implementations through ServiceLoader with this class's loader. If none
         // is found, controller stays null, no callbacks are set, and every controller?.quitLoginPage()
         // does nothing.
-        val internalController = ServiceLoader.load(
+        ServiceLoader.load(
             LoginPage::class.java,
             LoginPrivacyPresenter::class.java.classLoader
-        )
-        internalController.forEach {
+        ).forEach {
             it.preparePage(activity)
             it.showLoginLoading()
             // With several implementations, the last one loaded stays in controller, and all
@@ -102,7 +102,7 @@ class LoginPrivacyPresenter {
                         // An event 1000 with no token is ignored.
                         val token = dataContent.token ?: return@requestTokenSuccess
                         accountViewModel.verifyToken(token) { flag,message ->
-                            ToastUtil.show(activity,message.orEmpty(), 0)
+                            ToastUtil.show(activity,message.orEmpty(), Toast.LENGTH_SHORT)
                             // If verification fails, the page stays open. The message is still
                             // toasted.
                             if (flag){
@@ -171,13 +171,13 @@ class LoginPrivacyPresenter {
                     accountViewModel.loginType = type
                     if(controller?.isLoginPageVisible()==true){
                         LogUtils.d("rust","ali?.getIfPrivacyChecked() ${controller?.isLoginPageVisible()} activity $activity")
-                        // The jump dialog and the loading dialog use the activity from a_2.g().
+                        // The jump dialog and the loading dialog use the top activity (ActivityUtils).
                         // Toasts and finishing use the passed activity.
                         val currentActivity = ActivityUtils.getTopActivity()
                         ToOtherAppDialog(currentActivity).setOnConfirm {loginWithDialog(currentActivity,accountViewModel,activity,toBindPhone) }.show()
 
                     }else{
-                        ToastUtil.show(activity,"请同意隐私政策和用户协议", 0)
+                        ToastUtil.show(activity,"请同意隐私政策和用户协议", Toast.LENGTH_SHORT)
                     }
                 }
             }
@@ -213,7 +213,7 @@ class LoginPrivacyPresenter {
                     controller?.quitLoginPage()
                 }
             }
-            ToastUtil.show(activity,msg.orEmpty(), 0)
+            ToastUtil.show(activity,msg.orEmpty(), Toast.LENGTH_SHORT)
         }
     }
 }

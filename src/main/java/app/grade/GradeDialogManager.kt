@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.Logger2
+import log.Logger
 import org.json.JSONObject
 import kotlin.random.Random
 
@@ -36,8 +36,7 @@ object GradeDialogManager {
      */
     fun showGradeDialog(activity: Activity) {
         showDialog = false
-        val dialog = GradeDialog(activity)
-        dialog.show()
+        GradeDialog(activity).show()
 
     }
 
@@ -81,7 +80,7 @@ object GradeDialogManager {
     }
 
     fun goGrade() {
-        Logger2.debug(
+        Logger.d(
             "test_xyz",
             "goGrade: ---" + pendingPackages.joinToString { it })
 
@@ -120,7 +119,7 @@ object GradeDialogManager {
      *
      */
     fun startGradeDialog(mContext: Context, goodReputationBean: GoodReputationBean) {
-        Logger2.debug("test_xyz", "startGradeDialogTask: goodReputationBean:$goodReputationBean")
+        Logger.d("test_xyz", "startGradeDialogTask: goodReputationBean:$goodReputationBean")
 
         reputationBean = goodReputationBean
 
@@ -140,7 +139,7 @@ object GradeDialogManager {
                 scope = GlobalScope.launch(Dispatchers.Main) {
                     // timeOn is in seconds. The default of 50 gives 50,000 ms.
                     delay((reputationBean.timeOn) * 1000)
-                    Logger2.debug("test_xyz", "startGradeDialogTask: 延时结束")
+                    Logger.d("test_xyz", "startGradeDialogTask: 延时结束")
                     runGradeFlow()
                 }
             }
@@ -150,7 +149,7 @@ object GradeDialogManager {
     }
 
     fun parseRemoteConfig(rawConfig: String?): GoodReputationBean {
-        Logger2.debug("test_xyz", "initRemoteIsShowGrade: 好评弹窗远程配置：$rawConfig")
+        Logger.d("test_xyz", "initRemoteIsShowGrade: 好评弹窗远程配置：$rawConfig")
 
         val bean = GoodReputationBean()
 

@@ -11,7 +11,7 @@ import com.ralbenex.accountservices.ui.SettingActivity
 import com.ralbenex.accountservices.ui.mem.MemActivity
 import com.ralbenex.accountservices.ui.mem.uninstall.UninstallMenuDiscountActivity
 import com.ralbenex.accountservices.ui.usercenter.BindPhoneActivity
-import log.Logger2
+import log.Logger
 
 class AccountInitializer : IInit {
   override fun init(context: Context) {
@@ -29,20 +29,20 @@ class AccountInitializer : IInit {
    * is kept.
    */
   override fun needAgreePrivacyInit(application: Application?) {
-    Logger2.logI2("UI Init")
+    Logger.i("UI Init")
 
     val sdk = AccountSdk.instance
     if (sdk.subscriptionConfig.memActivity == null) sdk.subscriptionConfig.setMemActivity(MemActivity::class.java)
     if (sdk.subscriptionConfig.uninstallMenuActivity == null) sdk.subscriptionConfig.setUninstallMenuActivity(
       UninstallMenuDiscountActivity::class.java
     )
-    // The same rule applies to the data and cache stores; each default is checked and set
+    // The same rule applies to the auth and setting page configs; each default is checked and set
     // independently of the others.
-    if (sdk.dataStore.getLoginActivity() == null) sdk.dataStore.setLoginActivity(
+    if (sdk.authPageConfig.getLoginActivity() == null) sdk.authPageConfig.setLoginActivity(
       LoginTemplateActivity::class.java
     )
-    if (sdk.dataStore.getBindPhoneActivity() == null) sdk.dataStore.setBindPhoneActivity(BindPhoneActivity::class.java)
-    if (sdk.cacheStore.userSettingActivity == null) sdk.cacheStore.setUserSettingActivity(
+    if (sdk.authPageConfig.getBindPhoneActivity() == null) sdk.authPageConfig.setBindPhoneActivity(BindPhoneActivity::class.java)
+    if (sdk.settingPageConfig.userSettingActivity == null) sdk.settingPageConfig.setUserSettingActivity(
       SettingActivity::class.java
     )
   }

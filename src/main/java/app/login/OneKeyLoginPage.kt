@@ -5,6 +5,7 @@ import account.data.LoginPageConfig
 import account.data.TokenRetData
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.Toast
 import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig
@@ -31,11 +32,11 @@ class OneKeyLoginPage : PhoneAuthHelper(), LoginPage {
   }
 
   override fun showLoginLoading() {
-    getLoginToken2()
+    requestLoginToken()
   }
 
   override fun hideLoginLoading() {
-    hideLoginLoading2()
+    hideAuthLoading()
   }
 
   override fun quitLoginPage() {
@@ -65,23 +66,23 @@ class OneKeyLoginPage : PhoneAuthHelper(), LoginPage {
           "600001" -> {
             // Every code except "600000" hides the loading state before reporting; a null ret
             // lands in else with status 2003 and null data.
-            hideLoginLoading2()
+            hideAuthLoading()
             2004
           }
 
           "600002" -> {
-            hideLoginLoading2()
+            hideAuthLoading()
             2005
           }
 
           "700000" -> {
             // Maps to 1002, the same status requestTokenFailure gives this code.
-            hideLoginLoading2()
+            hideAuthLoading()
             1002
           }
 
           else -> {
-            hideLoginLoading2()
+            hideAuthLoading()
             2003
           }
         }
@@ -117,7 +118,7 @@ class OneKeyLoginPage : PhoneAuthHelper(), LoginPage {
           2003
         }
 
-      hideLoginLoading2()
+      hideAuthLoading()
       onTokenResult(status, ret?.let { it1 -> toTokenResult(it1) })
     }
   }
@@ -129,7 +130,7 @@ class OneKeyLoginPage : PhoneAuthHelper(), LoginPage {
   override fun onInit() {
     val activity = activity
     activity ?: return
-    val configBuilder = AccountSdk.instance.getListener()
+    val configBuilder = AccountSdk.instance.getLoginPageConfig()
     configBuilder ?: return
     // Clears earlier registrations first so repeated onInit calls don't stack duplicate layouts or
     // privacy views.
@@ -150,7 +151,7 @@ class OneKeyLoginPage : PhoneAuthHelper(), LoginPage {
 
     // Called before the builder because width and height are read below for the
     // privacy alert size fallbacks.
-    computeScreenSize(activity, 7)
+    computeScreenSize(activity, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
 
     val authUIConfigBuilder =
       AuthUIConfig.Builder()

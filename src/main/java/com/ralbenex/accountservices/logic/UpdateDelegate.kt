@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger2 as Logger
+import log.Logger
 
 /**
  * Encapsulates the update / download / notification logic.
@@ -110,7 +110,7 @@ class UpdateDelegate(private val activity: FragmentActivity) {
 
     fun downloadApk(url: String, onProgress: (Int) -> Unit, onDone: () -> Unit) {
         if (notificationBuilder == null) {
-            Logger.log("builder is null")
+            Logger.d("builder is null")
             onDone()
             return
         }
