@@ -8,12 +8,9 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 interface VersionApi {
-    /**
-     * The ad argument is bound to the name "channel".
-     */
     @GET("/system/checkVersion")
     fun checkVersion(
-        @Query("channel") ad: String,
+        @Query("channel") channel: String,
     ): Observable<CheckAppInfoModel>
 
 }
