@@ -21,14 +21,14 @@ class UMAndDouYinADTrackBuriedPoint {
 
     fun putParam(key: String, value: String): BuriedPoint = point.putParam(key, value)
 
-    // The last order's values: set and read under these names by the events.
-    fun checkSourceKey(userId: String) { this.userId = userId }
-    fun checkOrderKey() = userId
-    fun checkClickKey(orderId: String) { this.orderId = orderId }
-    fun checkEventId() = orderId
-    fun checkProductKey(item: String) { this.item = item }
+    // The last order's values, set and read by the events.
+    fun saveUserId(userId: String) { this.userId = userId }
+    fun savedUserId() = userId
+    fun saveOrderId(orderId: String) { this.orderId = orderId }
+    fun savedOrderId() = orderId
+    fun saveItem(item: String) { this.item = item }
     fun savedItem() = item
-    fun checkPayKey(amount: String) { this.amount = amount }
+    fun saveAmount(amount: String) { this.amount = amount }
     fun savedAmount() = amount
 
     @Synchronized
@@ -43,7 +43,7 @@ class UMAndDouYinADTrackBuriedPoint {
             it.tracker = this
             it.userId = userId
             it.orderId = orderId
-            it.payAmountValue = item
+            it.item = item
             it.amount = amount
         }()
 

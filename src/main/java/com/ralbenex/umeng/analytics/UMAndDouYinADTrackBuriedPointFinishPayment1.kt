@@ -8,8 +8,8 @@ internal class UMAndDouYinADTrackBuriedPointFinishPayment1() : () -> Unit {
     override fun invoke() {
         tracker.setEventId("__finish_payment")
         // Every value here comes from the tracker.
-        tracker.putParam("userid", tracker.checkOrderKey())
-            .putParam("orderid", tracker.checkEventId())
+        tracker.putParam("userid", tracker.savedUserId())
+            .putParam("orderid", tracker.savedOrderId())
             .putParam("item", tracker.savedItem())
             .putParam("amount", tracker.savedAmount())
             .submit()

@@ -11,9 +11,9 @@ internal class UMAndDouYinADTrackBuriedPointFinishPayment2() : () -> Unit {
     lateinit var amount: String
     override fun invoke() {
         // A blank userId is replaced by a fixed placeholder before it is passed on.
-        tracker.checkSourceKey(if (userId.isBlank()) "无" else userId)
+        tracker.saveUserId(if (userId.isBlank()) "无" else userId)
         tracker.setEventId("__finish_payment")
-        tracker.putParam("userid", tracker.checkOrderKey())
+        tracker.putParam("userid", tracker.savedUserId())
             .putParam("orderid", orderId)
             .putParam("item", item)
             .putParam("amount", amount)

@@ -5,7 +5,7 @@ internal class UMAndDouYinADTrackBuriedPointLogin1() : () -> Unit {
     lateinit var userId: String
     override fun invoke() {
         // A blank userId becomes a placeholder here, but the raw userId is still sent below.
-        tracker.checkSourceKey(if (userId.isBlank()) "无" else userId)
+        tracker.saveUserId(if (userId.isBlank()) "无" else userId)
         tracker.setEventId("__login")
         tracker.putParam("userid", userId).submit()
     }

@@ -8,21 +8,21 @@ internal class UMAndDouYinADTrackBuriedPointSubmitPayment2() : () -> Unit {
     lateinit var userId: String
     lateinit var orderId: String
     lateinit var amount: String
-    lateinit var payAmountValue: String
+    lateinit var item: String
 
     override fun invoke() {
         // A blank userId is replaced by a fixed placeholder.
-        tracker.checkSourceKey(if (userId.isBlank()) "无" else userId)
+        tracker.saveUserId(if (userId.isBlank()) "无" else userId)
         tracker.setEventId("__submit_payment")
-        tracker.putParam("userid", tracker.checkOrderKey())
+        tracker.putParam("userid", tracker.savedUserId())
             .putParam("orderid", orderId)
-            .putParam("item", payAmountValue)
+            .putParam("item", item)
             .putParam("amount", amount)
             .submit()
 
         // These three calls run only after the event has been submitted.
-        tracker.checkClickKey(orderId)
-        tracker.checkProductKey(payAmountValue)
-        tracker.checkPayKey(amount)
+        tracker.saveOrderId(orderId)
+        tracker.saveItem(item)
+        tracker.saveAmount(amount)
     }
 }
