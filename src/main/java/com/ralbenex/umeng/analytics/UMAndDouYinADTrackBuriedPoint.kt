@@ -32,14 +32,14 @@ class UMAndDouYinADTrackBuriedPoint {
     fun savedAmount() = amount
 
     @Synchronized
-    fun login(userId: String) = UMAndDouYinADTrackBuriedPointLogin1().also {
+    fun login(userId: String) = UMAndDouYinADTrackBuriedPointLogin().also {
         it.tracker = this
         it.userId = userId
     }()
 
     @Synchronized
     fun reportOrder(userId: String, orderId: String, item: String, amount: String) =
-        UMAndDouYinADTrackBuriedPointSubmitPayment2().also {
+        UMAndDouYinADTrackBuriedPointSubmitPayment().also {
             it.tracker = this
             it.userId = userId
             it.orderId = orderId
@@ -48,5 +48,5 @@ class UMAndDouYinADTrackBuriedPoint {
         }()
 
     @Synchronized
-    fun onPaySuccess() = UMAndDouYinADTrackBuriedPointFinishPayment1().also { it.tracker = this }()
+    fun onPaySuccess() = UMAndDouYinADTrackBuriedPointFinishPayment().also { it.tracker = this }()
 }

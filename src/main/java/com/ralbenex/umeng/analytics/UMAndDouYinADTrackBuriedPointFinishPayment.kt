@@ -3,7 +3,7 @@ package com.ralbenex.umeng.analytics
 /**
  * Deferred finish-payment event; tracker must be assigned before invoke, or lateinit throws.
  */
-internal class UMAndDouYinADTrackBuriedPointFinishPayment1() : () -> Unit {
+internal class UMAndDouYinADTrackBuriedPointFinishPayment() : () -> Unit {
     lateinit var tracker: UMAndDouYinADTrackBuriedPoint
     override fun invoke() {
         tracker.setEventId("__finish_payment")

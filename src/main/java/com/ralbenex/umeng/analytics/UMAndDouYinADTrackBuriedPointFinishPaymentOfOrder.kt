@@ -3,7 +3,7 @@ package com.ralbenex.umeng.analytics
 /**
  * Deferred finish-payment event; all lateinit fields must be assigned before invoke.
  */
-internal class UMAndDouYinADTrackBuriedPointFinishPayment2() : () -> Unit {
+internal class UMAndDouYinADTrackBuriedPointFinishPaymentOfOrder() : () -> Unit {
     lateinit var tracker: UMAndDouYinADTrackBuriedPoint
     lateinit var userId: String
     lateinit var orderId: String

@@ -1,6 +1,6 @@
 package com.ralbenex.umeng.analytics
 
-internal class UMAndDouYinADTrackBuriedPointLogin1() : () -> Unit {
+internal class UMAndDouYinADTrackBuriedPointLogin() : () -> Unit {
     lateinit var tracker: UMAndDouYinADTrackBuriedPoint
     lateinit var userId: String
     override fun invoke() {

@@ -5,10 +5,10 @@ import storage.AdsEncoder
 /**
  * eventName must be set before invoke, or lateinit throws.
  */
-internal class HuaweiAdsTrackActive1 :() -> Unit{
+internal class HuaweiAdsTrackRegisterEncodeAction : () -> Unit {
     lateinit var eventName: String
     override fun invoke() {
-        AdsEncoder.getAdsEncoder().encode(eventName,true)
+        AdsEncoder.getAdsEncoder().encode(eventName, true)
     }
 
 }

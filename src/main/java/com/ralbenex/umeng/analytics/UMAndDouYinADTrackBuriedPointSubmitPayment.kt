@@ -3,7 +3,7 @@ package com.ralbenex.umeng.analytics
 /**
  * Deferred submit-payment event; all five lateinit fields must be set before invoke.
  */
-internal class UMAndDouYinADTrackBuriedPointSubmitPayment2() : () -> Unit {
+internal class UMAndDouYinADTrackBuriedPointSubmitPayment() : () -> Unit {
     lateinit var tracker: UMAndDouYinADTrackBuriedPoint
     lateinit var userId: String
     lateinit var orderId: String

@@ -3,7 +3,7 @@ package com.ralbenex.umeng.analytics.adstrack
 /**
  * Does nothing; an object because it holds no state.
  */
-internal object HuaweiAdsTrackActive2 : () -> Unit{
+internal object HuaweiAdsTrackActiveNoAction : () -> Unit{
     override fun invoke() {
         return
     }

@@ -5,9 +5,10 @@ import storage.AdsEncoder
 /**
  * eventName must be set before invoke, or lateinit throws.
  */
-internal class OppoAdsTrackActive1:()->Unit {
+internal class HuaweiAdsTrackActiveEncodeAction :() -> Unit{
     lateinit var eventName: String
     override fun invoke() {
         AdsEncoder.getAdsEncoder().encode(eventName,true)
     }
+
 }

@@ -5,10 +5,9 @@ import storage.AdsEncoder
 /**
  * eventName must be set before invoke, or lateinit throws.
  */
-internal class HuaweiAdsTrackRegister1 : () -> Unit {
+internal class OppoAdsTrackActiveEncodeAction:()->Unit {
     lateinit var eventName: String
     override fun invoke() {
-        AdsEncoder.getAdsEncoder().encode(eventName, true)
+        AdsEncoder.getAdsEncoder().encode(eventName,true)
     }
-
 }
