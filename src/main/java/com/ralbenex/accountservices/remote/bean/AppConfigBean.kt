@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 @Keep
 data class AppConfigBean(
     val data: AppConfigDataBean? = null
-) : BaseModel1(), Parcelable {
+) : IntCodeBaseModel(), Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 /** The app's remote settings as the server answers them: code, msg and the settings. */
 @Keep
-class RemoteBean(val data: InnerRemoteBean? = null) : BaseModel1(), Parcelable {
+class RemoteBean(val data: InnerRemoteBean? = null) : IntCodeBaseModel(), Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * code defaults to -1 when not supplied. Both fields are written and read back in the same order:
  * code as an int, then msg.
  */
-open class BaseModel1(var code: Int = -1, var msg: String? = null) :
+open class IntCodeBaseModel(var code: Int = -1, var msg: String? = null) :
     Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -19,22 +19,22 @@ open class BaseModel1(var code: Int = -1, var msg: String? = null) :
         return 0
     }
 
-    class Creator : Parcelable.Creator<BaseModel1> {
-        override fun createFromParcel(parcel: Parcel): BaseModel1 {
-            return BaseModel1(
+    class Creator : Parcelable.Creator<IntCodeBaseModel> {
+        override fun createFromParcel(parcel: Parcel): IntCodeBaseModel {
+            return IntCodeBaseModel(
                 parcel.readInt(),
                 parcel.readString()
             )
         }
 
-        override fun newArray(size: Int): Array<BaseModel1?> {
+        override fun newArray(size: Int): Array<IntCodeBaseModel?> {
             return arrayOfNulls(size)
         }
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BaseModel1> = Creator()
+        val CREATOR: Parcelable.Creator<IntCodeBaseModel> = Creator()
     }
 
     fun create() {
