@@ -38,8 +38,8 @@ public class GoodsRequest {
 
         private int code;
 
-        GoodsOp(String u, int code) {
-            this.label = u;
+        GoodsOp(String label, int code) {
+            this.label = label;
             this.code = code;
         }
 
@@ -142,7 +142,7 @@ public class GoodsRequest {
             }
 
             @Override
-            public void OnNetRecv(int i, int i1, String data) {
+            public void OnNetRecv(int cmd, int opcode, String data) {
                 Log.d("goods", "changegoods OnNetRecv: " + data);
                 CallbackSlot<GoodsInfoCallBack> tmp = new CallbackSlot<>(slot);
                 slot.clear();
@@ -213,7 +213,7 @@ public class GoodsRequest {
             }
 
             @Override
-            public void OnNetRecv(int i, int i1, String data) {
+            public void OnNetRecv(int cmd, int opcode, String data) {
                 Log.d("goods", "fetchgoodsbyclassid OnNetRecv: " + data);
                 CallbackSlot<GoodsInfoCallBack> tmp = new CallbackSlot<>(slot);
                 slot.clear();
@@ -282,7 +282,7 @@ public class GoodsRequest {
             }
 
             @Override
-            public void OnNetRecv(int i, int i1, String data) {
+            public void OnNetRecv(int cmd, int opcode, String data) {
                 Log.d("goods", "fetchHotGoodsList OnNetRecv: " + data);
                 CallbackSlot<GoodsInfoCallBack> tmp = new CallbackSlot<>(slot);
                 slot.clear();
@@ -351,7 +351,7 @@ public class GoodsRequest {
             }
 
             @Override
-            public void OnNetRecv(int i, int i1, String data) {
+            public void OnNetRecv(int cmd, int opcode, String data) {
                 Log.d("goods", "fetchGoodsByPubid OnNetRecv: " + data);
                 CallbackSlot<GoodsInfoCallBack> tmp = new CallbackSlot<>(slot);
                 slot.clear();

@@ -125,7 +125,7 @@ public class NetRequest {
                     }
 
             @Override
-            public void OnNetRecv(int i, int i1, String data) {
+            public void OnNetRecv(int cmd, int opcode, String data) {
                 Log.d(getLogTag(req), getMethodName(req)+" OnNetRecv: " + data);
 
                 CallbackSlot tmp = new CallbackSlot(getSlot(req));
