@@ -113,7 +113,7 @@ fun ComponentActivity.startMemAfterLogin(fromSourcePage: String) {
     }
 }
 
-private fun startMemActivity(s: String, context: Context) {
-    Mem.getInstance().fromSourcePage = s
+private fun startMemActivity(fromSourcePage: String, context: Context) {
+    Mem.getInstance().fromSourcePage = fromSourcePage
     context.startActivity(Mem.getInstance().createMemIntent(context))
 }
