@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ralbenex.network.NetProCmd;
 import com.ralbenex.network.NetProcCallBack;
-import com.ralbenex.network.NetProcesser;
+import com.ralbenex.network.NetProcessor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +53,7 @@ public class GoodsRequest {
 
     /**
      * The error an answer that is not JSON, or lacks errCode or err, gives the callback, in the
-     * form of NetProcesser's network error: {errCode:-1, err:the answer}.
+     * form of NetProcessor's network error: {errCode:-1, err:the answer}.
      */
     private static JSONObject malformed(String data) {
         JSONObject error = new JSONObject();
@@ -113,7 +113,7 @@ public class GoodsRequest {
         slot.callback = callBack;
         slot.data = json;
 
-        NetProcesser.getInstance().sendData(NetProCmd.CMD.GOODS_INFO,
+        NetProcessor.getInstance().sendData(NetProCmd.CMD.GOODS_INFO,
                 GoodsOp.CHANGE.getCode(), json.toString(), new NetProcCallBack() {
             @Override
             public void OnNetError(int cmd, int opcode, String data) {
@@ -187,7 +187,7 @@ public class GoodsRequest {
         slot.callback = callBack;
         slot.data = json;
 
-        NetProcesser.getInstance().sendData(NetProCmd.CMD.GOODS_INFO,
+        NetProcessor.getInstance().sendData(NetProCmd.CMD.GOODS_INFO,
                 GoodsOp.LIST_BY_ID.getCode(), json.toString(), new NetProcCallBack() {
             @Override
             public void OnNetError(int cmd, int opcode, String data) {
@@ -256,7 +256,7 @@ public class GoodsRequest {
         slot.callback = callBack;
         slot.data = json;
 
-        NetProcesser.getInstance().sendData(NetProCmd.CMD.GOODS_INFO,
+        NetProcessor.getInstance().sendData(NetProCmd.CMD.GOODS_INFO,
                 GoodsOp.HOT_GOODS_LIST.getCode(), json.toString(), new NetProcCallBack() {
             @Override
             public void OnNetError(int cmd, int opcode, String data) {
@@ -325,7 +325,7 @@ public class GoodsRequest {
         slot.callback = callBack;
         slot.data = json;
 
-        NetProcesser.getInstance().sendData(NetProCmd.CMD.GOODS_INFO,
+        NetProcessor.getInstance().sendData(NetProCmd.CMD.GOODS_INFO,
                 GoodsOp.GOODS_BY_ID.getCode(), json.toString(), new NetProcCallBack() {
             @Override
             public void OnNetError(int cmd, int opcode, String data) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ralbenex.network.NetProCmd;
 import com.ralbenex.network.NetProcCallBack;
-import com.ralbenex.network.NetProcesser;
+import com.ralbenex.network.NetProcessor;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -63,7 +63,7 @@ public class NetRequest {
         // Captured so the handlers read this request's slot, tag and name when the reply arrives.
         NetRequest req = this;
 
-         NetProcesser.getInstance().sendData(cmd,
+         NetProcessor.getInstance().sendData(cmd,
                 opCode, slot.data.toString(), new NetProcCallBack() {
                     @Override
                     public void OnNetError(int cmd, int opcode, String data) {

@@ -22,12 +22,12 @@ import org.json.JSONObject;
  * net) and hands the answer to the callback on the main thread: a 2xx reply to OnNetRecv, else the
  * server's error or {errCode:-1, err} to OnNetError.
  */
-public final class NetProcesser {
-    private static final NetProcesser INSTANCE = new NetProcesser();
+public final class NetProcessor {
+    private static final NetProcessor INSTANCE = new NetProcessor();
     private final OkHttpClient client = new OkHttpClient();
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public static NetProcesser getInstance() {
+    public static NetProcessor getInstance() {
         return INSTANCE;
     }
 
