@@ -77,10 +77,9 @@ open class BuriedPoint(
                     if (builder.endsWith("&")) {
                         builder.deleteCharAt(builder.length - 1)
                     }
-                    val p = builder.toString().trimStart('&').trimEnd('&')
                     // This overwrites any earlier value stored under the same key. No arguments
                     // stores "".
-                    params[key] = p
+                    params[key] = builder.toString().trimStart('&').trimEnd('&')
                 }
             }
         }
