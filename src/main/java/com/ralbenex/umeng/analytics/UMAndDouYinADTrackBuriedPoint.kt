@@ -21,32 +21,32 @@ class UMAndDouYinADTrackBuriedPoint {
 
     fun putParam(key: String, value: String): BuriedPoint = point.putParam(key, value)
 
-    // The last order's values: set and read under these names by the events.
-    fun checkSourceKey(userId: String) { this.userId = userId }
-    fun checkOrderKey() = userId
-    fun checkClickKey(orderId: String) { this.orderId = orderId }
-    fun checkEventId() = orderId
-    fun checkProductKey(item: String) { this.item = item }
+    // The last order's values, set and read by the events.
+    fun saveUserId(userId: String) { this.userId = userId }
+    fun savedUserId() = userId
+    fun saveOrderId(orderId: String) { this.orderId = orderId }
+    fun savedOrderId() = orderId
+    fun saveItem(item: String) { this.item = item }
     fun savedItem() = item
-    fun checkPayKey(amount: String) { this.amount = amount }
+    fun saveAmount(amount: String) { this.amount = amount }
     fun savedAmount() = amount
 
     @Synchronized
-    fun login(userId: String) = UMAndDouYinADTrackBuriedPointLogin1().also {
+    fun login(userId: String) = UMAndDouYinADTrackBuriedPointLogin().also {
         it.tracker = this
         it.userId = userId
     }()
 
     @Synchronized
     fun reportOrder(userId: String, orderId: String, item: String, amount: String) =
-        UMAndDouYinADTrackBuriedPointSubmitPayment2().also {
+        UMAndDouYinADTrackBuriedPointSubmitPayment().also {
             it.tracker = this
             it.userId = userId
             it.orderId = orderId
-            it.payAmountValue = item
+            it.item = item
             it.amount = amount
         }()
 
     @Synchronized
-    fun onPaySuccess() = UMAndDouYinADTrackBuriedPointFinishPayment1().also { it.tracker = this }()
+    fun onPaySuccess() = UMAndDouYinADTrackBuriedPointFinishPayment().also { it.tracker = this }()
 }
