@@ -139,13 +139,13 @@ class PoetryFragment : SupportFragment() {
     }
 
     private fun onBackButtonClick(fragment: PoetryFragment, view: View) {
-        fragment.a()
+        fragment.onBackPressedSupport()
     }
 
-    override fun a(): Boolean {
-        // Always returns true after calling Q(); the back image in onCreateView uses this same
+    override fun onBackPressedSupport(): Boolean {
+        // Always returns true after calling pop(); the back image in onCreateView uses this same
         // path.
-        Q()
+        pop()
         return true
     }
 

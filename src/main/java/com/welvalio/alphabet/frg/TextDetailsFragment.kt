@@ -40,12 +40,12 @@ class TextDetailsFragment : SupportFragment() {
         } else {
             binding.textView.setText(getText(R.string.h))
         }
-        binding.imageView.setOnClickListener { v -> a() }
+        binding.imageView.setOnClickListener { v -> onBackPressedSupport() }
         return binding.root
     }
 
-    override fun a(): Boolean {
-        Q()
+    override fun onBackPressedSupport(): Boolean {
+        pop()
         return true
     }
 
