@@ -54,7 +54,7 @@ class App : Application() {
                 context = App.context
                 appId = context!!.packageName
                 isChinese = isChinese()
-                agreementConfig.channel = d(context!!)
+                agreementConfig.channel = getChannel(context!!)
                 userAgreementUrl = WebLoadAct.url(context!!, "用户协议")
                 privacyUrl = WebLoadAct.url(context!!, "隐私政策")
                 remoteConfig = ConfigStore.manager
@@ -76,7 +76,7 @@ class App : Application() {
             inits.forEach { it.needAgreePrivacyInit(context as Application) }
             // The remote settings and the rating dialog's (cached copies when the server is down).
             val appName = getAppName(context)
-            ConfigStore.manager.init(appName, d(context), isChinese()) { ok -> inits.forEach { it.requestRemoteConfig(ok) } }
+            ConfigStore.manager.init(appName, getChannel(context), isChinese()) { ok -> inits.forEach { it.requestRemoteConfig(ok) } }
             ConfigStore.manager.initGoodReputation(appName, null)
         }
 
@@ -96,7 +96,7 @@ class App : Application() {
 
         /** The channel this build is published to (the manifest's UMENG_CHANNEL). */
         @JvmStatic
-        fun d(context: Context): String = context.packageManager
+        fun getChannel(context: Context): String = context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             .metaData?.getString("UMENG_CHANNEL") ?: ""
     }

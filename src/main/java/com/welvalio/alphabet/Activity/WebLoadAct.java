@@ -50,9 +50,9 @@ public class WebLoadAct extends BaseActivity {
         // Chinese titles, with or without the book-title marks, get the channel number appended.
         // Any title not matched here or below leaves url empty.
         if (title.equals("隐私政策") || title.equals("《隐私政策》")) {
-            url = privacyUrl + "&channelNo=" + App.d(context);
+            url = privacyUrl + "&channelNo=" + App.getChannel(context);
         } else if (title.equals("用户协议") || title.equals("《用户协议》")) {
-            url = agreementUrl + "&channelNo=" + App.d(context);
+            url = agreementUrl + "&channelNo=" + App.getChannel(context);
         }
         // This check runs after the Chinese ones. An English title replaces url with a fixed en
         // address that has no channelNo.
