@@ -213,7 +213,7 @@ class AlphabetForm : AppCompatActivity() {
             }
             // Created before the order is placed; the callbacks below report each order and
             // purchase outcome to it.
-            val b = AccountSdk.instance.getBuriedPointFactory().create(this@AlphabetForm)
+            val buriedPoint = AccountSdk.instance.getBuriedPointFactory().create(this@AlphabetForm)
             if (productData?.isEmpty() == true){
                 Log.e("TAG", "getAndPay: productData null", )
             }else{
@@ -221,7 +221,7 @@ class AlphabetForm : AppCompatActivity() {
             }
 
             // With no product data the purchase stops here without any message to the user.
-            val p = productData ?: kotlin.run {
+            val product = productData ?: kotlin.run {
                 return@launch
             }
             // The request is built on Dispatchers.Default, off the main thread, because it reads
@@ -231,27 +231,27 @@ class AlphabetForm : AppCompatActivity() {
                 PurchaseReq().apply {
                     setShowLoadDialog(true)
                     setShowToast(true)
-                    setProductDataV2(p)
-                    p.pid?.let {
+                    setProductDataV2(product)
+                    product.pid?.let {
                         setProductId(it.toInt().toString())
                     }
-                    setProductName("${p.subject}-${p.title}")
-                    setProductPrice(p.price)
+                    setProductName("${product.subject}-${product.title}")
+                    setProductPrice(product.price)
                     // Product types 1001 and 1002 map to 0, 1201 to 1, 1101 to 2, and any other
                     // type to 0.
                     setPriceType(
-                        if (p.productType == 1001 || p.productType == 1002) {
+                        if (product.productType == 1001 || product.productType == 1002) {
                             0
-                        } else if (p.productType == 1201) {
+                        } else if (product.productType == 1201) {
                             1
-                        } else if (p.productType == 1101) {
+                        } else if (product.productType == 1101) {
                             2
                         } else {
                             0
                         }
                     )
-                    p.payType?.let { setPayType(it.toInt()) }
-                    val pay = p
+                    product.payType?.let { setPayType(it.toInt()) }
+                    val pay = product
                     // Pay methods are tried in this order: 9, 7, 3, then 8 when payType is 12,
                     // then 1 if both 1 and 2 are supported, then 4, 5, 1 and 2. If none match, no
                     // pay method is set.
@@ -287,12 +287,12 @@ class AlphabetForm : AppCompatActivity() {
                 PurchaseCallback {
                 override fun onPlaceOrderSuccess(orderData: OrderData) {
                     Log.e("TAG", "onPlaceOrderSuccess: 111")
-                    b?.orderSuccess()
+                    buriedPoint?.orderSuccess()
                 }
 
                 override fun onPlaceOrderError(code: Int, errorMsg: String) {
                     Log.e("TAG", "onPlaceOrderError: 222")
-                    b?.orderFail(code.toString(), errorMsg)
+                    buriedPoint?.orderFail(code.toString(), errorMsg)
                 }
 
                 override fun onPurchaseResult(purchaseResult: PurchaseResult) {
@@ -300,18 +300,18 @@ class AlphabetForm : AppCompatActivity() {
                     // toast and no report; every other code is a failure.
                     if (purchaseResult.code == 1000 || purchaseResult.code == 3001) {
                         BuriedPointFactory.tracker().onPaySuccess()
-                        b?.paySuccess()
+                        buriedPoint?.paySuccess()
                         Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show()
                         BuriedPointFactory.create("one_succeed", null).putParam("OneSucceed", "单次支付成功").submit()
                         activity.lifecycleScope.launch { OrderChecker.check() }
                     } else if (purchaseResult.code == 1001) {
-                        b?.payCancel()
+                        buriedPoint?.payCancel()
                         Toast.makeText(activity, "支付取消", Toast.LENGTH_SHORT).show()
                         BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付取消").submit()
                     } else if (purchaseResult.code == 1006 || purchaseResult.code == 2005) {
                         //无需理睬
                     } else {
-                        b?.payFail(purchaseResult.code.toString(), purchaseResult.msg)
+                        buriedPoint?.payFail(purchaseResult.code.toString(), purchaseResult.msg)
                         Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show()
                         BuriedPointFactory.create("one_fail", null).putParam("OneFail", "单次支付失败").submit()
                     }
