@@ -20,7 +20,7 @@ import com.ralbenex.accountservices.logic.web.servicesdesc.MbServiceDescAct
 import com.ralbenex.accountservices.moudle.v2.OrderData
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.accountservices.proxy.req.PurchaseReq
-import com.welvalio.alphabet.Adapter.Alpadapetr
+import com.welvalio.alphabet.Adapter.LetterAdapter
 import com.welvalio.alphabet.R
 import com.welvalio.alphabet.databinding.ActivityAlphabetFormBinding
 import params.ProductId
@@ -336,7 +336,7 @@ class AlphabetForm : AppCompatActivity() {
 
 
     fun setupAdapter() {
-        val adapter = Alpadapetr(this).apply {
+        val adapter = LetterAdapter(this).apply {
             setList(list)
         }
 

@@ -13,7 +13,7 @@ import app.strings.StatusBarHelper
 import app.strings.StringArrayLoader
 import com.welvalio.alphabet.Adapter.JiluAdapter
 import com.welvalio.alphabet.Adapter.OnItemClickListener
-import com.welvalio.alphabet.Adapter.rngAdapter3
+import com.welvalio.alphabet.Adapter.WordAdapter
 import com.welvalio.alphabet.R
 import com.welvalio.alphabet.databinding.ActivityGameBinding
 import model.WordItem
@@ -95,7 +95,7 @@ class Game : AppCompatActivity() {
         binding.feedbackText.text = ""
         binding.stepText.text = "第 $step / $QUESTIONS 题"
         val options = items.map { WordItem(it[1]) }.shuffled().toMutableList()
-        val adapter = rngAdapter3()
+        val adapter = WordAdapter()
         adapter.setNewInstance(options)
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int) = choose(options[position].name)

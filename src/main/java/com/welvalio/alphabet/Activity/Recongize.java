@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.strings.StatusBarHelper;
 import com.belroro.ads.AdsUtils;
 import com.ralbenex.accountservices.JniLib;
-import com.welvalio.alphabet.Adapter.rngAdapter1;
-import com.welvalio.alphabet.Adapter.rngAdapter2;
-import com.welvalio.alphabet.Adapter.rngAdapter3;
+import com.welvalio.alphabet.Adapter.CategoryAdapter;
+import com.welvalio.alphabet.Adapter.CharacterAdapter;
+import com.welvalio.alphabet.Adapter.WordAdapter;
 import com.welvalio.alphabet.R;
 import com.welvalio.alphabet.databinding.ActivityRecongizeBinding;
 
@@ -77,7 +77,7 @@ public  class Recongize extends AppCompatActivity {
         // Categories scroll sideways in a single row.
         recyclerView1.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Set adapter for recyclerView1
-        rngAdapter1 adapter = new rngAdapter1();
+        CategoryAdapter adapter = new CategoryAdapter();
         adapter.setOnItemClickListener(new com.welvalio.alphabet.Adapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -193,7 +193,7 @@ public  class Recongize extends AppCompatActivity {
         // the ones already set.
         recyclerView2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Set adapter for recyclerView2
-        rngAdapter2 adapter = new rngAdapter2();
+        CharacterAdapter adapter = new CharacterAdapter();
         adapter.setNewInstance(characters);
 
         adapter.setOnItemClickListener(new com.welvalio.alphabet.Adapter.OnItemClickListener() {
@@ -776,7 +776,7 @@ public  class Recongize extends AppCompatActivity {
         // Four columns, vertical, not reversed: ten words fill three rows as 4 + 4 + 2.
         recyclerView3.setLayoutManager(new GridLayoutManager(this, 4,LinearLayoutManager.VERTICAL,false));
         // Set adapter for recyclerView3
-        rngAdapter3 adapter = new rngAdapter3();
+        WordAdapter adapter = new WordAdapter();
         adapter.setNewInstance(words);
 
         // A tap passes the word's position in the grid, which becomes selectedIndex.

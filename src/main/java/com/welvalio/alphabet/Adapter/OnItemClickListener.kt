@@ -1,6 +1,6 @@
 package com.welvalio.alphabet.Adapter
 
-/** A tap on a row of rngAdapter1-3, by position. */
+/** A tap on a row of CategoryAdapter, CharacterAdapter or WordAdapter, by position. */
 interface OnItemClickListener {
     fun onItemClick(position: Int)
 }

@@ -198,7 +198,7 @@ class PinyinScreensTest {
         for (i in 1..10) {
             val answer = game.answer
             if (i == 1) {
-                val wrong = (game.binding.optionList.adapter as com.welvalio.alphabet.Adapter.rngAdapter3).data
+                val wrong = (game.binding.optionList.adapter as com.welvalio.alphabet.Adapter.WordAdapter).data
                     .first { it.name != answer }.name
                 tapRow(game.binding.optionList, wrong)
                 assertEquals("答错了，正确答案是 $answer", game.binding.feedbackText.text)

@@ -1,18 +1,16 @@
 package com.welvalio.alphabet.Adapter
 
-import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
-import model.CharacterItem
+import model.CategoryItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welvalio.alphabet.R
 
 /**
- * Single-choice list of CharacterItem. The selected row shows R.color.d in its ImageView, and
- * every other row shows R.color.h.
+ * Single-choice list of CategoryItem. selectedPosition is the one highlighted row and starts at
+ * row 0.
  */
-class rngAdapter2 : BaseQuickAdapter<CharacterItem, BaseViewHolder>(R.layout.J) {
+class CategoryAdapter : BaseQuickAdapter<CategoryItem, BaseViewHolder>(R.layout.I) {
 
     private var selectedPosition = 0//单选，保存上一次选中的index
 
@@ -26,36 +24,37 @@ class rngAdapter2 : BaseQuickAdapter<CharacterItem, BaseViewHolder>(R.layout.J) 
         this.onClickListening1 = onItemClickListener
     }
 
-    override fun convert(holder: BaseViewHolder, item: CharacterItem) {
+    override fun convert(holder: BaseViewHolder, item: CategoryItem) {
 
         holder.getView<TextView>(R.id.c0).setText(item.name)
 
-        // The click target is the whole LinearLayout w0, not just the text. Only the position is
-        // reported, and the caller decides the selection.
-        holder.getView<LinearLayout>(R.id.w0).setOnClickListener {
+        holder.getView<TextView>(R.id.c0).setOnClickListener {
+            // Only reports the position, so the highlight moves only if the listener calls
+            // setSelectedPosition. adapterPosition may be -1 while a layout change is pending.
             onClickListening1.onItemClick(holder.adapterPosition)
         }
         //根据保存的index，判断当前的position如果等于index则显示选中，否则未选中
         //重点，通过判断selectedPosition实现单选，按钮等的选中与取消。
         if (holder.adapterPosition == selectedPosition) {
-            holder.getView<ImageView>(R.id.d0).setImageResource(R.color.d)
+            holder.getView<TextView>(R.id.c0).setBackgroundResource(R.color.h)
         } else {
-            holder.getView<ImageView>(R.id.d0).setImageResource(R.color.h)
+            holder.getView<TextView>(R.id.c0).setBackgroundResource(R.color.c)
         }
 
     }
 
     /**
-     * Runs for payload updates from setSelectedPosition and swaps only the indicator image.
+     * Runs for partial updates with a payload, such as the false payload sent by
+     * setSelectedPosition, and recolors the background.
      */
-    override fun convert(holder: BaseViewHolder, item: CharacterItem, lis: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: CategoryItem, lis: List<Any>) {
         super.convert(holder, item, lis)
         //根据保存的index，判断当前的position如果等于index则显示选中，否则未选中
         //重点，通过判断selectedPosition实现单选，按钮等的选中与取消。
         if (holder.adapterPosition == selectedPosition) {
-            holder.getView<ImageView>(R.id.d0).setImageResource(R.color.d)
+            holder.getView<TextView>(R.id.c0).setBackgroundResource(R.color.h)
         } else {
-            holder.getView<ImageView>(R.id.d0).setImageResource(R.color.h)
+            holder.getView<TextView>(R.id.c0).setBackgroundResource(R.color.c)
         }
     }
 
@@ -63,10 +62,9 @@ class rngAdapter2 : BaseQuickAdapter<CharacterItem, BaseViewHolder>(R.layout.J) 
     fun setSelectedPosition(pos: Int) {
         //分别刷新当前点击跟上次点击的item
         notifyItemChanged(pos, false)
-        // Captures the old index before it is overwritten. Both rows rebind afterwards against the
-        // new selectedPosition.
+        // Needs the old index, so it must run before the assignment. Example: if row 2 is selected
+        // and pos is 5, rows 5 and 2 both rebind later against the new value 5.
         notifyItemChanged(selectedPosition, false)
         selectedPosition = pos
     }
-
 }

@@ -9,7 +9,7 @@ import com.welvalio.alphabet.R
 /**
  * Plain list of WordItem that keeps no selection state.
  */
-class rngAdapter3 : BaseQuickAdapter<WordItem, BaseViewHolder>(R.layout.K) {
+class WordAdapter : BaseQuickAdapter<WordItem, BaseViewHolder>(R.layout.K) {
 
 
     /**

@@ -11,7 +11,7 @@ import com.welvalio.alphabet.R
 /**
  * Binds one LetterItem per row: its image, name, pinyin and word.
  */
-public class Alpadapetr(context: Context) : BaseQuickAdapter<AlphabetForm.LetterItem, BaseViewHolder>(R.layout.G) {
+public class LetterAdapter(context: Context) : BaseQuickAdapter<AlphabetForm.LetterItem, BaseViewHolder>(R.layout.G) {
 
     override fun convert(holder: BaseViewHolder, item: AlphabetForm.LetterItem) {
         // item.imageRes must be a valid drawable id, because getDrawable throws
