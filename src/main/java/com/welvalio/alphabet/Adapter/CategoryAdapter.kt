@@ -18,10 +18,10 @@ class CategoryAdapter : BaseQuickAdapter<CategoryItem, BaseViewHolder>(R.layout.
      * Must be set before any row is tapped, or reading this lateinit throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var onClickListening1: OnItemClickListener
+    private lateinit var itemClickListener: OnItemClickListener
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener) {
-        this.onClickListening1 = onItemClickListener
+        this.itemClickListener = onItemClickListener
     }
 
     override fun convert(holder: BaseViewHolder, item: CategoryItem) {
@@ -31,7 +31,7 @@ class CategoryAdapter : BaseQuickAdapter<CategoryItem, BaseViewHolder>(R.layout.
         holder.getView<TextView>(R.id.c0).setOnClickListener {
             // Only reports the position, so the highlight moves only if the listener calls
             // setSelectedPosition. adapterPosition may be -1 while a layout change is pending.
-            onClickListening1.onItemClick(holder.adapterPosition)
+            itemClickListener.onItemClick(holder.adapterPosition)
         }
         //根据保存的index，判断当前的position如果等于index则显示选中，否则未选中
         //重点，通过判断selectedPosition实现单选，按钮等的选中与取消。

@@ -20,10 +20,10 @@ class CharacterAdapter : BaseQuickAdapter<CharacterItem, BaseViewHolder>(R.layou
      * Must be set before any row is tapped, or reading this lateinit throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var onClickListening1: OnItemClickListener
+    private lateinit var itemClickListener: OnItemClickListener
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener) {
-        this.onClickListening1 = onItemClickListener
+        this.itemClickListener = onItemClickListener
     }
 
     override fun convert(holder: BaseViewHolder, item: CharacterItem) {
@@ -33,7 +33,7 @@ class CharacterAdapter : BaseQuickAdapter<CharacterItem, BaseViewHolder>(R.layou
         // The click target is the whole LinearLayout w0, not just the text. Only the position is
         // reported, and the caller decides the selection.
         holder.getView<LinearLayout>(R.id.w0).setOnClickListener {
-            onClickListening1.onItemClick(holder.adapterPosition)
+            itemClickListener.onItemClick(holder.adapterPosition)
         }
         //根据保存的index，判断当前的position如果等于index则显示选中，否则未选中
         //重点，通过判断selectedPosition实现单选，按钮等的选中与取消。

@@ -16,10 +16,10 @@ class WordAdapter : BaseQuickAdapter<WordItem, BaseViewHolder>(R.layout.K) {
      * Must be set before any row is tapped, or reading this lateinit throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var onClickListening1: OnItemClickListener
+    private lateinit var itemClickListener: OnItemClickListener
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener) {
-        this.onClickListening1 = onItemClickListener
+        this.itemClickListener = onItemClickListener
     }
 
     override fun convert(holder: BaseViewHolder, item: WordItem) {
@@ -28,7 +28,7 @@ class WordAdapter : BaseQuickAdapter<WordItem, BaseViewHolder>(R.layout.K) {
 
         holder.getView<TextView>(R.id.c0).setOnClickListener {
             // adapterPosition may be -1 while a layout change is pending.
-            onClickListening1.onItemClick(holder.adapterPosition)
+            itemClickListener.onItemClick(holder.adapterPosition)
         }
 
     }
