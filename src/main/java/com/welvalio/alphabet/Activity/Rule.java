@@ -54,23 +54,23 @@ public class Rule extends AppCompatActivity {
     }
 
     public void setupSoundButtons() {
-        ll_voi.setOnClickListener(this::viod);
-        ll_bia.setOnClickListener(this::viods);
-        ll_gao.setOnClickListener(this::viodus);
+        ll_voi.setOnClickListener(this::playFirstPageClip);
+        ll_bia.setOnClickListener(this::playSecondPageClip);
+        ll_gao.setOnClickListener(this::playThirdPageClip);
     }
 
     public void setupTabButtons() {
-        binding.imageView.setOnClickListener(this::viodz);
-        binding.cf2.setOnClickListener(this::viodzs);
-        binding.cf3.setOnClickListener(this::viodzd);
-        binding.cf1.setOnClickListener(this::viodzf);
+        binding.imageView.setOnClickListener(this::onBackClick);
+        binding.cf2.setOnClickListener(this::showThirdPage);
+        binding.cf3.setOnClickListener(this::showFirstPage);
+        binding.cf1.setOnClickListener(this::showSecondPage);
     }
 
     /**
      * A click while senond is true (the clip playing) does nothing. The clip's end, or a stop,
      * releases the player and sets senond back to false.
      */
-    public final void viod(View view) {
+    public final void playFirstPageClip(View view) {
         if (!senond) {
             mediaPlayer = MediaPlayer.create(this, R.raw.E);
             mediaPlayer.start();
@@ -82,9 +82,9 @@ public class Rule extends AppCompatActivity {
     }
 
     /**
-     * Same pattern as viod, for the second page, using mediaPlayer1 and the flag first.
+     * Same pattern as playFirstPageClip, for the second page, using mediaPlayer1 and the flag first.
      */
-    public final void viods(View view) {
+    public final void playSecondPageClip(View view) {
         if (!first) {
             mediaPlayer1 = MediaPlayer.create(this, R.raw.u);
             mediaPlayer1.start();
@@ -96,9 +96,9 @@ public class Rule extends AppCompatActivity {
     }
 
     /**
-     * Same pattern as viod, for the third page, using mediaPlayerof3 and the flag third.
+     * Same pattern as playFirstPageClip, for the third page, using mediaPlayerof3 and the flag third.
      */
-    public final void viodus(View view) {
+    public final void playThirdPageClip(View view) {
         if (!third) {
             mediaPlayerof3 = MediaPlayer.create(this, R.raw.v);
             mediaPlayerof3.start();
@@ -110,7 +110,7 @@ public class Rule extends AppCompatActivity {
     }
 
     // 返回按钮
-    public final void viodz(View view) {
+    public final void onBackClick(View view) {
         onBackPressed();
     }
 
@@ -134,7 +134,7 @@ public class Rule extends AppCompatActivity {
      * Tab mapping: cf2 shows viewer3, cf3 shows viewer1, and cf1 shows viewer2. The selected card
      * gets color g with text h, and the other cards get h with text f.
      */
-    public final void viodzs(View view) {
+    public final void showThirdPage(View view) {
         binding.cf2.setCardBackgroundColor(getColor(R.color.g));
         binding.textView2.setTextColor(getColor(R.color.h));
         binding.cf3.setCardBackgroundColor(getColor(R.color.h));
@@ -155,7 +155,7 @@ public class Rule extends AppCompatActivity {
         }
     }
 
-    public final void viodzd(View view) {
+    public final void showFirstPage(View view) {
         binding.cf3.setCardBackgroundColor(getColor(R.color.g));
         binding.textView3.setTextColor(getColor(R.color.h));
         binding.cf2.setCardBackgroundColor(getColor(R.color.h));
@@ -172,7 +172,7 @@ public class Rule extends AppCompatActivity {
         }
     }
 
-    public final void viodzf(View view) {
+    public final void showSecondPage(View view) {
         binding.cf1.setCardBackgroundColor(getColor(R.color.g));
         binding.textView1.setTextColor(getColor(R.color.h));
         binding.cf2.setCardBackgroundColor(getColor(R.color.h));
