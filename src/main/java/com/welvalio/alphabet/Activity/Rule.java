@@ -29,7 +29,7 @@ public class Rule extends AppCompatActivity {
     public MediaPlayer mediaPlayer;
     public MediaPlayer mediaPlayer1;
     public MediaPlayer mediaPlayerof3;
-    public boolean senond, first, third;
+    public boolean firstPagePlaying, secondPagePlaying, thirdPagePlaying;
     public View viewer1;
     public View viewer2;
     public View viewer3;
@@ -67,44 +67,46 @@ public class Rule extends AppCompatActivity {
     }
 
     /**
-     * A click while senond is true (the clip playing) does nothing. The clip's end, or a stop,
-     * releases the player and sets senond back to false.
+     * A click while firstPagePlaying is true (the clip playing) does nothing. The clip's end, or a
+     * stop, releases the player and sets firstPagePlaying back to false.
      */
     public final void playFirstPageClip(View view) {
-        if (!senond) {
+        if (!firstPagePlaying) {
             mediaPlayer = MediaPlayer.create(this, R.raw.E);
             mediaPlayer.start();
             iv_voi.setBackground(getDrawable(R.mipmap.h5));
             tv_voi.setText(getString(R.string.T7));
-            senond = true;
+            firstPagePlaying = true;
             mediaPlayer.setOnCompletionListener(new RuleFirstSoundListener(this));
         }
     }
 
     /**
-     * Same pattern as playFirstPageClip, for the second page, using mediaPlayer1 and the flag first.
+     * Same pattern as playFirstPageClip, for the second page, using mediaPlayer1 and the flag
+     * secondPagePlaying.
      */
     public final void playSecondPageClip(View view) {
-        if (!first) {
+        if (!secondPagePlaying) {
             mediaPlayer1 = MediaPlayer.create(this, R.raw.u);
             mediaPlayer1.start();
             iv_bia.setBackground(getDrawable(R.mipmap.h5));
             tv_bia.setText(getString(R.string.T7));
-            first = true;
+            secondPagePlaying = true;
             mediaPlayer1.setOnCompletionListener(new RuleSecondSoundListener(this));
         }
     }
 
     /**
-     * Same pattern as playFirstPageClip, for the third page, using mediaPlayerof3 and the flag third.
+     * Same pattern as playFirstPageClip, for the third page, using mediaPlayerof3 and the flag
+     * thirdPagePlaying.
      */
     public final void playThirdPageClip(View view) {
-        if (!third) {
+        if (!thirdPagePlaying) {
             mediaPlayerof3 = MediaPlayer.create(this, R.raw.v);
             mediaPlayerof3.start();
             iv_gao.setBackground(getDrawable(R.mipmap.h5));
             tv_gao.setText(getString(R.string.T7));
-            third = true;
+            thirdPagePlaying = true;
             mediaPlayerof3.setOnCompletionListener(new RuleThirdSoundListener(this));
         }
     }
