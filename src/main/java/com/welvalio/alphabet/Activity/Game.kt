@@ -28,7 +28,7 @@ import kotlin.random.Random
  * the round's seconds. Each finished round is kept as a Record (when, score, seconds) and listed.
  */
 class Game : AppCompatActivity() {
-    class Record(val first: Any, val second: Any, val third: Any)
+    class Record(val date: Any, val score: Any, val time: Any)
 
     lateinit var binding: ActivityGameBinding
     var step = 0

@@ -7,15 +7,15 @@ import com.welvalio.alphabet.Activity.Game
 import com.welvalio.alphabet.R
 
 /**
- * Each Game.Record fills three text views with first, second and third, each converted with
+ * Each Game.Record fills three text views with date, score and time, each converted with
  * toString.
  */
 class JiluAdapter : BaseQuickAdapter<Game.Record, BaseViewHolder>(R.layout.N) {
 
     override fun convert(holder: BaseViewHolder, item: Game.Record) {
-        holder.getView<TextView>(R.id.S0).setText(item.first.toString())
-        holder.getView<TextView>(R.id.c).setText(item.second.toString())
-        holder.getView<TextView>(R.id.e1).setText(item.third.toString())
+        holder.getView<TextView>(R.id.S0).setText(item.date.toString())
+        holder.getView<TextView>(R.id.c).setText(item.score.toString())
+        holder.getView<TextView>(R.id.e1).setText(item.time.toString())
 
     }
 }

@@ -212,7 +212,7 @@ class PinyinScreensTest {
         assertEquals("第 1 / 10 题", game.binding.stepText.text) // a new round
         val again = Robolectric.buildActivity(Game::class.java).setup().get()
         val record = again.records().single()
-        assertEquals("90 分" to "3 秒", record.second to record.third)
+        assertEquals("90 分" to "3 秒", record.score to record.time)
     }
 
     @Test
