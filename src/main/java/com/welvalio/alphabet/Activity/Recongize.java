@@ -797,10 +797,10 @@ public  class Recongize extends AppCompatActivity {
         // counts stay at ten or fewer. With the current tables the key is always three characters,
         // from "000" to "479". With a two-digit part, keys lose their fixed width and can collide:
         // (1, 11, x) and (11, 1, x) give the same text.
-        String cszf = selectedCategory + String.valueOf(selectedSubcategory) + String.valueOf(selectedIndex);
+        String key = selectedCategory + String.valueOf(selectedSubcategory) + String.valueOf(selectedIndex);
         Intent intent = new Intent(Recongize.this, Recongize2.class);
         // The key goes into the "type" extra as a String, so leading zeros such as "005" are kept.
-        intent.putExtra("type", cszf);
+        intent.putExtra("type", key);
         startActivity(intent);
     }
 
