@@ -284,9 +284,9 @@ class MainActivity : AppCompatActivity() {
     fun setupCarousel() {
         // Two's complement ARGB: -0xffff01 is 0xFF0000FF (opaque blue) and -0x1 is 0xFFFFFFFF
         // (opaque white).
-        val textColor1 = -0xffff01
-        val selectedColor1 = -0x1
-        binding.i.setHintView(PointHintView(this, textColor1, selectedColor1))
+        val focusColor = -0xffff01
+        val normalColor = -0x1
+        binding.i.setHintView(PointHintView(this, focusColor, normalColor))
         bannerImagesA = arrayListOf(
                 R.mipmap.A1, R.mipmap.C1, R.mipmap.E1, R.mipmap.G1, R.mipmap.I1, R.mipmap.K1
         )
@@ -544,18 +544,18 @@ class MainActivity : AppCompatActivity() {
                 val open = mainObject.getString("open")
                 // toBoolean() is true only for "true", in any letter case. Every other value,
                 // including "1", leaves the dialog off.
-                val benforeV2 = open.toBoolean()
+                val enabled = open.toBoolean()
 
                 val probability = mainObject.getString("probability")
                 // A probability that is not a number ("30.5" counts as 30) shows no dialog.
-                val toInt = probability.toDoubleOrNull()?.toInt() ?: 0
+                val percent = probability.toDoubleOrNull()?.toInt() ?: 0
                 val result = nextRandomNumber()
-                Log.d("mainBean:open", "$benforeV2")
+                Log.d("mainBean:open", "$enabled")
 
                 // A probability of p passes for draws 1 to p-1, because the draw is 1 to 100 and
                 // the test is strict. For example, "30" shows the dialog on 29 of 100 draws, "0"
                 // or "1" never shows it, and "101" always does.
-                if (benforeV2 && result < toInt) {
+                if (enabled && result < percent) {
                     Log.d("showCommentDialog", "")
 
                     this.runOnUiThread {
