@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -282,10 +283,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun setupCarousel() {
-        // Two's complement ARGB: -0xffff01 is 0xFF0000FF (opaque blue) and -0x1 is 0xFFFFFFFF
-        // (opaque white).
-        val focusColor = -0xffff01
-        val normalColor = -0x1
+        val focusColor = Color.BLUE
+        val normalColor = Color.WHITE
         binding.i.setHintView(PointHintView(this, focusColor, normalColor))
         bannerImagesA = arrayListOf(
                 R.mipmap.A1, R.mipmap.C1, R.mipmap.E1, R.mipmap.G1, R.mipmap.I1, R.mipmap.K1
