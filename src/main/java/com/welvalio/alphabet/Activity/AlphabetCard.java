@@ -308,8 +308,7 @@ public class AlphabetCard extends AppCompatActivity {
         public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             //new一个ViewHolder返回
             View view = View.inflate(AlphabetCard.this, R.layout.item_alphabet_image, null);
-            ImageHolder holder = new ImageHolder(view);
-            return holder;
+            return new ImageHolder(view);
         }
 
         /**

@@ -204,10 +204,9 @@ class AlphabetForm : AppCompatActivity() {
             val activity:AppCompatActivity=this@AlphabetForm
             PaymentHelper.queryProducts(vipProduct).onSuccess {
                 Log.e("TAG", "getAndPay: success", )
-                val data: List<ProductDataV2> = it
                 // An empty result gives null. On failure productData is not touched, so a value
                 // from an earlier call is still used.
-                productData = data.getOrNull(0)
+                productData = it.getOrNull(0)
             }.onFailure {
                 Log.e("TAG", "getAndPay: err", )
             }
@@ -251,7 +250,6 @@ class AlphabetForm : AppCompatActivity() {
                         }
                     )
                     product.payType?.let { setPayType(it.toInt()) }
-                    val pay = product
                     // Pay methods are tried in this order: 9, 7, 3, then 8 when payType is 12,
                     // then 1 if both 1 and 2 are supported, then 4, 5, 1 and 2. If none match, no
                     // pay method is set.
@@ -262,7 +260,7 @@ class AlphabetForm : AppCompatActivity() {
                     } else if (user.supportsPayMethod3()) {
                         setPayMethod(3)
                     } else {
-                        if (pay.payType == 12
+                        if (product.payType == 12
                         ) {
                             setPayMethod(8)
                         } else {

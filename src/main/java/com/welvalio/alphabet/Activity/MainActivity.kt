@@ -603,8 +603,7 @@ class MainActivity : AppCompatActivity() {
             val view = ImageView(container.context)
             // position stays below getCount(), that is images.size. FIT_XY stretches each image to
             // fill the page.
-            val bean = images[position]
-            view.setImageResource(bean)
+            view.setImageResource(images[position])
             view.scaleType = ImageView.ScaleType.FIT_XY
             view.layoutParams =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

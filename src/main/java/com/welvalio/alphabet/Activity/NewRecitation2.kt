@@ -150,8 +150,7 @@ class NewRecitation2 : SupportActivity() {
             R.raw.w1,
             R.raw.x1,
         )
-        val autumnSize = poetryList.size
-        for (i in 0 until autumnSize) {
+        for (i in 0 until poetryList.size) {
             // 创建 RecitationItem 对象，并赋予相应的值
             val item = RecitationItem()
             item.index = i
@@ -197,7 +196,6 @@ class NewRecitation2 : SupportActivity() {
         // Both lists must exist before initRecyclerView, which appends to itemList.
         itemList = ArrayList()
         secondaryItemList = ArrayList()
-        val intent = intent
         // Defaults to 0 when the extra is absent, which selects the populated list.
         recitationType = intent.getIntExtra("type", 0)
 

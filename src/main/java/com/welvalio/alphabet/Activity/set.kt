@@ -42,8 +42,7 @@ class set: AppCompatActivity() {
     fun initUserInfo() {
         // The controller gets its views through these getters, and each getter reads binding at
         // call time.
-        val mUIVC = UserInfoViewController(this, accountViewModel)
-        mUIVC.bindUserInfoView(object : UserInfoView {
+        UserInfoViewController(this, accountViewModel).bindUserInfoView(object : UserInfoView {
             override fun getPicView(): ImageView {
                 return binding!!.secondImageView
             }

@@ -78,9 +78,8 @@ public class IconView extends View {
         // 80 by 80 with hard pixel edges.
         Matrix matrix = new Matrix();
         matrix.setScale(widthToScale, heightToScale);
-        Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                 bitmap.getHeight(), matrix, false);
-        return scaledBitmap;
     }
 
     public final void init() {
