@@ -429,11 +429,11 @@ class AlphabetForm : AppCompatActivity() {
         list.add(LetterItem("yun", "yún", R.mipmap.Y4, "云",R.raw.k2))
         list.add(LetterItem("ying", "yīng", R.mipmap.U4, "鹰",R.raw.g2))
     }
-    fun playAudio(p :Int){
+    fun playAudio(position :Int){
         // A new player is created for each tap and replaces the reference, the previous one
         // released, so mediaPlayer always holds the most recent sound.
         mediaPlayer?.release()
-        mediaPlayer = MediaPlayer.create(this,list[p].audioRes)
+        mediaPlayer = MediaPlayer.create(this,list[position].audioRes)
         mediaPlayer!!.start()
     }
 

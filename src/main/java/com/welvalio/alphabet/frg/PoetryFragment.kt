@@ -86,12 +86,12 @@ class PoetryFragment : SupportFragment() {
         AdsUtils.showBanner(requireActivity(), binding.flBannerContent2, BannerCallback())
     }
 
-    private fun onRadioChanged(fragment: PoetryFragment, group: RadioGroup, i: Int) {
+    private fun onRadioChanged(fragment: PoetryFragment, group: RadioGroup, checkedId: Int) {
         // m1 sets line1 directly; every other id goes through JniLib.m.
-        if (i == R.id.m1) {
+        if (checkedId == R.id.m1) {
             fragment.binding.textView2.setText(fragment.poetryBean.line1)
         } else {
-            JniLib.m(fragment.requireContext(), { resetRadioChecks(fragment) }, { updateTextByRadio(i, fragment) })
+            JniLib.m(fragment.requireContext(), { resetRadioChecks(fragment) }, { updateTextByRadio(checkedId, fragment) })
         }
     }
 
@@ -109,12 +109,12 @@ class PoetryFragment : SupportFragment() {
     /**
      * Ids other than n1, o1 and p1 leave textView2 unchanged.
      */
-    private fun updateTextByRadio(i: Int, fragment: PoetryFragment) {
-        if (i == R.id.n1) {
+    private fun updateTextByRadio(checkedId: Int, fragment: PoetryFragment) {
+        if (checkedId == R.id.n1) {
             fragment.binding.textView2.setText(fragment.poetryBean.line2)
-        } else if (i == R.id.o1) {
+        } else if (checkedId == R.id.o1) {
             fragment.binding.textView2.setText(fragment.poetryBean.line3)
-        } else if (i == R.id.p1) {
+        } else if (checkedId == R.id.p1) {
             fragment.binding.textView2.setText(fragment.poetryBean.line4)
         }
     }
