@@ -295,7 +295,7 @@ class MainActivity : AppCompatActivity() {
         binding.i.setPlayDelay(5000)
         // Both lists are built with arrayListOf, so the ArrayList cast holds. Each set has six
         // images, so click positions 0 to 5 below line up whichever set App.useBannerSetA picks.
-        binding.i.setAdapter(myAdapter((if (App.useBannerSetA()) bannerImagesA else bannerImagesB) as ArrayList<Int>))
+        binding.i.setAdapter(BannerImageAdapter((if (App.useBannerSetA()) bannerImagesA else bannerImagesB) as ArrayList<Int>))
         // Positions follow the image order in the chosen list. A position outside 0 to 5 matches
         // no branch and does nothing.
         binding.i.setOnItemClickListener { position: Int ->
@@ -595,7 +595,7 @@ class MainActivity : AppCompatActivity() {
         if (!isFinishing) dialog.show()
     }
 
-    inner class myAdapter(    //数据
+    inner class BannerImageAdapter(    //数据
         private var images: List<Int>
     ) : StaticPagerAdapter() {
 

@@ -67,7 +67,7 @@ class PoetryFragment : SupportFragment() {
         // showBanner makes cardView visible and hideBanner hides it; this runs after inflation, so
         // binding is ready.
         JniLib.m(requireContext(), { showBanner(this) }, { hideBanner(this) })
-        binding.cardView.setOnClickListener { view -> hideKeyboard(this, view) }
+        binding.cardView.setOnClickListener { view -> onCardViewClick(this, view) }
 
         binding.textView3.text = poetryBean.title
         binding.textView4.text = poetryBean.writer
@@ -132,7 +132,7 @@ class PoetryFragment : SupportFragment() {
         fragment.binding.cardView.visibility = View.GONE
     }
 
-    private fun hideKeyboard(fragment: PoetryFragment, view: View) {
+    private fun onCardViewClick(fragment: PoetryFragment, view: View) {
         // Tapping cardView only calls openMemPage, and only while the fragment is attached to an
         // activity.
         fragment.activity?.openMemPage()
