@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -282,11 +283,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun setupCarousel() {
-        // Two's complement ARGB: -0xffff01 is 0xFF0000FF (opaque blue) and -0x1 is 0xFFFFFFFF
-        // (opaque white).
-        val textColor1 = -0xffff01
-        val selectedColor1 = -0x1
-        binding.i.setHintView(PointHintView(this, textColor1, selectedColor1))
+        val focusColor = Color.BLUE
+        val normalColor = Color.WHITE
+        binding.i.setHintView(PointHintView(this, focusColor, normalColor))
         bannerImagesA = arrayListOf(
                 R.mipmap.A1, R.mipmap.C1, R.mipmap.E1, R.mipmap.G1, R.mipmap.I1, R.mipmap.K1
         )
@@ -296,7 +295,7 @@ class MainActivity : AppCompatActivity() {
         binding.i.setPlayDelay(5000)
         // Both lists are built with arrayListOf, so the ArrayList cast holds. Each set has six
         // images, so click positions 0 to 5 below line up whichever set App.useBannerSetA picks.
-        binding.i.setAdapter(myAdapter((if (App.useBannerSetA()) bannerImagesA else bannerImagesB) as ArrayList<Int>))
+        binding.i.setAdapter(BannerImageAdapter((if (App.useBannerSetA()) bannerImagesA else bannerImagesB) as ArrayList<Int>))
         // Positions follow the image order in the chosen list. A position outside 0 to 5 matches
         // no branch and does nothing.
         binding.i.setOnItemClickListener { position: Int ->
@@ -544,18 +543,18 @@ class MainActivity : AppCompatActivity() {
                 val open = mainObject.getString("open")
                 // toBoolean() is true only for "true", in any letter case. Every other value,
                 // including "1", leaves the dialog off.
-                val benforeV2 = open.toBoolean()
+                val enabled = open.toBoolean()
 
                 val probability = mainObject.getString("probability")
                 // A probability that is not a number ("30.5" counts as 30) shows no dialog.
-                val toInt = probability.toDoubleOrNull()?.toInt() ?: 0
+                val percent = probability.toDoubleOrNull()?.toInt() ?: 0
                 val result = nextRandomNumber()
-                Log.d("mainBean:open", "$benforeV2")
+                Log.d("mainBean:open", "$enabled")
 
                 // A probability of p passes for draws 1 to p-1, because the draw is 1 to 100 and
                 // the test is strict. For example, "30" shows the dialog on 29 of 100 draws, "0"
                 // or "1" never shows it, and "101" always does.
-                if (benforeV2 && result < toInt) {
+                if (enabled && result < percent) {
                     Log.d("showCommentDialog", "")
 
                     this.runOnUiThread {
@@ -596,7 +595,7 @@ class MainActivity : AppCompatActivity() {
         if (!isFinishing) dialog.show()
     }
 
-    inner class myAdapter(    //数据
+    inner class BannerImageAdapter(    //数据
         private var images: List<Int>
     ) : StaticPagerAdapter() {
 
@@ -604,8 +603,7 @@ class MainActivity : AppCompatActivity() {
             val view = ImageView(container.context)
             // position stays below getCount(), that is images.size. FIT_XY stretches each image to
             // fill the page.
-            val bean = images[position]
-            view.setImageResource(bean)
+            view.setImageResource(images[position])
             view.scaleType = ImageView.ScaleType.FIT_XY
             view.layoutParams =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -29,7 +29,7 @@ public class Rule extends AppCompatActivity {
     public MediaPlayer mediaPlayer;
     public MediaPlayer mediaPlayer1;
     public MediaPlayer mediaPlayerof3;
-    public boolean senond, first, third;
+    public boolean firstPagePlaying, secondPagePlaying, thirdPagePlaying;
     public View viewer1;
     public View viewer2;
     public View viewer3;
@@ -54,63 +54,65 @@ public class Rule extends AppCompatActivity {
     }
 
     public void setupSoundButtons() {
-        ll_voi.setOnClickListener(this::viod);
-        ll_bia.setOnClickListener(this::viods);
-        ll_gao.setOnClickListener(this::viodus);
+        ll_voi.setOnClickListener(this::playFirstPageClip);
+        ll_bia.setOnClickListener(this::playSecondPageClip);
+        ll_gao.setOnClickListener(this::playThirdPageClip);
     }
 
     public void setupTabButtons() {
-        binding.imageView.setOnClickListener(this::viodz);
-        binding.cf2.setOnClickListener(this::viodzs);
-        binding.cf3.setOnClickListener(this::viodzd);
-        binding.cf1.setOnClickListener(this::viodzf);
+        binding.imageView.setOnClickListener(this::onBackClick);
+        binding.cf2.setOnClickListener(this::showThirdPage);
+        binding.cf3.setOnClickListener(this::showFirstPage);
+        binding.cf1.setOnClickListener(this::showSecondPage);
     }
 
     /**
-     * A click while senond is true (the clip playing) does nothing. The clip's end, or a stop,
-     * releases the player and sets senond back to false.
+     * A click while firstPagePlaying is true (the clip playing) does nothing. The clip's end, or a
+     * stop, releases the player and sets firstPagePlaying back to false.
      */
-    public final void viod(View view) {
-        if (!senond) {
+    public final void playFirstPageClip(View view) {
+        if (!firstPagePlaying) {
             mediaPlayer = MediaPlayer.create(this, R.raw.E);
             mediaPlayer.start();
             iv_voi.setBackground(getDrawable(R.mipmap.h5));
             tv_voi.setText(getString(R.string.T7));
-            senond = true;
+            firstPagePlaying = true;
             mediaPlayer.setOnCompletionListener(new RuleFirstSoundListener(this));
         }
     }
 
     /**
-     * Same pattern as viod, for the second page, using mediaPlayer1 and the flag first.
+     * Same pattern as playFirstPageClip, for the second page, using mediaPlayer1 and the flag
+     * secondPagePlaying.
      */
-    public final void viods(View view) {
-        if (!first) {
+    public final void playSecondPageClip(View view) {
+        if (!secondPagePlaying) {
             mediaPlayer1 = MediaPlayer.create(this, R.raw.u);
             mediaPlayer1.start();
             iv_bia.setBackground(getDrawable(R.mipmap.h5));
             tv_bia.setText(getString(R.string.T7));
-            first = true;
+            secondPagePlaying = true;
             mediaPlayer1.setOnCompletionListener(new RuleSecondSoundListener(this));
         }
     }
 
     /**
-     * Same pattern as viod, for the third page, using mediaPlayerof3 and the flag third.
+     * Same pattern as playFirstPageClip, for the third page, using mediaPlayerof3 and the flag
+     * thirdPagePlaying.
      */
-    public final void viodus(View view) {
-        if (!third) {
+    public final void playThirdPageClip(View view) {
+        if (!thirdPagePlaying) {
             mediaPlayerof3 = MediaPlayer.create(this, R.raw.v);
             mediaPlayerof3.start();
             iv_gao.setBackground(getDrawable(R.mipmap.h5));
             tv_gao.setText(getString(R.string.T7));
-            third = true;
+            thirdPagePlaying = true;
             mediaPlayerof3.setOnCompletionListener(new RuleThirdSoundListener(this));
         }
     }
 
     // 返回按钮
-    public final void viodz(View view) {
+    public final void onBackClick(View view) {
         onBackPressed();
     }
 
@@ -134,7 +136,7 @@ public class Rule extends AppCompatActivity {
      * Tab mapping: cf2 shows viewer3, cf3 shows viewer1, and cf1 shows viewer2. The selected card
      * gets color g with text h, and the other cards get h with text f.
      */
-    public final void viodzs(View view) {
+    public final void showThirdPage(View view) {
         binding.cf2.setCardBackgroundColor(getColor(R.color.g));
         binding.textView2.setTextColor(getColor(R.color.h));
         binding.cf3.setCardBackgroundColor(getColor(R.color.h));
@@ -155,7 +157,7 @@ public class Rule extends AppCompatActivity {
         }
     }
 
-    public final void viodzd(View view) {
+    public final void showFirstPage(View view) {
         binding.cf3.setCardBackgroundColor(getColor(R.color.g));
         binding.textView3.setTextColor(getColor(R.color.h));
         binding.cf2.setCardBackgroundColor(getColor(R.color.h));
@@ -172,7 +174,7 @@ public class Rule extends AppCompatActivity {
         }
     }
 
-    public final void viodzf(View view) {
+    public final void showSecondPage(View view) {
         binding.cf1.setCardBackgroundColor(getColor(R.color.g));
         binding.textView1.setTextColor(getColor(R.color.h));
         binding.cf2.setCardBackgroundColor(getColor(R.color.h));

@@ -67,7 +67,7 @@ class PoetryFragment : SupportFragment() {
         // showBanner makes cardView visible and hideBanner hides it; this runs after inflation, so
         // binding is ready.
         JniLib.m(requireContext(), { showBanner(this) }, { hideBanner(this) })
-        binding.cardView.setOnClickListener { view -> hideKeyboard(this, view) }
+        binding.cardView.setOnClickListener { view -> onCardViewClick(this, view) }
 
         binding.textView3.text = poetryBean.title
         binding.textView4.text = poetryBean.writer
@@ -86,12 +86,12 @@ class PoetryFragment : SupportFragment() {
         AdsUtils.showBanner(requireActivity(), binding.flBannerContent2, BannerCallback())
     }
 
-    private fun onRadioChanged(fragment: PoetryFragment, group: RadioGroup, i: Int) {
+    private fun onRadioChanged(fragment: PoetryFragment, group: RadioGroup, checkedId: Int) {
         // m1 sets line1 directly; every other id goes through JniLib.m.
-        if (i == R.id.m1) {
+        if (checkedId == R.id.m1) {
             fragment.binding.textView2.setText(fragment.poetryBean.line1)
         } else {
-            JniLib.m(fragment.requireContext(), { resetRadioChecks(fragment) }, { updateTextByRadio(i, fragment) })
+            JniLib.m(fragment.requireContext(), { resetRadioChecks(fragment) }, { updateTextByRadio(checkedId, fragment) })
         }
     }
 
@@ -109,12 +109,12 @@ class PoetryFragment : SupportFragment() {
     /**
      * Ids other than n1, o1 and p1 leave textView2 unchanged.
      */
-    private fun updateTextByRadio(i: Int, fragment: PoetryFragment) {
-        if (i == R.id.n1) {
+    private fun updateTextByRadio(checkedId: Int, fragment: PoetryFragment) {
+        if (checkedId == R.id.n1) {
             fragment.binding.textView2.setText(fragment.poetryBean.line2)
-        } else if (i == R.id.o1) {
+        } else if (checkedId == R.id.o1) {
             fragment.binding.textView2.setText(fragment.poetryBean.line3)
-        } else if (i == R.id.p1) {
+        } else if (checkedId == R.id.p1) {
             fragment.binding.textView2.setText(fragment.poetryBean.line4)
         }
     }
@@ -132,20 +132,20 @@ class PoetryFragment : SupportFragment() {
         fragment.binding.cardView.visibility = View.GONE
     }
 
-    private fun hideKeyboard(fragment: PoetryFragment, view: View) {
+    private fun onCardViewClick(fragment: PoetryFragment, view: View) {
         // Tapping cardView only calls openMemPage, and only while the fragment is attached to an
         // activity.
         fragment.activity?.openMemPage()
     }
 
     private fun onBackButtonClick(fragment: PoetryFragment, view: View) {
-        fragment.a()
+        fragment.onBackPressedSupport()
     }
 
-    override fun a(): Boolean {
-        // Always returns true after calling Q(); the back image in onCreateView uses this same
+    override fun onBackPressedSupport(): Boolean {
+        // Always returns true after calling pop(); the back image in onCreateView uses this same
         // path.
-        Q()
+        pop()
         return true
     }
 

@@ -198,7 +198,7 @@ class PinyinScreensTest {
         for (i in 1..10) {
             val answer = game.answer
             if (i == 1) {
-                val wrong = (game.binding.optionList.adapter as com.welvalio.alphabet.Adapter.rngAdapter3).data
+                val wrong = (game.binding.optionList.adapter as com.welvalio.alphabet.Adapter.WordAdapter).data
                     .first { it.name != answer }.name
                 tapRow(game.binding.optionList, wrong)
                 assertEquals("答错了，正确答案是 $answer", game.binding.feedbackText.text)
@@ -212,7 +212,7 @@ class PinyinScreensTest {
         assertEquals("第 1 / 10 题", game.binding.stepText.text) // a new round
         val again = Robolectric.buildActivity(Game::class.java).setup().get()
         val record = again.records().single()
-        assertEquals("90 分" to "3 秒", record.second to record.third)
+        assertEquals("90 分" to "3 秒", record.score to record.time)
     }
 
     @Test
