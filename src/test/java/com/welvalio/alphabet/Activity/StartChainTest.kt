@@ -65,6 +65,8 @@ class StartChainTest {
             home = shadowOf(osad).nextStartedActivity
         }
         assertEquals(MainActivity::class.java.name, home!!.component!!.className)
+        // The splash's timer thread finishes it right after starting home.
+        while (!osad.isFinishing && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(osad.isFinishing)
 
         ShadowDialog.reset()
